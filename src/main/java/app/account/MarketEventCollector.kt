@@ -1,0 +1,23 @@
+package app.account
+
+import android.content.IntentFilter
+import android.util.Log
+import app.compat.ReceiverHelper
+import app.flow.ChannelHelper
+import kotlinx.coroutines.channels.ProducerScope
+
+internal class MarketEventCollector(private val repository: MarketManager) {
+
+    suspend operator fun invoke(channelFlow: ProducerScope<Any?>) {
+        val marketDirectReceiver = MarketEventReceiver(repository, channelFlow)
+        val intentFilter = IntentFilter()
+        intentFilter.addAction("com.xiaomi.market.DIRECT_MAIL_STATUS")
+        intentFilter.addAction("com.xiaomi.market.DIRECT_MAIL_DOWNLOAD_PROGRESS")
+        // Registered before awaitClose so no broadcast is missed. Only the status and
+        // download-progress actions reach the receiver.
+        ReceiverHelper.register(repository.context, marketDirectReceiver, intentFilter)
+        Log.d("MiMarketRepository", "Event flow is activated")
+        // Suspends until the channel closes, then unregisters the receiver
+        ChannelHelper.awaitClose(channelFlow, UnregisterAction(3, repository, marketDirectReceiver))
+    }
+}

@@ -1,0 +1,198 @@
+package app.daemon;
+
+import app.account.AccountRepository;
+import app.account.NetworkState;
+
+import app.events.BroadcastHandler;
+
+import app.utils.LoadedSource;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+
+import d3.X_2;
+import d3.z_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.LinkedHashMap;
+
+/**
+ * One receiver class serves several registrations. kind selects the handler, and target must have
+ * the matching type: 0 GamingDaemonController, 1 AccountRepository, 2 f3.s_2, 3 BroadcastHandler,
+ * others LoadedSource. Any other pairing throws ClassCastException.
+ */
+public final class AppBroadcastReceiver extends BroadcastReceiver {
+    public final int kind;
+    public final Object target;
+
+    public AppBroadcastReceiver(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        GamingDaemonController gamingDaemonController;
+        switch (this.kind) {
+            case 0:
+                // A null intent or an intent with no action is ignored.
+                String action = intent != null ? intent.getAction() : null;
+                if (action == null) {
+                    return;
+                }
+                Log.d("GamingDaemon", "<-- BROADCAST ".concat(action));
+                // The hash picks a branch and equals() confirms it, so a different action with the
+                // same hash still just returns.
+                switch (action.hashCode()) {
+                    case -1550252648:
+                        if (action.equals("com.xiaomi.bsgamecenter.gamesdk.action.GAME_OFFLINE")) {
+                            Log.d("GamingDaemon", "onGameOffline");
+                            gamingDaemonController = (GamingDaemonController) this.target;
+                            LinkedHashMap hashMap = gamingDaemonController.jobs;
+                            ReportTime reportTime = ReportTime.INSTANCE;
+                            // Report, heartbeat and auto-release entries are handled in that
+                            // order. They are looked up but never removed, so the map still holds
+                            // them afterwards.
+                            X_2 reportJob = (X_2) hashMap.get(reportTime);
+                            if (reportJob != null) {
+                                reportJob.c(null);
+                            }
+                            // This one-off report launch and the OFFLINE status launch below are
+                            // not stored in jobs.
+                            z_2.n(gamingDaemonController, null, 0, new ReportTimeTask(gamingDaemonController, null), 3);
+                            Heartbeat heartbeat = Heartbeat.INSTANCE;
+                            X_2 heartbeatJob = (X_2) hashMap.get(heartbeat);
+                            if (heartbeatJob != null) {
+                                heartbeatJob.c(null);
+                            }
+                            z_2.n(gamingDaemonController, null, 0, new OfflineStateAction(gamingDaemonController, null), 3);
+                            X_2 releaseJob = (X_2) hashMap.get(AutoRelease.INSTANCE);
+                            if (releaseJob != null) {
+                                releaseJob.c(null);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    case -1458106787:
+                        if (action.equals("com.xiaomi.bsgamecenter.gamesdk.action.GAME_LAUNCHED")) {
+                            Log.d("GamingDaemon", "onGameLaunch");
+                            ((GamingDaemonController) this.target).broadcast(new Intent("com.xiaomi.bsgamecenter.action.SHOW_QUIT_GUIDE_TOAST"), null);
+                            return;
+                        }
+                        return;
+                    case -1375646863:
+                        if (action.equals("com.xiaomi.bsgamecenter.gamesdk.action.GAME_HEARTBEAT")) {
+                            Log.d("GamingDaemon", "onGameHeartbeat");
+                            ((GamingDaemonController) this.target).resetHeartbeatTimeout();
+                            return;
+                        }
+                        return;
+                    case 1204482014:
+                        if (action.equals("com.xiaomi.bsgamecenter.gamesdk.action.GAME_ONLINE")) {
+                            Log.d("GamingDaemon", "onGameOnline");
+                            gamingDaemonController = (GamingDaemonController) this.target;
+                            LinkedHashMap hashMap2 = gamingDaemonController.jobs;
+                            ReportTime reportTime2 = ReportTime.INSTANCE;
+                            X_2 reportJob2 = (X_2) hashMap2.get(reportTime2);
+                            // Each key is re-pointed to the new launch, so the map holds only the
+                            // latest job per key even after repeated GAME_ONLINE.
+                            if (reportJob2 != null) {
+                                reportJob2.c(null);
+                            }
+                            hashMap2.put(reportTime2, z_2.n(gamingDaemonController, null, 0, new PeriodicReportLambda(gamingDaemonController, null), 3));
+                            Heartbeat heartbeat2 = Heartbeat.INSTANCE;
+                            X_2 heartbeatJob2 = (X_2) hashMap2.get(heartbeat2);
+                            if (heartbeatJob2 != null) {
+                                heartbeatJob2.c(null);
+                            }
+                            hashMap2.put(heartbeat2, z_2.n(gamingDaemonController, null, 0, new HeartbeatLoopLambda(gamingDaemonController, null), 3));
+                            // The timeout is reset after the heartbeat loop starts and before
+                            // ONLINE is reported.
+                            gamingDaemonController.resetHeartbeatTimeout();
+                            gamingDaemonController.sendStatus(NetworkState.ONLINE);
+                            z_2.n(gamingDaemonController, null, 0, new ReportTimeLambda(gamingDaemonController, null), 3);
+                            return;
+                        }
+                        return;
+                    case 1357939246:
+                        if (action.equals("com.xiaomi.bsgamecenter.gamesdk.action.GAME_TERMINATED")) {
+                            Log.d("GamingDaemon", "onGameTerminated");
+                            ((GamingDaemonController) this.target).stop();
+                            return;
+                        }
+                        return;
+                    default:
+                        return;
+                }
+            case 1:
+                Object obj = this.target;
+                String accountsAction = intent != null ? intent.getAction() : null;
+                // A matching action implies a non-null intent. Update types 1 (remove) and 2 (add)
+                // are handled alike; a missing extra gives -1 and is ignored.
+                if (Intrinsics.areEqual(accountsAction, "android.accounts.LOGIN_ACCOUNTS_POST_CHANGED")) {
+                    switch (intent.getIntExtra("extra_update_type", -1)) {
+                        case 1:
+                            Log.d("AccountRepository", "Account status changed: TYPE_REMOVE");
+                            ((AccountRepository) obj).makeAccountVisible2();
+                            return;
+                        case 2:
+                            Log.d("AccountRepository", "Account status changed: TYPE_ADD");
+                            ((AccountRepository) obj).makeAccountVisible2();
+                            return;
+                        default:
+                            return;
+                    }
+                }
+                return;
+            case 2:
+                String action2 = intent != null ? intent.getAction() : null;
+                if ("android.intent.action.PACKAGE_REMOVED".equals(action2)) {
+                    Uri data = intent.getData();
+                    if (data != null) {
+                        String schemeSpecificPart = data.getSchemeSpecificPart();
+                        // REPLACING is true during a package update, so only real uninstalls reach
+                        // the handler.
+                        if (!intent.getBooleanExtra("android.intent.extra.REPLACING", false)) {
+                            Log.d("LocalAppManager", "Package " + schemeSpecificPart + " uninstalled");
+                            // For package URIs the scheme-specific part is the package name. This
+                            // throws if it is absent.
+                            Intrinsics.checkNotNull(schemeSpecificPart);
+                            ((f3.r_2) ((f3.s_2) this.target)).l(schemeSpecificPart);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                ((BroadcastHandler) this.target).onBroadcast();
+                return;
+            default:
+                // This branch assumes a non-null intent.
+                Bundle extras = intent.getExtras();
+                LoadedSource loadedSource = (LoadedSource) this.target;
+                if (extras != null) {
+                    // level keeps its old value when there are no extras; a missing "level" key
+                    // reads as 0.
+                    loadedSource.level = intent.getExtras().getInt("level");
+                }
+                if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
+                    // 2 is BatteryManager.BATTERY_STATUS_CHARGING. Any other status leaves
+                    // charging unchanged, and any other action sets it to 0.
+                    if (intent.getIntExtra("status", 1) == 2) {
+                        loadedSource.charging = 1;
+                    }
+                } else {
+                    loadedSource.charging = 0;
+                }
+                return;
+        }
+    }
+}

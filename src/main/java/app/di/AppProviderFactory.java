@@ -1,0 +1,216 @@
+package app.di;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.O_2;
+import androidx.lifecycle.W_2;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.s_2;
+
+import collections.ArrayHelper;
+
+import com.xiaomi.bsgamecenter.BSGameCenterApp;
+import com.xiaomi.bsgamecenter.ui.animation.AnimationActivity;
+import com.xiaomi.bsgamecenter.ui.detail.DetailActivity;
+import com.xiaomi.bsgamecenter.ui.gameprivacy.GamePrivacyActivity;
+import com.xiaomi.bsgamecenter.ui.login.LoginActivity;
+import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity;
+import com.xiaomi.bsgamecenter.ui.realname.RealNameRegisterActivity;
+
+import core.NoResult;
+
+import coroutinecontext.EmptyContext;
+import coroutinecontext.ExecutionContext;
+
+import coroutines.ChannelHelper;
+
+import app.daemon.AppStateManager;
+import app.daemon.DeviceInfo;
+
+import entrypoint.AppEntryPoint;
+
+import flow.EagerStart;
+import flow.FlowBase;
+import flow.FlowSource;
+import flow.FlowSupport;
+import flow.MergedFlow;
+import flow.MutableStateHolder;
+import flow.ReadOnlyStateHolder;
+import flow.SharingLauncher;
+import flow.SharingSetup;
+import flow.SharingStartModes;
+
+import function.Producer;
+
+import app.util.CommonHelper;
+
+import java.lang.reflect.Method;
+
+import model.Company;
+import model.Game;
+import model.GameType;
+
+import nullcheck.NullChecks;
+
+import app.account.AccountRepository;
+import app.account.BatteryLevelObserverLambda;
+import app.account.BatteryMonitor;
+import app.account.GameRepository;
+
+import savedstate.RegistryLifecycleObserver;
+import savedstate.StateRegistryOwner;
+
+import app.startup.PrivacyGate;
+
+import app.state.BatteryActivity;
+
+import text.Texts;
+
+import app.utils.DeviceUtils;
+
+/**
+ * One Producer class for several lazily built values. kind picks what invoke returns, and target
+ * must have the type that branch casts to.
+ */
+public final class AppProviderFactory implements Producer {
+
+    public final int kind;
+    public final Object target;
+
+    public AppProviderFactory(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        String oaid = null;
+        NoResult unit = NoResult.INSTANCE;
+        Object target = this.target;
+        switch (this.kind) {
+            case 0:
+                int defaultMode = BSGameCenterApp.DEFAULT_MODE;
+                Context applicationContext = ((BSGameCenterApp) target).getApplicationContext();
+                NullChecks.checkNotNullValue(applicationContext, "getApplicationContext(...)");
+                // Providers come from the application's entry point, which must also be a
+                // ProviderHolder or the cast throws.
+                AppEntryPoint appEntryPoint = (AppEntryPoint) DeviceUtils.getGlideForApplication(applicationContext, AppEntryPoint.class);
+                ProviderHolder providerHolder = (ProviderHolder) appEntryPoint;
+                return new AppStateManager(applicationContext, (BatteryMonitor) providerHolder.batteryMonitorProvider.get(),
+                        (GameRepository) providerHolder.gameRepositoryProvider.get(),
+                        (AccountRepository) providerHolder.accountRepositoryProvider.get());
+            case 1:
+                BatteryActivity batteryActivity = (BatteryActivity) target;
+                BatteryMonitor caseRepository = batteryActivity.caseRepository;
+                // Fails if caseRepository has not been injected yet. The trailing throw keeps the
+                // branch from falling through.
+                if (caseRepository == null) {
+                    NullChecks.throwUninitialized("caseStateRepository");
+                    throw null;
+                }
+                BatteryLevelObserverLambda observer = new BatteryLevelObserverLambda(caseRepository, null);
+                // Battery level observation runs on the repository's dispatcher.
+                MergedFlow mergedFlow = CommonHelper.runOn(new FlowBase(observer, EmptyContext.INSTANCE, -2, 1), caseRepository.dispatcher);
+                // Sharing is launched in the scope W_2.c returns for the activity.
+                s_2 scope = W_2.c(batteryActivity);
+                SharingSetup sharingSetup = FlowSupport.configureSharing(mergedFlow, 1);
+                MutableStateHolder stateHolder = FlowSupport.newMutableState(null);
+                FlowSource upstream = (FlowSource) sharingSetup.upstream;
+                EagerStart eagerStart = SharingStartModes.EAGER;
+                // EAGER compared with itself is always equal, so startMode is always 1.
+                int startMode = !eagerStart.equals(eagerStart) ? 4 : 1;
+                SharingLauncher launcher = new SharingLauncher(upstream, stateHolder, null, null);
+                ChannelHelper.launch(scope, (ExecutionContext) sharingSetup.context, startMode, launcher);
+                // Callers get a read-only holder that starts at null until the upstream emits.
+                return new ReadOnlyStateHolder(stateHolder);
+            case 2:
+                // The implementation class is looked up by name at runtime. Any failure (missing
+                // class, missing method or an error inside getOAID) is logged, and null is
+                // returned.
+                Object[] args = {(Context) target};
+                try {
+                    Class<?> cls = Class.forName("com.android.id.impl.IdProviderImpl");
+                    Object instance = cls.getConstructor(null).newInstance(null);
+                    Method method = cls.getMethod("getOAID", Context.class);
+                    oaid = (String) method.invoke(instance, args);
+                } catch (Exception exception) {
+                    Log.e("DeviceInfo", "Failed to get OAID", exception);
+                }
+                return oaid;
+            case 3:
+                DeviceInfo deviceInfo = (DeviceInfo) target;
+                deviceInfo.getClass();
+                // Each property has '|' replaced by a space before joining, so the result always
+                // splits on '|' into exactly five fields: manufacturer, market name, display id,
+                // SDK level, device.
+                String manufacturer = Texts.replace(DeviceInfo.getSystemProperty("ro.product.manufacturer"), "|", " ");
+                String marketName = Texts.replace(DeviceInfo.getSystemProperty("ro.product.marketname"), "|", " ");
+                String displayId = Texts.replace(DeviceInfo.getSystemProperty("ro.build.display.id"), "|", " ");
+                String sdkVersion = Texts.replace(DeviceInfo.getSystemProperty("ro.build.version.sdk"), "|", " ");
+                String device = Texts.replace(DeviceInfo.getSystemProperty("ro.product.device"), "|", " ");
+                StringBuilder sb = new StringBuilder();
+                sb.append(manufacturer);
+                sb.append("|");
+                sb.append(marketName);
+                sb.append("|");
+                sb.append(displayId);
+                sb.append("|");
+                sb.append(sdkVersion);
+                sb.append("|");
+                sb.append(device);
+                return sb.toString();
+            case 4:
+                GameRepository gameRepository = (GameRepository) target;
+                // Fixed list of six STOCK_GAME entries with a company and 12, plus one
+                // SIDE_LOAD_GAME entry with an empty id, no company and 0. Each company comes from
+                // one of the repository's lazy values.
+                return ArrayHelper.toList(new Game[]{
+                    new Game(2131886300, "YOUR_APP_ID_1", 2131230917, 2131100187, "com.sukhatavi.angrybirds2.gba", "c85dc072a22c042642ab03019b8e70e9c5e22e5aff5f7dbedd5be5dd60f26823", (Company) gameRepository.serviceLazy.getValue(), 12, "", 0L, -1L, "", GameType.STOCK_GAME),
+                    new Game(2131886337, "YOUR_APP_ID_2", 2131230922, 2131100190, "com.soulcompany.shooter", "11255d809030e7c4209350edbdb65bfbebd111e6dbe18acb07a258c869d26128", (Company) gameRepository.settingsLazy.getValue(), 12, "", 0L, -1L, "", GameType.STOCK_GAME),
+                    new Game(2131886317, "YOUR_APP_ID_3", 2131230920, 2131100188, "com.soulcompany.parkour", "11255d809030e7c4209350edbdb65bfbebd111e6dbe18acb07a258c869d26128", (Company) gameRepository.settingsLazy.getValue(), 12, "", 0L, -1L, "", GameType.STOCK_GAME),
+                    new Game(2131886338, "YOUR_APP_ID_4", 2131230923, 2131100191, "com.soulcompany.snaker", "11255d809030e7c4209350edbdb65bfbebd111e6dbe18acb07a258c869d26128", (Company) gameRepository.settingsLazy.getValue(), 12, "", 0L, -1L, "", GameType.STOCK_GAME),
+                    new Game(2131886299, "YOUR_APP_ID_5", 2131230916, 2131100186, "com.sukhavati.mergeplant.gba", "e9027e564bf259649c6d0096924aa345db7c3014537a34d2782799ca286317b8", (Company) gameRepository.versionLazy.getValue(), 12, "", 0L, -1L, "", GameType.STOCK_GAME),
+                    new Game(2131886339, "YOUR_APP_ID_6", 2131230924, 2131100192, "com.sukhavati.sokoban.gba", "97fbcadca35d9a79265c90d99c70d82fa1f83538bcf36c4b83863dd7d363c78d", (Company) gameRepository.versionLazy.getValue(), 12, "", 0L, -1L, "", GameType.STOCK_GAME),
+                    new Game(2131886336, "", 2131230921, 2131100189, "com.retroarch", "d7a5eab30902c9b2775af6fb4eac2d294a64634fb47dd1382bc3ac5bf669982e", (Company) null, 0, "", 0L, -1L, "", GameType.SIDE_LOAD_GAME)}
+                );
+            case 5:
+                int animationInitialValue = AnimationActivity.INITIAL_VALUE;
+                AnimationActivity animationActivity = (AnimationActivity) target;
+                animationActivity.getClass();
+                // Starts PrivacyGate in the activity's scope and returns at once without waiting
+                // for it.
+                ChannelHelper.launchWithDefaults(W_2.c(animationActivity), null, 0, new PrivacyGate(animationActivity, null), 3);
+                return unit;
+            case 6:
+                int detailInitialValue = DetailActivity.INITIAL_VALUE;
+                // Reads the Game passed in the intent extra "game"; target must be a
+                // DetailActivity.
+                return (Game) DeviceUtils.getParcelableExtraCompat(((DetailActivity) target).getIntent(), "game", Game.class);
+            case 7:
+                return O_2.c((a0_2) target);
+            case 8:
+                int privacyInitialValue = GamePrivacyActivity.INITIAL_VALUE;
+                // Reads the Company passed in the intent extra "company"; target must be a
+                // GamePrivacyActivity.
+                return (Company) DeviceUtils.getParcelableExtraCompat(((GamePrivacyActivity) target).getIntent(), "company", Company.class);
+            // Kinds 9 to 11 each reset one field on their activity and return NoResult.
+            case 9:
+                ((LoginActivity) target).needsAgreement = false;
+                return unit;
+            case 10:
+                ((PrivacyActivity) target).shouldShowPrivacy = false;
+                return unit;
+            case 11:
+                ((RealNameRegisterActivity) target).guideDialog = null;
+                return unit;
+            default:
+                // For any kind not listed, target must be a StateRegistryOwner. An observer is
+                // added to its lifecycle.
+                LifecycleOwner lifecycleOwner = (StateRegistryOwner) target;
+                lifecycleOwner.getLifecycle().a(new RegistryLifecycleObserver(lifecycleOwner, 0));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.library;
+
+/**
+ * Base of the update states. isInProgress is fixed at construction.
+ */
+public abstract class UpdateState {
+    public final boolean isInProgress;
+
+    public UpdateState(boolean isInProgress) {
+        this.isInProgress = isInProgress;
+    }
+}

@@ -1,0 +1,58 @@
+package app.login.flow2;
+
+import android.content.Intent;
+
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.function.Function2;
+import app.scope.CoroutineScope;
+import app.support.Intrinsics;
+import app.types.Unit;
+import app.util2.CommonUtils;
+
+import com.bumptech.glide.ActivityHelpers;
+import com.xiaomi.bsgamecenter.ui.login.LoginNoticeActivity;
+import com.xiaomi.bsgamecenter.ui.login.SystemLoginHostActivity;
+
+/**
+ * Coroutine body that opens SystemLoginHostActivity from the notice screen. It has no suspension
+ * point, so it runs to completion inside invoke.
+ */
+public final class LoginNoticeRedirect extends SuspendLambda implements Function2 {
+    public final LoginNoticeActivity activity;
+
+    public LoginNoticeRedirect(LoginNoticeActivity activity, Continuation c) {
+        super(2, c);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new LoginNoticeRedirect(this.activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Continuation continuation = (Continuation)p2;
+        CoroutineScope coroutineScope = (CoroutineScope)p1;
+        // Each call builds a fresh instance through create, so the same lambda can be launched
+        // more than once. The return of invokeSuspend is discarded and Unit is returned.
+        LoginNoticeRedirect redirect = (LoginNoticeRedirect)this.create(coroutineScope, continuation);
+        Unit unit = Unit.INSTANCE;
+        redirect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows a failed resume value before any navigation happens.
+        CommonUtils.throwOnFailure(result);
+        int classLoaderOverride = SystemLoginHostActivity.DEFAULT_REQUEST_CODE;
+        LoginNoticeActivity context = this.activity;
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The notice activity is not finished here, unlike in SystemLoginRedirect.
+        Intent intent = new Intent(context, SystemLoginHostActivity.class);
+        ActivityHelpers.launchActivity(context, intent);
+        return Unit.INSTANCE;
+    }
+}

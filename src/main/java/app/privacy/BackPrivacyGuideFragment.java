@@ -1,0 +1,23 @@
+package app.privacy;
+
+import analytics.ActivityName;
+
+import runtime.Intrinsics;
+
+@ActivityName(name = "BackPrivacyGuide")
+public final class BackPrivacyGuideFragment extends HiltBaseFragment {
+    @Override
+    public final String getTitle() {
+        String string = requireContext().getString(2131886827);
+        Intrinsics.checkExpression(string, "getString(...)");
+        return string;
+    }
+
+    /**
+     * Confirming only closes the dialog, passing false for both closeDialog flags.
+     */
+    @Override
+    public final void onConfirm() {
+        closeDialog(false, false);
+    }
+}

@@ -1,0 +1,14 @@
+package app.privacy
+
+import app.daemon.emit
+import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity
+
+suspend fun finishPrivacyActivity(activity: PrivacyActivity) {
+    val viewModel = activity.viewModel
+    val closeAction = app.privacy.CloseAction
+    viewModel.actions.send(closeAction)
+    val interrupted = app.privacy.UserInterrupted
+    emit(interrupted)
+    // Finishes last, after CloseAction and UserInterrupted are both sent.
+    activity.finish()
+}

@@ -1,0 +1,23 @@
+package app.privacy;
+
+/**
+ * Singleton marker: every UserFinished equals any other, with a fixed hash.
+ */
+public final class UserFinished extends com.bumptech.glide.d_2 {
+    public static final UserFinished instance = new UserFinished();
+
+    @Override
+    public final boolean equals(Object obj) {
+        return this == obj || (obj instanceof UserFinished);
+    }
+
+    @Override
+    public final int hashCode() {
+        return 148915730;
+    }
+
+    @Override
+    public final String toString() {
+        return "UserFinished";
+    }
+}

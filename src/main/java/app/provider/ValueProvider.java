@@ -1,0 +1,8 @@
+package app.provider;
+
+/**
+ * Supplies an untyped value; callers cast the result.
+ */
+public interface ValueProvider {
+    Object provide();
+}

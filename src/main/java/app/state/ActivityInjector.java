@@ -1,0 +1,116 @@
+package app.state;
+
+import J1.PrivacyPolicyLink;
+
+import V1.AccountRepository;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.xiaomi.bsgamecenter.ui.animation.AnimationActivity;
+import com.xiaomi.bsgamecenter.ui.detail.DetailActivity;
+import com.xiaomi.bsgamecenter.ui.library.LibraryActivity;
+import com.xiaomi.bsgamecenter.ui.login.LoginActivity;
+import com.xiaomi.bsgamecenter.ui.login.LoginNoticeActivity;
+import com.xiaomi.bsgamecenter.ui.login.SystemLoginHostActivity;
+import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity;
+import com.xiaomi.bsgamecenter.ui.privacy.PrivacyNoticeActivity;
+import com.xiaomi.bsgamecenter.ui.realname.RealNameNoticeActivity;
+import com.xiaomi.bsgamecenter.ui.realname.RealNameRegisterActivity;
+
+import app.login.flow2.LoginComponent;
+import app.login.flow2.SystemLoginComponent;
+
+import app.privacy.PrivacyComponent;
+
+import app.realname.RealNameComponent;
+
+import h.j;
+
+/**
+ * One listener serves many activities; kind decides which cast runs, so a kind that does not match
+ * the target's class throws ClassCastException.
+ */
+public final class ActivityInjector implements OnContextAvailableListener {
+	public final int kind;
+	public final j target;
+
+	public ActivityInjector(j target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final void a(ComponentActivity activity) {
+		switch (kind) {
+			case 0:
+				((BatteryActivity) target).injectIfNeeded();
+				return;
+			case 1:
+				((AnimationActivity) target).injectIfNeeded();
+				return;
+			case 2:
+				((DetailActivity) target).injectIfNeeded();
+				return;
+			case 3:
+				((LibraryActivity) target).injectIfNeeded();
+				return;
+			case 4:
+				LoginActivity loginActivity = (LoginActivity) target;
+				// The initialized flag makes repeat calls no-ops, so injection happens at most
+				// once per activity.
+				if (!loginActivity.initialized) {
+					loginActivity.initialized = true;
+					((LoginComponent) loginActivity.a()).getClass();
+					return;
+				}
+				return;
+			case 5:
+				((LoginNoticeActivity) target).injectIfNeeded();
+				return;
+            case 6:
+                SystemLoginHostActivity systemLoginHostActivity = (SystemLoginHostActivity) target;
+                if (!systemLoginHostActivity.initialized) {
+                    systemLoginHostActivity.initialized = true;
+                    // The only case here that stores a provided dependency on the activity
+                    // directly.
+                    systemLoginHostActivity.accountRepository = (AccountRepository) ((PrivacyPolicyLink) (SystemLoginComponent) systemLoginHostActivity.a()).app.accountRepositoryProvider.get();
+                    return;
+                } else {
+                    return;
+                }
+            case 7:
+                PrivacyActivity privacyActivity = (PrivacyActivity) target;
+                if (!privacyActivity.initialized) {
+                    privacyActivity.initialized = true;
+                    ((PrivacyComponent) privacyActivity.a()).getClass();
+                    return;
+                }
+                return;
+            case 8:
+                ((PrivacyNoticeActivity) target).injectIfNeeded();
+                return;
+            case 9:
+                ((RealNameNoticeActivity) target).injectIfNeeded();
+                return;
+            case 10:
+                RealNameRegisterActivity realNameRegisterActivity = (RealNameRegisterActivity) target;
+                if (!realNameRegisterActivity.initialized) {
+                    realNameRegisterActivity.initialized = true;
+                    ((RealNameComponent) realNameRegisterActivity.a()).getClass();
+                    return;
+                }
+                return;
+            // Kinds outside 0 to 10 need no subclass cast; the saved-state registry is queried
+            // under the appcompat key between the two delegate calls, and that order is kept.
+            default:
+				j hostActivity = target;
+                AppCompatDelegate delegate = hostActivity.getDelegate();
+                delegate.k();
+                hostActivity.getSavedStateRegistry().a("androidx:appcompat");
+                delegate.o();
+                return;
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package app.widget.stack;
+
+import com.xiaomi.bsgamecenter.widget.LoopedStackViewPager;
+
+import reflect.PropertyReference;
+
+/**
+ * Marks position as current in the adapter and refreshes the content description. Both mode
+ * branches do identical work.
+ */
+public final class PagerPositionTask implements Runnable {
+    public final int mode;
+    public final LoopedStackViewPager pager;
+    public final int position;
+
+    public PagerPositionTask(LoopedStackViewPager pager, int position, int mode) {
+        this.mode = mode;
+        this.pager = pager;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        int position = this.position;
+        LoopedStackViewPager pager = this.pager;
+        switch (mode) {
+            case 0 -> {
+                PropertyReference[] properties = LoopedStackViewPager.propertyReferences;
+                LoopedPagerAdapter adapter = pager.getAdapter();
+                // With no adapter, only the description is updated.
+                if (adapter != null) {
+                    adapter.setCurrentPosition(position);
+                }
+
+                pager.updateContentDescription(position);
+            }
+            default -> {
+                PropertyReference[] properties = LoopedStackViewPager.propertyReferences;
+                LoopedPagerAdapter adapter = pager.getAdapter();
+                if (adapter != null) {
+                    adapter.setCurrentPosition(position);
+                }
+
+                pager.updateContentDescription(position);
+            }
+        }
+    }
+}
