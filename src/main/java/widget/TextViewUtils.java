@@ -8,7 +8,7 @@ public abstract class TextViewUtils {
      * 12; a smaller i gives negative spacing.
      */
     public static void applyLineSpacing(TextView textView, int i) {
-        com.bumptech.glide.c_2.m(i);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(i);
         int fontMetricsInt = textView.getPaint().getFontMetricsInt(null);
         if (i != fontMetricsInt) {
             textView.setLineSpacing(i - fontMetricsInt, 1.0f);

@@ -1,5 +1,7 @@
 package app.carousel;
 
+import android.view.View;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
@@ -37,7 +39,7 @@ public final class CarouselStrategy {
                 return 0;
             default:
                 CarouselLayoutManager manager = this.layoutManager;
-                return manager.E0() ? manager.n : 0;
+                return manager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? manager.getWidth() : 0;
         }
     }
 }

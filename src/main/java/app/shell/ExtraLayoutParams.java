@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-public final class ExtraLayoutParams extends CompatLayoutParams {
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+public final class ExtraLayoutParams extends LinearLayoutCompat.LayoutParams {
     public boolean isFixed;
     public int gravityValue;
     public int spacing;

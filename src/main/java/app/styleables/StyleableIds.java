@@ -44,6 +44,12 @@ public abstract class StyleableIds {
     /**
      * The name is kept as it stands because other code refers to this field by it.
      */
+    /**
+     * The names TextAppearance reads these arrays by: windowAttrs is Window (text appearance),
+     * radioAttrs is RadioButton (letter spacing and line height).
+     */
+    public static final int[] windowAttrs = Window;
+    public static final int[] radioAttrs = RadioButton;
     public static final int[] core$switch = {2130970324};
     /**
      * This is the longest array. Indexes past the first few values shift whenever any value lower

@@ -1,6 +1,8 @@
 package app.textappearance;
 
-import fonts.FontRequestCallback;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import android.graphics.Typeface;
 
@@ -8,19 +10,19 @@ import android.graphics.Typeface;
  * Reports FontLoader results back to owner. fontResolved is set before the delegate is told, so
  * later loadFont calls return the cached font instead of loading again.
  */
-public final class FontLoadCallback extends FontRequestCallback {
-    public final android.support.v4.media.session.a_2 delegate;
+public final class FontLoadCallback extends ResourcesCompat.FontCallback {
+    public final TextAppearanceFontCallback delegate;
     public final TextAppearance owner;
 
-    public FontLoadCallback(TextAppearance owner, android.support.v4.media.session.a_2 delegate) {
+    public FontLoadCallback(TextAppearance owner, TextAppearanceFontCallback delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }
 
     @Override
-    public final void onFontRequestFailed(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         this.owner.fontResolved = true;
-        this.delegate.t(reason);
+        this.delegate.onFontRetrievalFailed(reason);
     }
 
     @Override
@@ -29,6 +31,6 @@ public final class FontLoadCallback extends FontRequestCallback {
         // The retrieved family gets the appearance's own style bits.
         owner.font = Typeface.create(typeface, owner.textStyle);
         owner.fontResolved = true;
-        delegate.u(owner.font, false);
+        delegate.onFontRetrieved(owner.font, false);
     }
 }

@@ -2,9 +2,10 @@ package app.textappearance;
 
 import app.styleables.StyleableIds;
 import app.util2.CommonUtils;
-import com.bumptech.glide.c_2;
-import fonts.FontLoader;
-import fonts.FontRequestCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+import com.google.android.material.resources.TypefaceUtils;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -72,7 +73,7 @@ public final class TextAppearance {
     }
 
     public final void applyFontToPaint(Context context, TextPaint paint, Typeface typeface) {
-        Typeface adapted = c_2.P(context.getResources().getConfiguration(), typeface);
+        Typeface adapted = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
         if (adapted != null) {
             typeface = adapted;
         }
@@ -92,7 +93,7 @@ public final class TextAppearance {
      * used. Otherwise the paint gets a fallback now, and fetchFontAsync may still call back
      * immediately.
      */
-    public final void applyFontAsync(Context context, TextPaint paint, android.support.v4.media.session.a_2 callback) {
+    public final void applyFontAsync(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
         if (hasFontResource(context)) {
             Typeface typeface = loadFont(context);
             applyFontToPaint(context, paint, typeface);
@@ -104,7 +105,7 @@ public final class TextAppearance {
         }
     }
 
-    public final void applyTextAppearance(Context context, TextPaint paint, android.support.v4.media.session.a_2 callback) {
+    public final void applyTextAppearance(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
         applyFontAsync(context, paint, callback);
         // Unset text color paints opaque black. An unset shadow color is 0, which is fully
         // transparent.
@@ -152,7 +153,7 @@ public final class TextAppearance {
         }
         if (!context.isRestricted()) {
             try {
-                this.font = FontLoader.getFont(context, this.fontId);
+                this.font = ResourcesCompat.getFont(context, this.fontId);
                 if (this.font != null) {
                     this.font = Typeface.create(this.font, this.textStyle);
                 }
@@ -167,10 +168,10 @@ public final class TextAppearance {
     }
 
     /**
-     * When the font is already resolved, or fontId is 0, callback.u gets it at once with true.
+     * When the font is already resolved, or fontId is 0, callback.onFontRetrieved gets it at once with true.
      * Otherwise FontLoadCallback delivers it once FontLoader answers.
      */
-    public final void fetchFontAsync(Context context, android.support.v4.media.session.a_2 callback) {
+    public final void fetchFontAsync(Context context, TextAppearanceFontCallback callback) {
         if (hasFontResource(context)) {
             loadFont(context);
         } else {
@@ -181,25 +182,24 @@ public final class TextAppearance {
             this.fontResolved = true;
         }
         if (this.fontResolved) {
-            callback.u(this.font, true);
+            callback.onFontRetrieved(this.font, true);
             return;
         }
         try {
-            FontRequestCallback loader = new FontLoadCallback(this, callback);
-            ThreadLocal<TypedValue> threadLocal = FontLoader.typedValueCache;
+            ResourcesCompat.FontCallback loader = new FontLoadCallback(this, callback);
             // A restricted context fails the request with -4 instead of calling FontLoader.
             if (context.isRestricted()) {
-                loader.failAsync(-4);
+                loader.callbackFailAsync(-4, null);
             } else {
-                FontLoader.loadFont(context, this.fontId, new TypedValue(), 0, loader, false, false);
+                ResourcesCompat.getFont(context, this.fontId, loader, null);
             }
         } catch (Resources.NotFoundException e) {
             this.fontResolved = true;
-            callback.t(1);
+            callback.onFontRetrievalFailed(1);
         } catch (Exception e2) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamily, e2);
             this.fontResolved = true;
-            callback.t(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
@@ -210,10 +210,9 @@ public final class TextAppearance {
     public final boolean hasFontResource(Context context) {
         Typeface forResolution = null;
         if (this.fontId != 0) {
-            ThreadLocal<TypedValue> threadLocal = FontLoader.typedValueCache;
             if (!context.isRestricted()) {
                 // Only checks whether the font is already available without fetching it
-                forResolution = FontLoader.loadFont(context, this.fontId, new TypedValue(), 0, null, false, true);
+                forResolution = ResourcesCompat.getCachedFont(context, this.fontId);
             }
         }
         return forResolution != null;

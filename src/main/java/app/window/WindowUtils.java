@@ -157,7 +157,7 @@ public final class WindowUtils {
             }
             point.x = bounds.width();
             point.y = bounds.height();
-        } else if (OrientationUtils.isPortrait(context)) {
+        } else if (isPortrait(context)) {
             getDisplay(context).getSize(point);
         } else {
             getDisplay(context).getRealSize(point);

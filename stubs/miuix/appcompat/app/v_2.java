@@ -1,0 +1,11 @@
+// Stand-in for the miuix AppCompatActivity delegate (AppDelegate): n() is isInFloatingWindowMode.
+package miuix.appcompat.app;
+
+public class v_2 {
+    /** Set when the activity is shown as a floating window; a plain phone window is not. */
+    public boolean floatingWindowMode;
+
+    public boolean n() {
+        return floatingWindowMode;
+    }
+}
