@@ -141,6 +141,8 @@ public class MonitorDbManager {
             }
         } catch (Exception e) {
             StringUtils.logError(e, new StringBuilder("getAppStats error: "), TAG);
+        } finally {
+            IoUtil.closeQuietly(cursor);
         }
         return appStats;
     }
@@ -159,6 +161,8 @@ public class MonitorDbManager {
             }
         } catch (Exception e) {
             StringUtils.logError(e, new StringBuilder("getEventStats error: "), TAG);
+        } finally {
+            IoUtil.closeQuietly(cursor);
         }
         return eventStats;
     }
@@ -252,6 +256,8 @@ public class MonitorDbManager {
             }
         } catch (Exception e) {
             StringUtils.logError(e, new StringBuilder("getKeyFromAppStats error: "), TAG);
+        } finally {
+            IoUtil.closeQuietly(cursor);
         }
         return result;
     }
@@ -277,6 +283,8 @@ public class MonitorDbManager {
             }
         } catch (Exception e) {
             StringUtils.logError(e, new StringBuilder("getKeyFromEventStats error: "), TAG);
+        } finally {
+            IoUtil.closeQuietly(cursor);
         }
         return result;
     }
