@@ -7,15 +7,14 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.L;
-import androidx.fragment.app.P_2;
 
 import com.xiaomi.onetrack.OneTrack;
 
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import miuix.autodensity.AutoDensityConfig;
 
@@ -31,10 +30,11 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     public ActivityTracker(int kind) {
         this.kind = kind;
-        // Kind 2 leaves data null. Any other kind gets a WeakHashMap, whose entries go away once
-        // their activity is collected.
+        // Kind 2 gets the list read by getCallbacks. Any other kind gets a WeakHashMap, whose
+        // entries go away once their activity is collected.
         switch (kind) {
             case 2:
+                this.data = new ArrayList();
                 return;
             default:
                 this.data = new WeakHashMap();
@@ -46,16 +46,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         switch (this.kind) {
             case 0:
-                U2.h_2.f(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // Only FragmentActivity instances get a fragment tracker; other activities are
                 // skipped.
                 if (activity instanceof FragmentActivity) {
                     FragmentTracker fragmentTracker = new FragmentTracker();
                     ((WeakHashMap) this.data).put(activity, fragmentTracker);
                     FragmentManager supportFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
-                    L callbacksHolder = supportFragmentManager.o;
-                    callbacksHolder.getClass();
-                    ((CopyOnWriteArrayList) callbacksHolder.b).add(new P_2(fragmentTracker));
+                    supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentTracker, false);
                     return;
                 }
                 return;
@@ -83,29 +81,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         Object delegate = this.data;
         switch (i) {
             case 0:
-                U2.h_2.f(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 if (activity instanceof FragmentActivity) {
                     // No entry means no tracker was registered for this activity, so there is
                     // nothing to remove.
                     FragmentTracker fragmentTracker = (FragmentTracker) ((WeakHashMap) this.data).get(activity);
                     if (fragmentTracker != null) {
                         FragmentManager supportFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
-                        L callbacksHolder = supportFragmentManager.o;
-                        callbacksHolder.getClass();
-                        Object lock = callbacksHolder.b;
-                        // Index lookup and removal happen under one lock on the list, so the index
-                        // found is the one removed.
-                        synchronized (lock) {
-                            int size = ((CopyOnWriteArrayList) callbacksHolder.b).size();
-                            for (int i2 = 0; i2 < size; i2++) {
-                                if (((P_2) ((CopyOnWriteArrayList) callbacksHolder.b).get(i2)).a == fragmentTracker) {
-                                    ((CopyOnWriteArrayList) callbacksHolder.b).remove(i2);
-                                    // Stops at the first match; onActivityCreated registers a
-                                    // tracker once per activity.
-                                    break;
-                                }
-                            }
-                        }
+                        supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentTracker);
                         return;
                     }
                     return;
@@ -130,7 +113,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityPaused(Activity activity) {
         switch (this.kind) {
             case 0:
-                U2.h_2.f(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
             case 1:
                 return;
@@ -150,7 +133,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityResumed(Activity activity) {
         switch (this.kind) {
             case 0:
-                U2.h_2.f(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // Page views are sent only for activities annotated with ActivityName whose
                 // trackPageViewWhenResume is true, which is the default. Unannotated activities
                 // are skipped.
@@ -159,7 +142,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                     return;
                 }
                 // A null track point means no event and no log line.
-                PageTrackPoint pageTrackPoint = com.bumptech.glide.c_2.C(activity);
+                PageTrackPoint pageTrackPoint = PageTrackPoint.of(activity);
                 if (pageTrackPoint != null) {
                     Map params = pageTrackPoint.toMap();
                     OneTrack oneTrack = AnalyticsHolder.tracker;
@@ -189,8 +172,8 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         switch (this.kind) {
             case 0:
-                U2.h_2.f(activity, "activity");
-                U2.h_2.f(outState, "outState");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(outState, "outState");
                 return;
             case 1:
                 return;
@@ -210,7 +193,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityStarted(Activity activity) {
         switch (this.kind) {
             case 0:
-                U2.h_2.f(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
             case 1:
                 return;
@@ -230,7 +213,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityStopped(Activity activity) {
         switch (this.kind) {
             case 0:
-                U2.h_2.f(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
             case 1:
                 return;

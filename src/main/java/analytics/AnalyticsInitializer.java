@@ -6,11 +6,16 @@ import com.xiaomi.bsgamecenter.BSGameCenterApp;
 import com.xiaomi.onetrack.Configuration;
 import com.xiaomi.onetrack.OneTrack;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Only Boolean.TRUE starts analytics; false or null does nothing. Each true emission builds a new
  * tracker and registers one more page-view callback. The same unit value is returned either way.
  */
-public final class AnalyticsInitializer implements g3.g_2 {
+public final class AnalyticsInitializer implements FlowCollector {
     public final BSGameCenterApp app;
 
     public AnalyticsInitializer(BSGameCenterApp app) {
@@ -19,9 +24,9 @@ public final class AnalyticsInitializer implements g3.g_2 {
 
     /** Sets up OneTrack and page-view tracking once {@code true} is emitted. */
     @Override
-    public final Object emit(Object value, K2.d_2 continuation) {
-        boolean enabled = U2.h_2.a((Boolean) value, Boolean.TRUE);
-        H2.h_2 unit = H2.h_2.a;
+    public final Object emit(Object value, Continuation continuation) {
+        boolean enabled = Intrinsics.areEqual((Boolean) value, Boolean.TRUE);
+        Unit unit = Unit.INSTANCE;
         if (enabled) {
             Configuration configuration = new Configuration.Builder().setAppId("YOUR_ONETRACK_APP_ID").setChannel("ExampleStore")
                     .setMode(OneTrack.Mode.APP).setExceptionCatcherEnable(true).build();

@@ -1,5 +1,7 @@
 package analytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type pairing a viewed item with its download type; either field may be null.
  */
@@ -22,7 +24,7 @@ public final class DownloadTrackPoint {
         DownloadTrackPoint downloadTrackPoint = (DownloadTrackPoint) obj;
         ViewTrackPoint otherView = downloadTrackPoint.view;
         ViewTrackPoint thisView = this.view;
-        return U2.h_2.a(thisView, otherView) && U2.h_2.a(this.downloadType, downloadTrackPoint.downloadType);
+        return Intrinsics.areEqual(thisView, otherView) && Intrinsics.areEqual(this.downloadType, downloadTrackPoint.downloadType);
     }
 
     /**

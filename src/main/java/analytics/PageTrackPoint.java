@@ -2,6 +2,10 @@ package analytics;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable page identity, reported as curpage_name and curpage_id. The constructor takes name
  * first, then id.
@@ -28,8 +32,21 @@ public final class PageTrackPoint {
         return new PageTrackPoint(name, id);
     }
 
+    /**
+     * The page point of an activity or fragment annotated with {@link ActivityName}, passed through
+     * its {@link PageTrackMapper} when it is one; null when the class carries no annotation.
+     */
+    public static PageTrackPoint of(Object page) {
+        ActivityName activityName = page.getClass().getAnnotation(ActivityName.class);
+        if (activityName == null) {
+            return null;
+        }
+        PageTrackPoint pageTrackPoint = new PageTrackPoint(activityName.name(), null);
+        return page instanceof PageTrackMapper ? ((PageTrackMapper) page).map(pageTrackPoint) : pageTrackPoint;
+    }
+
     public final Map toMap() {
-        return I2.v_2.B(new H2.c_2("curpage_name", this.name), new H2.c_2("curpage_id", this.id));
+        return MapsKt.mapOf(new Pair("curpage_name", this.name), new Pair("curpage_id", this.id));
     }
 
     public boolean equals(Object obj) {
@@ -42,7 +59,7 @@ public final class PageTrackPoint {
         PageTrackPoint pageTrackPoint = (PageTrackPoint) obj;
         String otherName = pageTrackPoint.name;
         String thisName = this.name;
-        return U2.h_2.a(thisName, otherName) && U2.h_2.a(this.id, pageTrackPoint.id);
+        return Intrinsics.areEqual(thisName, otherName) && Intrinsics.areEqual(this.id, pageTrackPoint.id);
     }
 
     /**

@@ -3,6 +3,10 @@ package analytics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An item shown on a page. Its map extends the page entries with position, game id and content
  * type.
@@ -24,16 +28,16 @@ public final class ViewTrackPoint {
 
     public final Map toMap() {
         Map map;
-        H2.c_2[] pairs = new H2.c_2[3];
-        map = I2.s_2.a;
+        Pair[] pairs = new Pair[3];
+        map = MapsKt.emptyMap();
         PageTrackPoint pageTrackPoint = this.page;
         if (pageTrackPoint != null) {
             map = pageTrackPoint.toMap();
         }
-        pairs[0] = new H2.c_2("curpage_item_pos", this.position);
-        pairs[1] = new H2.c_2("curpage_item_gameid", this.gameId);
-        pairs[2] = new H2.c_2("curpage_item_contentype", this.contentType);
-        Map itemMap = I2.v_2.B(pairs);
+        pairs[0] = new Pair("curpage_item_pos", this.position);
+        pairs[1] = new Pair("curpage_item_gameid", this.gameId);
+        pairs[2] = new Pair("curpage_item_contentype", this.contentType);
+        Map itemMap = MapsKt.mapOf(pairs);
         // Copied into a new LinkedHashMap so the result is mutable and separate from the page map.
         // Item entries go in after the page entries and replace any equal keys.
         LinkedHashMap linkedHashMap = new LinkedHashMap(map);
@@ -51,7 +55,7 @@ public final class ViewTrackPoint {
         ViewTrackPoint viewTrackPoint = (ViewTrackPoint) obj;
         PageTrackPoint otherPage = viewTrackPoint.page;
         PageTrackPoint thisPage = this.page;
-        return U2.h_2.a(thisPage, otherPage) && U2.h_2.a(this.position, viewTrackPoint.position) && U2.h_2.a(this.gameId, viewTrackPoint.gameId) && U2.h_2.a(this.contentType, viewTrackPoint.contentType);
+        return Intrinsics.areEqual(thisPage, otherPage) && Intrinsics.areEqual(this.position, viewTrackPoint.position) && Intrinsics.areEqual(this.gameId, viewTrackPoint.gameId) && Intrinsics.areEqual(this.contentType, viewTrackPoint.contentType);
     }
 
     /**
