@@ -17,10 +17,10 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import signing.SecureRequest;
-import signing.SignFields;
-import signing.SignedField;
-import signing.WrapAndSign;
+import annotations.FieldsCaseReverse;
+import annotations.FieldSignature;
+import annotations.SignedField;
+import annotations.JsonWrappedFieldSignature;
 
 import util.StringUtils;
 
@@ -68,13 +68,13 @@ public interface AuthService {
      * here too or it drops out of this list. The whole payload travels in the single form field p,
      * which matches wrappedField.
      */
-    @SecureRequest
-    @WrapAndSign(cryptoProtocol = SignatureProtocol.class, signatureKey = "sign", signedKeys = {"pid", "uid", "session", "name", "identityType", "telNum", "identity", "nonce", "verifyType", "ua", "ver", "appId", "mid", "sessionId", "source"}, wrappedField = "p")
+    @FieldsCaseReverse
+    @JsonWrappedFieldSignature(cryptoProtocol = SignatureProtocol.class, signatureKey = "sign", signedKeys = {"pid", "uid", "session", "name", "identityType", "telNum", "identity", "nonce", "verifyType", "ua", "ver", "appId", "mid", "sessionId", "source"}, wrappedField = "p")
     @FormUrlEncoded
     @POST("https://api.example/rn/regCod")
     Object requestRegCode(@Field("p") String payload, Continuation<? super RegisterResponse> continuation);
 
-    @SignFields(cryptoProtocol = SignatureProtocol.class, signatureField = "sign")
+    @FieldSignature(cryptoProtocol = SignatureProtocol.class, signatureField = "sign")
     @FormUrlEncoded
     @POST("https://api.example/rn/verify")
     Object verify(@SignedField @Field("pid") String pid,

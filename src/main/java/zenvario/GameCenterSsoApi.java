@@ -1,19 +1,28 @@
 package zenvario;
 
-import Q1.BaseResponse;
+import api.BaseResponse;
 
-import a5.o_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import java.util.Set;
 
 /**
  * Account endpoints: mapping a mid to a fuid, and the misso4web exchange. Both replies pass 0 to
- * getAllowedCodes.
+ * getSuccessCodes.
  */
 public interface GameCenterSsoApi {
     // Default-argument bridge: masked arguments are sent as "0"
     static Object gameCenterSSO$default(GameCenterSsoApi api, String appId, String cUserId, String st, String slh,
-            String ph, long ts, K2.d_2 continuation, int mask, Object handler) {
+            String ph, long ts, Continuation continuation, int mask, Object handler) {
         // A non-null handler always throws, so every caller must pass null.
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: gameCenterSSO");
@@ -29,26 +38,26 @@ public interface GameCenterSsoApi {
      * Takes only the mid. isMidNotFound on the reply separates a missing mid from other error
      * codes.
      */
-    @a5.e_2
-    @o_2("https://account.migc.g.mi.com/migc/v1/getfuidbymid")
-    Object getFuidByMid(@a5.c_2("mid") String mid, K2.d_2<? super GetFuidByMidResponse> continuation);
+    @FormUrlEncoded
+    @POST("https://account.migc.g.mi.com/migc/v1/getfuidbymid")
+    Object getFuidByMid(@Field("mid") String mid, Continuation<? super GetFuidByMidResponse> continuation);
 
     /**
      * ts is a long while the other fields are strings. cUserId, slh and ph can be left to the
      * default bridge.
      */
-    @a5.e_2
-    @o_2("https://account.migc.g.mi.com/migc/v1/misso4web")
-    Object gameCenterSSO(@a5.c_2("appid") String appId, @a5.c_2("cUserId") String cUserId, @a5.c_2("st") String st,
-            @a5.c_2("slh") String slh, @a5.c_2("ph") String ph, @a5.c_2("ts") long ts,
-            K2.d_2<? super GameCenterSSOResponse> continuation);
+    @FormUrlEncoded
+    @POST("https://account.migc.g.mi.com/migc/v1/misso4web")
+    Object gameCenterSSO(@Field("appid") String appId, @Field("cUserId") String cUserId, @Field("st") String st,
+            @Field("slh") String slh, @Field("ph") String ph, @Field("ts") long ts,
+            Continuation<? super GameCenterSSOResponse> continuation);
 
     /**
      * Forwards to the interface's static bridge with the same mask and handler rules.
      */
     final class GameCenterSsoApiDefaults {
         public static Object gameCenterSSO$default(GameCenterSsoApi api, String appId, String cUserId, String st,
-                String slh, String ph, long ts, K2.d_2 continuation, int mask, Object handler) {
+                String slh, String ph, long ts, Continuation continuation, int mask, Object handler) {
             return GameCenterSsoApi.gameCenterSSO$default(api, appId, cUserId, st, slh, ph, ts, continuation, mask,
                     handler);
         }
@@ -59,11 +68,11 @@ public interface GameCenterSsoApi {
      * unlike the 200 of the game info endpoints.
      */
     final class GameCenterSSOResponse extends BaseResponse {
-        @w1.b_2("code")
+        @SerializedName("code")
         private final int code;
-        @w1.b_2("msg")
+        @SerializedName("msg")
         private final String message;
-        @w1.b_2("fuid")
+        @SerializedName("fuid")
         private final long fuid;
 
         public GameCenterSSOResponse(int code, String message, long fuid) {
@@ -79,18 +88,18 @@ public interface GameCenterSsoApi {
         }
 
         @Override
-        public int getErrorCode() {
+        public int getCode() {
             return code;
         }
 
         @Override
-        public String getErrorMessage() {
+        public String getMessage() {
             return message;
         }
 
         @Override
-        public Set<Integer> getAllowedCodes() {
-            return x2.a_2.I(0);
+        public Set<Integer> getSuccessCodes() {
+            return SetsKt.setOf(0);
         }
 
         @Override
@@ -105,7 +114,7 @@ public interface GameCenterSsoApi {
             if (code != that.code) {
                 return false;
             }
-            if (!U2.h_2.a(message, that.message)) {
+            if (!Intrinsics.areEqual(message, that.message)) {
                 return false;
             }
             return fuid == that.fuid;
@@ -146,16 +155,16 @@ public interface GameCenterSsoApi {
     }
 
     final class GetFuidByMidResponse extends BaseResponse {
-        @w1.b_2("code")
+        @SerializedName("code")
         private final int code;
         private final String message;
-        @w1.b_2("fuid")
+        @SerializedName("fuid")
         private final long fuid;
 
         /**
          * Bit 2 sets message to null. code and fuid are always taken as passed.
          */
-        public GetFuidByMidResponse(int code, String message, long fuid, int mask, U2.e_2 marker) {
+        public GetFuidByMidResponse(int code, String message, long fuid, int mask, DefaultConstructorMarker marker) {
             this(code, (mask & 2) != 0 ? null : message, fuid);
         }
 
@@ -172,18 +181,18 @@ public interface GameCenterSsoApi {
         }
 
         @Override
-        public int getErrorCode() {
+        public int getCode() {
             return code;
         }
 
         @Override
-        public String getErrorMessage() {
+        public String getMessage() {
             return message;
         }
 
         @Override
-        public Set<Integer> getAllowedCodes() {
-            return x2.a_2.I(0);
+        public Set<Integer> getSuccessCodes() {
+            return SetsKt.setOf(0);
         }
 
         @Override
@@ -198,7 +207,7 @@ public interface GameCenterSsoApi {
             if (code != that.code) {
                 return false;
             }
-            if (!U2.h_2.a(message, that.message)) {
+            if (!Intrinsics.areEqual(message, that.message)) {
                 return false;
             }
             return fuid == that.fuid;
@@ -233,7 +242,7 @@ public interface GameCenterSsoApi {
          * getErrorCode, which returns the same code field.
          */
         public final boolean isMidNotFound() {
-            return getErrorCode() == 3001;
+            return getCode() == 3001;
         }
 
         public final long getFuid() {

@@ -1,16 +1,23 @@
 package zenvario;
 
-import B.StringUtils;
+import util.StringUtils;
 
-import J4.F_2;
+import okhttp3.RequestBody;
 
-import P1.Json;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
-import Q1.BaseResponse;
+import api.BaseResponse;
 
-import R1.HttpUtils;
+import app.http.HttpUtils;
 
-import a5.o_2;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.List;
 import java.util.Set;
@@ -22,17 +29,17 @@ import java.util.Set;
 public interface GameInfoApi {
     /**
      * The body for this call is expected to come from GetGameInfoRequest.Companion.buildRequest,
-     * which returns the same F_2 type.
+     * which returns the same RequestBody type.
      */
-    @o_2("https://api-external.g.mi.com/contentapi/external/gameinfo/v2")
-    Object getGameInfo(@a5.a_2 F_2 body, K2.d_2<? super GetGameInfoResponse> continuation);
+    @POST("https://api-external.g.mi.com/contentapi/external/gameinfo/v2")
+    Object getGameInfo(@Body RequestBody body, Continuation<? super GetGameInfoResponse> continuation);
 
     /**
      * Takes the same body type as getGameInfo but replies with GetGameInfoV2Response, whose
      * entries also carry minVersionCode.
      */
-    @o_2("https://gc.s.migames.com/cmsgameapi/c/appinfo")
-    Object getGameInfoV2(@a5.a_2 F_2 body, K2.d_2<? super GetGameInfoV2Response> continuation);
+    @POST("https://gc.s.migames.com/cmsgameapi/c/appinfo")
+    Object getGameInfoV2(@Body RequestBody body, Continuation<? super GetGameInfoV2Response> continuation);
 
     /**
      * GameInfo wraps an Arg holding the package names and a Field holding one spec string per
@@ -44,11 +51,11 @@ public interface GameInfoApi {
          * Companion.
          */
         public static final Companion Companion = new Companion(null);
-        @w1.b_2("gameInfo")
+        @SerializedName("gameInfo")
         private final GameInfo gameInfo;
 
         public GetGameInfoRequest(GameInfo gameInfo) {
-            U2.h_2.f(gameInfo, "gameInfo");
+            Intrinsics.checkNotNullParameter(gameInfo, "gameInfo");
             this.gameInfo = gameInfo;
         }
 
@@ -63,7 +70,7 @@ public interface GameInfoApi {
         }
 
         public final GetGameInfoRequest copy(GameInfo gameInfo) {
-            U2.h_2.f(gameInfo, "gameInfo");
+            Intrinsics.checkNotNullParameter(gameInfo, "gameInfo");
             return new GetGameInfoRequest(gameInfo);
         }
 
@@ -80,7 +87,7 @@ public interface GameInfoApi {
                 return false;
             }
             GetGameInfoRequest that = (GetGameInfoRequest) other;
-            if (!U2.h_2.a(gameInfo, that.gameInfo)) {
+            if (!Intrinsics.areEqual(gameInfo, that.gameInfo)) {
                 return false;
             }
             return true;
@@ -97,11 +104,11 @@ public interface GameInfoApi {
         }
 
         public static final class Arg {
-            @w1.b_2("pkg")
+            @SerializedName("pkg")
             private final List<String> packages;
 
             public Arg(List<String> packages) {
-                U2.h_2.f(packages, "packages");
+                Intrinsics.checkNotNullParameter(packages, "packages");
                 this.packages = packages;
             }
 
@@ -117,7 +124,7 @@ public interface GameInfoApi {
             }
 
             public final Arg copy(List<String> packages) {
-                U2.h_2.f(packages, "packages");
+                Intrinsics.checkNotNullParameter(packages, "packages");
                 return new Arg(packages);
             }
 
@@ -134,7 +141,7 @@ public interface GameInfoApi {
                     return false;
                 }
                 Arg that = (Arg) other;
-                if (!U2.h_2.a(packages, that.packages)) {
+                if (!Intrinsics.areEqual(packages, that.packages)) {
                     return false;
                 }
                 return true;
@@ -156,7 +163,7 @@ public interface GameInfoApi {
              * marker is never read. It only gives Companion a public constructor that differs from
              * the private one.
              */
-            public Companion(U2.e_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -166,13 +173,13 @@ public interface GameInfoApi {
              * Builds the body for getGameInfo from a list of package names. Only the packages
              * vary; the Field part is always the fixed default spec set.
              */
-            public final F_2 buildRequest(List<String> packages) {
-                U2.h_2.f(packages, "packages");
-                String json = Json.json(new GetGameInfoRequest(
+            public final RequestBody buildRequest(List<String> packages) {
+                Intrinsics.checkNotNullParameter(packages, "packages");
+                String json = new Gson().toJson(new GetGameInfoRequest(
                         new GameInfo(new Arg(packages), new Field(null, null, null, null, 15, null))));
-                U2.h_2.e(json, "json(...)");
-                // toJsonBody turns the JSON string into the F_2 body type that getGameInfo takes.
-                return HttpUtils.toJsonBody(json);
+                Intrinsics.checkNotNullExpressionValue(json, "json(...)");
+                // toJsonBody turns the JSON string into the RequestBody body type that getGameInfo takes.
+                return HttpUtils.toRequestBody(json);
             }
         }
 
@@ -181,13 +188,13 @@ public interface GameInfoApi {
          * fields of GetGameInfoResponse.ResultItem.
          */
         public static final class Field {
-            @w1.b_2("gameInfo|packageName")
+            @SerializedName("gameInfo|packageName")
             private final String gameInfoPackageName;
-            @w1.b_2("gameInfo|versionName")
+            @SerializedName("gameInfo|versionName")
             private final String gameInfoVersionName;
-            @w1.b_2("gameInfo|versionCode")
+            @SerializedName("gameInfo|versionCode")
             private final String gameInfoVersionCode;
-            @w1.b_2("gameInfo|changeLog")
+            @SerializedName("gameInfo|changeLog")
             private final String gameInfoChangeLog;
 
             public Field() {
@@ -201,10 +208,10 @@ public interface GameInfoApi {
              */
             public Field(String gameInfoPackageName, String gameInfoVersionName, String gameInfoVersionCode,
                     String gameInfoChangeLog) {
-                U2.h_2.f(gameInfoPackageName, "gameInfoPackageName");
-                U2.h_2.f(gameInfoVersionName, "gameInfoVersionName");
-                U2.h_2.f(gameInfoVersionCode, "gameInfoVersionCode");
-                U2.h_2.f(gameInfoChangeLog, "gameInfoChangeLog");
+                Intrinsics.checkNotNullParameter(gameInfoPackageName, "gameInfoPackageName");
+                Intrinsics.checkNotNullParameter(gameInfoVersionName, "gameInfoVersionName");
+                Intrinsics.checkNotNullParameter(gameInfoVersionCode, "gameInfoVersionCode");
+                Intrinsics.checkNotNullParameter(gameInfoChangeLog, "gameInfoChangeLog");
                 this.gameInfoPackageName = gameInfoPackageName;
                 this.gameInfoVersionName = gameInfoVersionName;
                 this.gameInfoVersionCode = gameInfoVersionCode;
@@ -213,7 +220,7 @@ public interface GameInfoApi {
 
             // Every argument whose bit is set in mask takes its default field spec
             public Field(String gameInfoPackageName, String gameInfoVersionName, String gameInfoVersionCode,
-                    String gameInfoChangeLog, int mask, U2.e_2 marker) {
+                    String gameInfoChangeLog, int mask, DefaultConstructorMarker marker) {
                 // Only versionCode (bit 4) gets type=numerical, in line with
                 // ResultItem.versionCode being a long. The other three are strings.
                 this((mask & 1) != 0 ? "path=strict,type=string" : gameInfoPackageName,
@@ -251,10 +258,10 @@ public interface GameInfoApi {
 
             public final Field copy(String gameInfoPackageName, String gameInfoVersionName,
                     String gameInfoVersionCode, String gameInfoChangeLog) {
-                U2.h_2.f(gameInfoPackageName, "gameInfoPackageName");
-                U2.h_2.f(gameInfoVersionName, "gameInfoVersionName");
-                U2.h_2.f(gameInfoVersionCode, "gameInfoVersionCode");
-                U2.h_2.f(gameInfoChangeLog, "gameInfoChangeLog");
+                Intrinsics.checkNotNullParameter(gameInfoPackageName, "gameInfoPackageName");
+                Intrinsics.checkNotNullParameter(gameInfoVersionName, "gameInfoVersionName");
+                Intrinsics.checkNotNullParameter(gameInfoVersionCode, "gameInfoVersionCode");
+                Intrinsics.checkNotNullParameter(gameInfoChangeLog, "gameInfoChangeLog");
                 return new Field(gameInfoPackageName, gameInfoVersionName, gameInfoVersionCode, gameInfoChangeLog);
             }
 
@@ -267,16 +274,16 @@ public interface GameInfoApi {
                     return false;
                 }
                 Field that = (Field) other;
-                if (!U2.h_2.a(gameInfoPackageName, that.gameInfoPackageName)) {
+                if (!Intrinsics.areEqual(gameInfoPackageName, that.gameInfoPackageName)) {
                     return false;
                 }
-                if (!U2.h_2.a(gameInfoVersionName, that.gameInfoVersionName)) {
+                if (!Intrinsics.areEqual(gameInfoVersionName, that.gameInfoVersionName)) {
                     return false;
                 }
-                if (!U2.h_2.a(gameInfoVersionCode, that.gameInfoVersionCode)) {
+                if (!Intrinsics.areEqual(gameInfoVersionCode, that.gameInfoVersionCode)) {
                     return false;
                 }
-                if (!U2.h_2.a(gameInfoChangeLog, that.gameInfoChangeLog)) {
+                if (!Intrinsics.areEqual(gameInfoChangeLog, that.gameInfoChangeLog)) {
                     return false;
                 }
                 return true;
@@ -294,8 +301,8 @@ public interface GameInfoApi {
             public int hashCode() {
                 // Covers exactly the four fields that equals compares. Adding a field to one of
                 // the two methods without the other breaks the equals/hashCode contract.
-                int result = StringUtils.combineHash(
-                        StringUtils.combineHash(gameInfoPackageName.hashCode() * 31, 31, gameInfoVersionName), 31,
+                int result = StringUtils.addHash(
+                        StringUtils.addHash(gameInfoPackageName.hashCode() * 31, 31, gameInfoVersionName), 31,
                         gameInfoVersionCode);
                 return gameInfoChangeLog.hashCode() + result;
             }
@@ -320,14 +327,14 @@ public interface GameInfoApi {
          * Pairs the package list with the spec set. Both parts enter equals and hashCode.
          */
         public static final class GameInfo {
-            @w1.b_2("arg")
+            @SerializedName("arg")
             private final Arg arg;
-            @w1.b_2("field")
+            @SerializedName("field")
             private final Field field;
 
             public GameInfo(Arg arg, Field field) {
-                U2.h_2.f(arg, "arg");
-                U2.h_2.f(field, "field");
+                Intrinsics.checkNotNullParameter(arg, "arg");
+                Intrinsics.checkNotNullParameter(field, "field");
                 this.arg = arg;
                 this.field = field;
             }
@@ -347,8 +354,8 @@ public interface GameInfoApi {
             }
 
             public final GameInfo copy(Arg arg, Field field) {
-                U2.h_2.f(arg, "arg");
-                U2.h_2.f(field, "field");
+                Intrinsics.checkNotNullParameter(arg, "arg");
+                Intrinsics.checkNotNullParameter(field, "field");
                 return new GameInfo(arg, field);
             }
 
@@ -365,10 +372,10 @@ public interface GameInfoApi {
                     return false;
                 }
                 GameInfo that = (GameInfo) other;
-                if (!U2.h_2.a(arg, that.arg)) {
+                if (!Intrinsics.areEqual(arg, that.arg)) {
                     return false;
                 }
-                if (!U2.h_2.a(field, that.field)) {
+                if (!Intrinsics.areEqual(field, that.field)) {
                     return false;
                 }
                 return true;
@@ -400,23 +407,23 @@ public interface GameInfoApi {
      * the ResultItem list.
      */
     final class GetGameInfoResponse extends BaseResponse {
-        @w1.b_2("errCode")
+        @SerializedName("errCode")
         private final int code;
         private final String message;
-        @w1.b_2("result")
+        @SerializedName("result")
         private final List<ResultItem> result;
 
         /**
          * Only bit 2 has a default: when it is set, message becomes null. code and result are
          * always taken as passed, whatever bits 1 and 4 say.
          */
-        public GetGameInfoResponse(int code, String message, List list, int mask, U2.e_2 marker) {
+        public GetGameInfoResponse(int code, String message, List list, int mask, DefaultConstructorMarker marker) {
             this(code, (mask & 2) != 0 ? null : message, list);
         }
 
         public GetGameInfoResponse(int code, String message, List<ResultItem> result) {
             super();
-            U2.h_2.f(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             this.code = code;
             this.message = message;
             this.result = result;
@@ -431,20 +438,20 @@ public interface GameInfoApi {
         }
 
         @Override
-        public int getErrorCode() {
+        public int getCode() {
             return code;
         }
 
         @Override
-        public String getErrorMessage() {
+        public String getMessage() {
             return message;
         }
 
         @Override
-        public Set<Integer> getAllowedCodes() {
+        public Set<Integer> getSuccessCodes() {
             // Both game info responses pass 200 here, while the account responses in
             // GameCenterSsoApi pass 0. Keep each value with its endpoint.
-            return x2.a_2.I(200);
+            return SetsKt.setOf(200);
         }
 
         @Override
@@ -459,10 +466,10 @@ public interface GameInfoApi {
             if (code != that.code) {
                 return false;
             }
-            if (!U2.h_2.a(message, that.message)) {
+            if (!Intrinsics.areEqual(message, that.message)) {
                 return false;
             }
-            if (!U2.h_2.a(result, that.result)) {
+            if (!Intrinsics.areEqual(result, that.result)) {
                 return false;
             }
             return true;
@@ -491,7 +498,7 @@ public interface GameInfoApi {
         }
 
         public final GetGameInfoResponse copy(int code, String message, List<ResultItem> result) {
-            U2.h_2.f(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             return new GetGameInfoResponse(code, message, result);
         }
 
@@ -509,18 +516,18 @@ public interface GameInfoApi {
          * default to null.
          */
         public static final class ResultItem {
-            @w1.b_2("packageName")
+            @SerializedName("packageName")
             private final String packageName;
-            @w1.b_2("versionName")
+            @SerializedName("versionName")
             private final String versionName;
-            @w1.b_2("versionCode")
+            @SerializedName("versionCode")
             private final long versionCode;
-            @w1.b_2("changeLog")
+            @SerializedName("changeLog")
             private final String changeLog;
 
             public ResultItem(String packageName, String versionName, long versionCode, String changeLog) {
-                U2.h_2.f(packageName, "packageName");
-                U2.h_2.f(versionName, "versionName");
+                Intrinsics.checkNotNullParameter(packageName, "packageName");
+                Intrinsics.checkNotNullParameter(versionName, "versionName");
                 this.packageName = packageName;
                 this.versionName = versionName;
                 this.versionCode = versionCode;
@@ -528,7 +535,7 @@ public interface GameInfoApi {
             }
 
             public ResultItem(String packageName, String versionName, long versionCode, String changeLog, int mask,
-                    U2.e_2 marker) {
+                    DefaultConstructorMarker marker) {
                 // Bit 8 sets changeLog to null. The other bits have no default here and leave
                 // their arguments unchanged.
                 this(packageName, versionName, versionCode, (mask & 8) != 0 ? null : changeLog);
@@ -559,8 +566,8 @@ public interface GameInfoApi {
             }
 
             public final ResultItem copy(String packageName, String versionName, long versionCode, String changeLog) {
-                U2.h_2.f(packageName, "packageName");
-                U2.h_2.f(versionName, "versionName");
+                Intrinsics.checkNotNullParameter(packageName, "packageName");
+                Intrinsics.checkNotNullParameter(versionName, "versionName");
                 return new ResultItem(packageName, versionName, versionCode, changeLog);
             }
 
@@ -573,16 +580,16 @@ public interface GameInfoApi {
                     return false;
                 }
                 ResultItem that = (ResultItem) other;
-                if (!U2.h_2.a(packageName, that.packageName)) {
+                if (!Intrinsics.areEqual(packageName, that.packageName)) {
                     return false;
                 }
-                if (!U2.h_2.a(versionName, that.versionName)) {
+                if (!Intrinsics.areEqual(versionName, that.versionName)) {
                     return false;
                 }
                 if (versionCode != that.versionCode) {
                     return false;
                 }
-                if (!U2.h_2.a(changeLog, that.changeLog)) {
+                if (!Intrinsics.areEqual(changeLog, that.changeLog)) {
                     return false;
                 }
                 return true;
@@ -598,7 +605,7 @@ public interface GameInfoApi {
 
             @Override
             public int hashCode() {
-                int result = StringUtils.combineHash(packageName.hashCode() * 31, 31, versionName);
+                int result = StringUtils.addHash(packageName.hashCode() * 31, 31, versionName);
                 // Long.hashCode folds the 64-bit code into an int as the high half XOR the low
                 // half, so versionCode 1 and 0x100000000 both hash to 1.
                 int versionHash = (Long.hashCode(versionCode) + result) * 31;
@@ -628,11 +635,11 @@ public interface GameInfoApi {
      * spec set, unlike GetGameInfoRequest.
      */
     final class GetGameInfoV2Request {
-        @w1.b_2("packageNames")
+        @SerializedName("packageNames")
         private final List<String> packageNames;
 
         public GetGameInfoV2Request(List<String> packageNames) {
-            U2.h_2.f(packageNames, "packageNames");
+            Intrinsics.checkNotNullParameter(packageNames, "packageNames");
             this.packageNames = packageNames;
         }
 
@@ -646,7 +653,7 @@ public interface GameInfoApi {
         }
 
         public final GetGameInfoV2Request copy(List<String> packageNames) {
-            U2.h_2.f(packageNames, "packageNames");
+            Intrinsics.checkNotNullParameter(packageNames, "packageNames");
             return new GetGameInfoV2Request(packageNames);
         }
 
@@ -663,7 +670,7 @@ public interface GameInfoApi {
                 return false;
             }
             GetGameInfoV2Request that = (GetGameInfoV2Request) other;
-            if (!U2.h_2.a(packageNames, that.packageNames)) {
+            if (!Intrinsics.areEqual(packageNames, that.packageNames)) {
                 return false;
             }
             return true;
@@ -685,11 +692,11 @@ public interface GameInfoApi {
      * adds minVersionCode.
      */
     final class GetGameInfoV2Response extends BaseResponse {
-        @w1.b_2("errCode")
+        @SerializedName("errCode")
         private final int code;
-        @w1.b_2("errMsg")
+        @SerializedName("errMsg")
         private final String message;
-        @w1.b_2("data")
+        @SerializedName("data")
         private final List<Data> data;
 
         /**
@@ -698,7 +705,7 @@ public interface GameInfoApi {
          */
         public GetGameInfoV2Response(int code, String message, List<Data> data) {
             super();
-            U2.h_2.f(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.code = code;
             this.message = message;
             this.data = data;
@@ -712,18 +719,18 @@ public interface GameInfoApi {
         }
 
         @Override
-        public int getErrorCode() {
+        public int getCode() {
             return code;
         }
 
         @Override
-        public String getErrorMessage() {
+        public String getMessage() {
             return message;
         }
 
         @Override
-        public Set<Integer> getAllowedCodes() {
-            return x2.a_2.I(200);
+        public Set<Integer> getSuccessCodes() {
+            return SetsKt.setOf(200);
         }
 
         @Override
@@ -738,10 +745,10 @@ public interface GameInfoApi {
             if (code != that.code) {
                 return false;
             }
-            if (!U2.h_2.a(message, that.message)) {
+            if (!Intrinsics.areEqual(message, that.message)) {
                 return false;
             }
-            if (!U2.h_2.a(data, that.data)) {
+            if (!Intrinsics.areEqual(data, that.data)) {
                 return false;
             }
             return true;
@@ -768,7 +775,7 @@ public interface GameInfoApi {
         }
 
         public final GetGameInfoV2Response copy(int code, String message, List<Data> data) {
-            U2.h_2.f(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             return new GetGameInfoV2Response(code, message, data);
         }
 
@@ -786,21 +793,21 @@ public interface GameInfoApi {
          * minVersionCode are longs compared by value.
          */
         public static final class Data {
-            @w1.b_2("packageName")
+            @SerializedName("packageName")
             private final String packageName;
-            @w1.b_2("changeLog")
+            @SerializedName("changeLog")
             private final String changeLog;
-            @w1.b_2("versionCode")
+            @SerializedName("versionCode")
             private final long versionCode;
-            @w1.b_2("versionName")
+            @SerializedName("versionName")
             private final String versionName;
-            @w1.b_2("minVersionCode")
+            @SerializedName("minVersionCode")
             private final long minVersionCode;
 
             public Data(String packageName, String changeLog, long versionCode, String versionName,
                     long minVersionCode) {
-                U2.h_2.f(packageName, "packageName");
-                U2.h_2.f(versionName, "versionName");
+                Intrinsics.checkNotNullParameter(packageName, "packageName");
+                Intrinsics.checkNotNullParameter(versionName, "versionName");
                 this.packageName = packageName;
                 this.changeLog = changeLog;
                 this.versionCode = versionCode;
@@ -848,16 +855,16 @@ public interface GameInfoApi {
                     return false;
                 }
                 Data that = (Data) other;
-                if (!U2.h_2.a(packageName, that.packageName)) {
+                if (!Intrinsics.areEqual(packageName, that.packageName)) {
                     return false;
                 }
-                if (!U2.h_2.a(changeLog, that.changeLog)) {
+                if (!Intrinsics.areEqual(changeLog, that.changeLog)) {
                     return false;
                 }
                 if (versionCode != that.versionCode) {
                     return false;
                 }
-                if (!U2.h_2.a(versionName, that.versionName)) {
+                if (!Intrinsics.areEqual(versionName, that.versionName)) {
                     return false;
                 }
                 return minVersionCode == that.minVersionCode;
@@ -865,8 +872,8 @@ public interface GameInfoApi {
 
             public final Data copy(String packageName, String changeLog, long versionCode, String versionName,
                     long minVersionCode) {
-                U2.h_2.f(packageName, "packageName");
-                U2.h_2.f(versionName, "versionName");
+                Intrinsics.checkNotNullParameter(packageName, "packageName");
+                Intrinsics.checkNotNullParameter(versionName, "versionName");
                 return new Data(packageName, changeLog, versionCode, versionName, minVersionCode);
             }
 
@@ -881,7 +888,7 @@ public interface GameInfoApi {
                 int changeLogHash = (result + (changeLog == null ? 0 : changeLog.hashCode())) * 31;
                 // Fields are folded in declaration order. Any rewrite must still cover all five
                 // fields that equals compares.
-                int versionHash = StringUtils.combineHash((Long.hashCode(versionCode) + changeLogHash) * 31, 31,
+                int versionHash = StringUtils.addHash((Long.hashCode(versionCode) + changeLogHash) * 31, 31,
                         versionName);
                 return Long.hashCode(minVersionCode) + versionHash;
             }

@@ -2,17 +2,27 @@ package zenvario;
 
 import util.StringUtils;
 
-import J4.F_2;
+import okhttp3.RequestBody;
 
-import K2.d_2;
+import kotlin.coroutines.Continuation;
 
-import U2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.BaseResponse;
 
 import crypto.RequestCryptoProtocol;
 
-import signing.SignedRequest;
+import annotations.JsonWrappedFieldSignature;
+
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import java.util.Set;
 
@@ -23,27 +33,27 @@ public interface ZenvaRioApi {
      * in signedKeys on sendHeartbeat. Renaming one of them means changing both places together.
      */
     public final class HeartbeatRequest {
-        @w1.b_2("fuid")
+        @SerializedName("fuid")
         private final long fuid;
-        @w1.b_2("gameId")
+        @SerializedName("gameId")
         private final String gameId;
-        @w1.b_2("bizId")
+        @SerializedName("bizId")
         private final String bizId;
-        @w1.b_2("visitor")
+        @SerializedName("visitor")
         private final int visitor;
-        @w1.b_2("pi")
+        @SerializedName("pi")
         private final String pi;
-        @w1.b_2("di")
+        @SerializedName("di")
         private final String di;
-        @w1.b_2("openSession")
+        @SerializedName("openSession")
         private final String openSession;
-        @w1.b_2("heartbeatType")
+        @SerializedName("heartbeatType")
         private final int heartbeatType;
-        @w1.b_2("lastServerTimeStamp")
+        @SerializedName("lastServerTimeStamp")
         private final long lastServerTimeStamp;
-        @w1.b_2("sdkVersion")
+        @SerializedName("sdkVersion")
         private final String sdkVersion;
-        @w1.b_2("ua")
+        @SerializedName("ua")
         private final String ua;
 
         /**
@@ -51,10 +61,10 @@ public interface ZenvaRioApi {
          * these four must never be null. bizId, pi and di may be null.
          */
         public HeartbeatRequest(long fuid, String gameId, String bizId, int visitor, String pi, String di, String openSession, int heartbeatType, long lastServerTimeStamp, String sdkVersion, String ua) {
-            h_2.f(gameId, "gameId");
-            h_2.f(openSession, "openSession");
-            h_2.f(sdkVersion, "sdkVersion");
-            h_2.f(ua, "ua");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(openSession, "openSession");
+            Intrinsics.checkNotNullParameter(sdkVersion, "sdkVersion");
+            Intrinsics.checkNotNullParameter(ua, "ua");
             this.fuid = fuid;
             this.gameId = gameId;
             this.bizId = bizId;
@@ -69,7 +79,7 @@ public interface ZenvaRioApi {
         }
 
         // Default-argument constructor: bits set in mask select the default value of a parameter
-        public HeartbeatRequest(long fuid, String gameId, String bizId, int visitor, String pi, String di, String openSession, int heartbeatType, long lastServerTimeStamp, String sdkVersion, String ua, int mask, U2.e_2 marker) {
+        public HeartbeatRequest(long fuid, String gameId, String bizId, int visitor, String pi, String di, String openSession, int heartbeatType, long lastServerTimeStamp, String sdkVersion, String ua, int mask, DefaultConstructorMarker marker) {
             // Bit n of mask stands for parameter n, counted from zero. Only bizId (4), pi (16), di
             // (32) and sdkVersion (512) have defaults, and any other set bit is ignored. Example:
             // mask 4 | 16 = 20 gives a null bizId and pi and keeps the passed di.
@@ -134,10 +144,10 @@ public interface ZenvaRioApi {
         }
 
         public final HeartbeatRequest copy(long fuid, String gameId, String bizId, int visitor, String pi, String di, String openSession, int heartbeatType, long lastServerTimeStamp, String sdkVersion, String ua) {
-            h_2.f(gameId, "gameId");
-            h_2.f(openSession, "openSession");
-            h_2.f(sdkVersion, "sdkVersion");
-            h_2.f(ua, "ua");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(openSession, "openSession");
+            Intrinsics.checkNotNullParameter(sdkVersion, "sdkVersion");
+            Intrinsics.checkNotNullParameter(ua, "ua");
             return new HeartbeatRequest(fuid, gameId, bizId, visitor, pi, di, openSession, heartbeatType, lastServerTimeStamp, sdkVersion, ua);
         }
 
@@ -152,7 +162,7 @@ public interface ZenvaRioApi {
             HeartbeatRequest that = (HeartbeatRequest) other;
             // Compares exactly the eleven fields that hashCode mixes. A field added to one method
             // must go into the other too, or equal objects could hash differently.
-            return this.fuid == that.fuid && h_2.a(this.gameId, that.gameId) && h_2.a(this.bizId, that.bizId) && this.visitor == that.visitor && h_2.a(this.pi, that.pi) && h_2.a(this.di, that.di) && h_2.a(this.openSession, that.openSession) && this.heartbeatType == that.heartbeatType && this.lastServerTimeStamp == that.lastServerTimeStamp && h_2.a(this.sdkVersion, that.sdkVersion) && h_2.a(this.ua, that.ua);
+            return this.fuid == that.fuid && Intrinsics.areEqual(this.gameId, that.gameId) && Intrinsics.areEqual(this.bizId, that.bizId) && this.visitor == that.visitor && Intrinsics.areEqual(this.pi, that.pi) && Intrinsics.areEqual(this.di, that.di) && Intrinsics.areEqual(this.openSession, that.openSession) && this.heartbeatType == that.heartbeatType && this.lastServerTimeStamp == that.lastServerTimeStamp && Intrinsics.areEqual(this.sdkVersion, that.sdkVersion) && Intrinsics.areEqual(this.ua, that.ua);
         }
 
         public final String getBizId() {
@@ -232,7 +242,7 @@ public interface ZenvaRioApi {
             sb.append(bizId);
             sb.append(", visitor=");
             sb.append(visitor);
-            StringUtils.appendPairs(sb, ", pi=", pi, ", di=", di);
+            StringUtils.appendAll(sb, ", pi=", pi, ", di=", di);
             sb.append(", openSession=");
             sb.append(openSession);
             sb.append(", heartbeatType=");
@@ -252,14 +262,14 @@ public interface ZenvaRioApi {
      * Heartbeat reply. BaseResponse reads code and message through getCode and getMessage.
      */
     public final class HeartbeatResponse extends BaseResponse {
-        @w1.b_2("code")
+        @SerializedName("code")
         private final int code;
-        @w1.b_2("message")
+        @SerializedName("message")
         private final String message;
         /**
          * A boxed Long that may be null. Unboxing it without a test throws NullPointerException.
          */
-        @w1.b_2("serverTimeStamp")
+        @SerializedName("serverTimeStamp")
         private final Long serverTimeStamp;
 
         public HeartbeatResponse(int code, String message, Long serverTimeStamp) {
@@ -317,7 +327,7 @@ public interface ZenvaRioApi {
          */
         @Override // BaseResponse
         public Set<Integer> getSuccessCodes() {
-            return x2.a_2.I(0);
+            return SetsKt.setOf(0);
         }
 
         @Override
@@ -330,7 +340,7 @@ public interface ZenvaRioApi {
             }
             HeartbeatResponse heartbeatResponse = (HeartbeatResponse) other;
             // Uses the same three fields as hashCode, so equal responses hash alike.
-            return this.code == heartbeatResponse.code && h_2.a(this.message, heartbeatResponse.message) && h_2.a(this.serverTimeStamp, heartbeatResponse.serverTimeStamp);
+            return this.code == heartbeatResponse.code && Intrinsics.areEqual(this.message, heartbeatResponse.message) && Intrinsics.areEqual(this.serverTimeStamp, heartbeatResponse.serverTimeStamp);
         }
 
         public final Long getServerTimeStamp() {
@@ -359,45 +369,45 @@ public interface ZenvaRioApi {
      * bit 131072 and component18. fuid is a String here but a long in HeartbeatRequest.
      */
     public final class TimeReportParameters {
-        @w1.b_2("channel")
+        @SerializedName("channel")
         private final String channel;
-        @w1.b_2("devAppId")
+        @SerializedName("devAppId")
         private final String devAppId;
-        @w1.b_2("deviceNo")
+        @SerializedName("deviceNo")
         private final String deviceNo;
-        @w1.b_2("deltaTime")
+        @SerializedName("deltaTime")
         private final long deltaTime;
         /**
          * deltaTime, packageName, fuid and clientTimeStamp are repeated in signedKeys on
          * reportTime. Keep the names equal in both places.
          */
-        @w1.b_2("fuid")
+        @SerializedName("fuid")
         private final String fuid;
-        @w1.b_2("imei")
+        @SerializedName("imei")
         private final String imei;
-        @w1.b_2("imsi")
+        @SerializedName("imsi")
         private final String imsi;
-        @w1.b_2("isForceRealName")
+        @SerializedName("isForceRealName")
         private final Boolean isForceRealName;
-        @w1.b_2("isSingleSdk")
+        @SerializedName("isSingleSdk")
         private final Boolean isSingleSdk;
-        @w1.b_2("oaid")
+        @SerializedName("oaid")
         private final String oaid;
-        @w1.b_2("openId")
+        @SerializedName("openId")
         private final String openId;
-        @w1.b_2("openSession")
+        @SerializedName("openSession")
         private final String openSession;
-        @w1.b_2("packageName")
+        @SerializedName("packageName")
         private final String packageName;
-        @w1.b_2("serverTimeStamp")
+        @SerializedName("serverTimeStamp")
         private final long serverTimeStamp;
-        @w1.b_2("sdkVersion")
+        @SerializedName("sdkVersion")
         private final String sdkVersion;
-        @w1.b_2("ua")
+        @SerializedName("ua")
         private final String ua;
-        @w1.b_2("clientTimeStamp")
+        @SerializedName("clientTimeStamp")
         private final long clientTimeStamp;
-        @w1.b_2("visitor")
+        @SerializedName("visitor")
         private final Integer visitor;
 
         /**
@@ -405,11 +415,11 @@ public interface ZenvaRioApi {
          * h_2.f. hashCode tests every other String, both Booleans and visitor for null itself.
          */
         public TimeReportParameters(long serverTimeStamp, long deltaTime, String packageName, String fuid, String openSession, String openId, String imei, String imsi, String oaid, String deviceNo, String ua, String devAppId, String channel, String sdkVersion, Boolean isSingleSdk, Integer visitor, Boolean isForceRealName, long clientTimeStamp) {
-            h_2.f(packageName, "packageName");
-            h_2.f(fuid, "fuid");
-            h_2.f(deviceNo, "deviceNo");
-            h_2.f(devAppId, "devAppId");
-            h_2.f(sdkVersion, "sdkVersion");
+            Intrinsics.checkNotNullParameter(packageName, "packageName");
+            Intrinsics.checkNotNullParameter(fuid, "fuid");
+            Intrinsics.checkNotNullParameter(deviceNo, "deviceNo");
+            Intrinsics.checkNotNullParameter(devAppId, "devAppId");
+            Intrinsics.checkNotNullParameter(sdkVersion, "sdkVersion");
             this.serverTimeStamp = serverTimeStamp;
             this.deltaTime = deltaTime;
             this.packageName = packageName;
@@ -431,7 +441,7 @@ public interface ZenvaRioApi {
         }
 
         // Default-argument constructor: bits set in mask select the default value of a parameter
-        public TimeReportParameters(long serverTimeStamp, long deltaTime, String packageName, String fuid, String openSession, String openId, String imei, String imsi, String oaid, String deviceNo, String ua, String devAppId, String channel, String sdkVersion, Boolean isSingleSdk, Integer visitor, Boolean isForceRealName, long clientTimeStamp, int mask, U2.e_2 marker) {
+        public TimeReportParameters(long serverTimeStamp, long deltaTime, String packageName, String fuid, String openSession, String openId, String imei, String imsi, String oaid, String deviceNo, String ua, String devAppId, String channel, String sdkVersion, Boolean isSingleSdk, Integer visitor, Boolean isForceRealName, long clientTimeStamp, int mask, DefaultConstructorMarker marker) {
             // Defaults exist only for openSession, openId, imei, imsi, oaid, ua, channel,
             // isSingleSdk, visitor and isForceRealName, which become null, and for sdkVersion,
             // which becomes the fixed string. Bits 1, 2, 4, 8, 512, 2048 and 131072 have no
@@ -539,11 +549,11 @@ public interface ZenvaRioApi {
          * instance.
          */
         public final TimeReportParameters copy(long serverTimeStamp, long deltaTime, String packageName, String fuid, String openSession, String openId, String imei, String imsi, String oaid, String deviceNo, String ua, String devAppId, String channel, String sdkVersion, Boolean isSingleSdk, Integer visitor, Boolean isForceRealName, long clientTimeStamp) {
-            h_2.f(packageName, "packageName");
-            h_2.f(fuid, "fuid");
-            h_2.f(deviceNo, "deviceNo");
-            h_2.f(devAppId, "devAppId");
-            h_2.f(sdkVersion, "sdkVersion");
+            Intrinsics.checkNotNullParameter(packageName, "packageName");
+            Intrinsics.checkNotNullParameter(fuid, "fuid");
+            Intrinsics.checkNotNullParameter(deviceNo, "deviceNo");
+            Intrinsics.checkNotNullParameter(devAppId, "devAppId");
+            Intrinsics.checkNotNullParameter(sdkVersion, "sdkVersion");
             return new TimeReportParameters(serverTimeStamp, deltaTime, packageName, fuid, openSession, openId, imei, imsi, oaid, deviceNo, ua, devAppId, channel, sdkVersion, isSingleSdk, visitor, isForceRealName, clientTimeStamp);
         }
 
@@ -558,7 +568,7 @@ public interface ZenvaRioApi {
             TimeReportParameters that = (TimeReportParameters) other;
             // Covers all 18 fields, the same set that hashCode mixes. Add a new field to both
             // methods.
-            return this.serverTimeStamp == that.serverTimeStamp && this.deltaTime == that.deltaTime && h_2.a(this.packageName, that.packageName) && h_2.a(this.fuid, that.fuid) && h_2.a(this.openSession, that.openSession) && h_2.a(this.openId, that.openId) && h_2.a(this.imei, that.imei) && h_2.a(this.imsi, that.imsi) && h_2.a(this.oaid, that.oaid) && h_2.a(this.deviceNo, that.deviceNo) && h_2.a(this.ua, that.ua) && h_2.a(this.devAppId, that.devAppId) && h_2.a(this.channel, that.channel) && h_2.a(this.sdkVersion, that.sdkVersion) && h_2.a(this.isSingleSdk, that.isSingleSdk) && h_2.a(this.visitor, that.visitor) && h_2.a(this.isForceRealName, that.isForceRealName) && this.clientTimeStamp == that.clientTimeStamp;
+            return this.serverTimeStamp == that.serverTimeStamp && this.deltaTime == that.deltaTime && Intrinsics.areEqual(this.packageName, that.packageName) && Intrinsics.areEqual(this.fuid, that.fuid) && Intrinsics.areEqual(this.openSession, that.openSession) && Intrinsics.areEqual(this.openId, that.openId) && Intrinsics.areEqual(this.imei, that.imei) && Intrinsics.areEqual(this.imsi, that.imsi) && Intrinsics.areEqual(this.oaid, that.oaid) && Intrinsics.areEqual(this.deviceNo, that.deviceNo) && Intrinsics.areEqual(this.ua, that.ua) && Intrinsics.areEqual(this.devAppId, that.devAppId) && Intrinsics.areEqual(this.channel, that.channel) && Intrinsics.areEqual(this.sdkVersion, that.sdkVersion) && Intrinsics.areEqual(this.isSingleSdk, that.isSingleSdk) && Intrinsics.areEqual(this.visitor, that.visitor) && Intrinsics.areEqual(this.isForceRealName, that.isForceRealName) && this.clientTimeStamp == that.clientTimeStamp;
         }
 
         public final String getChannel() {
@@ -699,7 +709,7 @@ public interface ZenvaRioApi {
             sb.append(imsi);
             sb.append(", oaid=");
             sb.append(oaid);
-            StringUtils.appendPairs(sb, ", deviceNo=", deviceNo, ", ua=", ua);
+            StringUtils.appendAll(sb, ", deviceNo=", deviceNo, ", ua=", ua);
             sb.append(", devAppId=");
             sb.append(devAppId);
             sb.append(", channel=");
@@ -728,17 +738,17 @@ public interface ZenvaRioApi {
          * Only retCode is primitive. leftMillis, limitType, serverTimeStamp and totalMillis are
          * boxed and may be null, so test them before unboxing.
          */
-        @w1.b_2("leftMillis")
+        @SerializedName("leftMillis")
         private final Long leftMillis;
-        @w1.b_2("limitType")
+        @SerializedName("limitType")
         private final Integer limitType;
-        @w1.b_2("retCode")
+        @SerializedName("retCode")
         private final int retCode;
-        @w1.b_2("retMsg")
+        @SerializedName("retMsg")
         private final String retMsg;
-        @w1.b_2("serverTimeStamp")
+        @SerializedName("serverTimeStamp")
         private final Long serverTimeStamp;
-        @w1.b_2("totalMillis")
+        @SerializedName("totalMillis")
         private final Long totalMillis;
 
         public TimeReportResponse(int retCode, String retMsg, Long serverTimeStamp, Long leftMillis, Long totalMillis, Integer limitType) {
@@ -822,7 +832,7 @@ public interface ZenvaRioApi {
          */
         @Override // BaseResponse
         public Set<Integer> getSuccessCodes() {
-            return x2.a_2.I(200);
+            return SetsKt.setOf(200);
         }
 
         @Override
@@ -835,7 +845,7 @@ public interface ZenvaRioApi {
             }
             TimeReportResponse timeReportResponse = (TimeReportResponse) other;
             // Uses the same six fields as hashCode.
-            return this.retCode == timeReportResponse.retCode && h_2.a(this.retMsg, timeReportResponse.retMsg) && h_2.a(this.serverTimeStamp, timeReportResponse.serverTimeStamp) && h_2.a(this.leftMillis, timeReportResponse.leftMillis) && h_2.a(this.totalMillis, timeReportResponse.totalMillis) && h_2.a(this.limitType, timeReportResponse.limitType);
+            return this.retCode == timeReportResponse.retCode && Intrinsics.areEqual(this.retMsg, timeReportResponse.retMsg) && Intrinsics.areEqual(this.serverTimeStamp, timeReportResponse.serverTimeStamp) && Intrinsics.areEqual(this.leftMillis, timeReportResponse.leftMillis) && Intrinsics.areEqual(this.totalMillis, timeReportResponse.totalMillis) && Intrinsics.areEqual(this.limitType, timeReportResponse.limitType);
         }
 
         public final Long getLeftMillis() {
@@ -903,21 +913,21 @@ public interface ZenvaRioApi {
     }
 
     /**
-     * The body parameter is typed F_2, not HeartbeatRequest. signedKeys repeats four
+     * The body parameter is typed RequestBody, not HeartbeatRequest. signedKeys repeats four
      * HeartbeatRequest field names, and signatureKey is sign. A field renamed in HeartbeatRequest
      * must be renamed here too.
      */
-    @SignedRequest(cryptoProtocol = RequestCryptoProtocol.class, signatureKey = "sign", signedKeys = {"fuid", "gameId", "openSession", "lastServerTimeStamp"})
-    @a5.o_2("https://sdk-anti-addiction.g.mi.com/behavior/heartbeatV2")
-    Object sendHeartbeat(@a5.a_2 F_2 body, d_2<? super HeartbeatResponse> continuation);
+    @JsonWrappedFieldSignature(cryptoProtocol = RequestCryptoProtocol.class, signatureKey = "sign", signedKeys = {"fuid", "gameId", "openSession", "lastServerTimeStamp"})
+    @POST("https://sdk-anti-addiction.g.mi.com/behavior/heartbeatV2")
+    Object sendHeartbeat(@Body RequestBody body, Continuation<? super HeartbeatResponse> continuation);
 
     /**
      * The string parameter is tagged p, the same name as wrappedField, and the two must stay
      * equal. signedKeys lists deltaTime, packageName, fuid and clientTimeStamp from
      * TimeReportParameters.
      */
-    @SignedRequest(cryptoProtocol = RequestCryptoProtocol.class, signatureKey = "sign", signedKeys = {"deltaTime", "packageName", "fuid", "clientTimeStamp"}, wrappedField = "p")
-    @a5.e_2
-    @a5.o_2("https://sdk-anti-addiction.g.mi.com/migc-anti-addiction/timeReportV2")
-    Object reportTime(@a5.c_2("p") String payload, d_2<? super TimeReportResponse> continuation);
+    @JsonWrappedFieldSignature(cryptoProtocol = RequestCryptoProtocol.class, signatureKey = "sign", signedKeys = {"deltaTime", "packageName", "fuid", "clientTimeStamp"}, wrappedField = "p")
+    @FormUrlEncoded
+    @POST("https://sdk-anti-addiction.g.mi.com/migc-anti-addiction/timeReportV2")
+    Object reportTime(@Field("p") String payload, Continuation<? super TimeReportResponse> continuation);
 }

@@ -1,21 +1,20 @@
 package zenvario;
 
-import http.ApiProvider;
+import app.http.ApiClient;
 
-import app.utils.DeviceUtils;
+import app.http.Defaults;
 
-import common.Poolable;
-
-import U2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ZenvaRioApiKt {
     /**
      * Only getApiFor reads lazyApi. Lazy builds the value once and hands that same instance to
      * every later call.
      */
-    private static final Lazy lazyApi = I1.c_2.s(new Poolable(5));
+    private static final Lazy lazyApi = LazyKt.lazy(ZenvaRioApiKt::getApi);
 
     /**
      * Bypasses lazyApi and runs loadApi again on every call.
@@ -24,14 +23,14 @@ public final class ZenvaRioApiKt {
         return loadApi();
     }
 
-    public static final ZenvaRioApi getApiFor(ApiProvider provider) {
-        h_2.f(provider, "<this>");
+    public static final ZenvaRioApi getApiFor(ApiClient provider) {
+        Intrinsics.checkNotNullParameter(provider, "<this>");
         Object value = lazyApi.getValue();
-        h_2.e(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (ZenvaRioApi) value;
     }
 
     private static final ZenvaRioApi loadApi() {
-        return (ZenvaRioApi) DeviceUtils.getSettings().b(ZenvaRioApi.class);
+        return (ZenvaRioApi) Defaults.getSettings().create(ZenvaRioApi.class);
     }
 }

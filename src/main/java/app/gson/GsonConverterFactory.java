@@ -1,35 +1,31 @@
 package app.gson;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-
-import convert.JsonResponseConverter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import json.JsonMapper;
+import com.google.gson.reflect.TypeToken;
 
-import reflect.TypeRef;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import rest.Converter;
-import rest.ConverterFactory;
-import rest.RestClient;
-
-public final class GsonConverterFactory extends ConverterFactory {
-    public final JsonMapper gson;
+public final class GsonConverterFactory extends Converter.Factory {
+    public final Gson gson;
 
 
-    public GsonConverterFactory(JsonMapper gson) {
+    public GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
 
     @Override
-    public final Converter requestBodyConverter(Type type) {
+    public final Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
 
         TypeAdapter<?> adapter =
                 gson.getAdapter(
-                        new TypeRef(type)
+                        TypeToken.get(type)
                 );
 
         return new GsonRequestBodyConverter(gson, adapter);
@@ -40,14 +36,14 @@ public final class GsonConverterFactory extends ConverterFactory {
     responseBodyConverter(
             Type type,
             Annotation[] annotations,
-            RestClient client
+            Retrofit client
     ) {
 
         TypeAdapter<?> adapter =
                 gson.getAdapter(
-                        new TypeRef(type)
+                        TypeToken.get(type)
                 );
 
-        return new JsonResponseConverter(gson, adapter);
+        return retrofit2.converter.gson.GsonConverterFactory.create(gson).responseBodyConverter(type, annotations, client);
     }
 }

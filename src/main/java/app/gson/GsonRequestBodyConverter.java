@@ -3,28 +3,27 @@ package app.gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
-import http.ByteStringRequestBody;
-import http.MediaType;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import rest.Converter;
+import retrofit2.Converter;
 
-import stream.Buffer;
-import stream.BufferOutputStream;
-import stream.ByteString;
+import okio.Buffer;
+import okio.ByteString;
 
 public final class GsonRequestBodyConverter implements Converter {
     public static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
-    public final JsonMapper gson;
+    public final Gson gson;
     public final TypeAdapter adapter;
 
-    public GsonRequestBodyConverter(JsonMapper gson, TypeAdapter adapter) {
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -33,14 +32,14 @@ public final class GsonRequestBodyConverter implements Converter {
     @Override
     public final Object convert(Object value) throws IOException {
         Buffer buffer = new Buffer();
-        OutputStreamWriter writer = new OutputStreamWriter(new BufferOutputStream(buffer, 0), UTF_8);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
 
         this.adapter.write(jsonWriter, value);
 
         jsonWriter.close();
-        ByteString byteString = buffer.readByteString(buffer.size);
+        ByteString byteString = buffer.readByteString(buffer.size());
 
-        return new ByteStringRequestBody(MEDIA_TYPE, byteString);
+        return RequestBody.create(MEDIA_TYPE, byteString);
     }
 }

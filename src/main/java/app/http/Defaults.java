@@ -1,38 +1,37 @@
 package app.http;
 
-import api.Settings;
+import android.util.Log;
 
-import client.ClientConfig;
+import retrofit2.Retrofit;
+
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import factory.IndexedFactory;
 
-import lazy.LazyImpl;
-
-import app.util.CommonHelper;
-
-import view.IndexedCallback;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shared defaults: lazy values, plus a client config built once at class load.
  */
 public abstract class Defaults {
-    public static final LazyImpl lazyFirst = CommonHelper.createLazy(new IndexedFactory(3));
-    public static final LazyImpl lazySecond = CommonHelper.createLazy(new IndexedFactory(4));
-    public static final ClientConfig defaultClient;
+    public static final Lazy lazyFirst = LazyKt.lazy(new IndexedFactory(3));
+    public static final Lazy lazySecond = LazyKt.lazy(new IndexedFactory(4));
+    public static final HttpLoggingInterceptor defaultClient;
 
     static {
-        IndexedCallback callback = new IndexedCallback(2);
-        ClientConfig config = new ClientConfig(callback);
+        HttpLoggingInterceptor.Logger callback = message -> Log.d("HttpClient", message);
+        HttpLoggingInterceptor config = new HttpLoggingInterceptor(callback);
         // Mode is set before the config is published through defaultClient.
-        config.mode = 4;
+        config.setLevel(HttpLoggingInterceptor.Level.BODY);
         defaultClient = config;
     }
 
     /**
      * The first call creates the value from factory 3; the cast throws if that value is not a
-     * Settings.
+     * Retrofit.
      */
-    public static final Settings getSettings() {
-        return (Settings) lazyFirst.getValue();
+    public static final Retrofit getSettings() {
+        return (Retrofit) lazyFirst.getValue();
     }
 }

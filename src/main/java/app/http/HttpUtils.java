@@ -1,31 +1,26 @@
 package app.http;
 
-import api.DelayMarker;
+import retrofit2.Invocation;
 
-import bytes.SharedBytes;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.NullChecks;
-
-import collections.CollectionSizes;
-import collections.TextJoin;
-
-import app.daemon.FunctionSwitch;
+import kotlin.collections.CollectionsKt;
 
 import factory.IndexedFactory;
 
-import lazy.LazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import net.ByteBody;
-import net.ContentType;
-import net.HttpRequest;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
-import random.RandomSource;
+import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
 
-import range.IndexProgression;
-import range.IndexProgressionIterator;
-import range.IndexRange;
-
-import app.util.CommonHelper;
+import app.util.range.IntProgression;
+import app.util.range.IntProgressionIterator;
+import app.util.range.IntRange;
 
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
@@ -38,17 +33,17 @@ public abstract class HttpUtils {
     /**
      * Lazily created on first use; randomHexString reads it as a RandomSource.
      */
-    public static final LazyImpl lazyJsonType = CommonHelper.createLazy(new IndexedFactory(2));
+    public static final Lazy lazyJsonType = LazyKt.lazy(new IndexedFactory(2));
 
     /**
      * Returns the Method stored in the request's DelayMarker tag, or null when the request carries
      * no such tag.
      */
-    public static final Method getMethod(HttpRequest request) {
-        NullChecks.checkParameter(request, "<this>");
-        DelayMarker delayMarker = DelayMarker.class.cast(request.tags.get(DelayMarker.class));
+    public static final Method getMethod(Request request) {
+        Intrinsics.checkNotNullParameter(request, "<this>");
+        Invocation delayMarker = request.tag(Invocation.class);
         if (delayMarker != null) {
-            return delayMarker.method;
+            return delayMarker.method();
         }
         return null;
     }
@@ -57,12 +52,12 @@ public abstract class HttpUtils {
      * Builds a JSON body. If the type declares no charset, "; charset=utf-8" is appended and UTF-8
      * is used; a declared charset takes precedence.
      */
-    public static final ByteBody toRequestBody(String str) {
-        ContentType parsedType = null;
-        ContentType contentType = null;
+    public static final RequestBody toRequestBody(String str) {
+        MediaType parsedType = null;
+        MediaType contentType = null;
         try {
             // If parsing fails the body gets no content type and is still encoded as UTF-8.
-            contentType = ContentType.parse("application/json");
+            contentType = MediaType.get("application/json");
         } catch (IllegalArgumentException e) {
             // not a valid content type: keep it null
         }
@@ -72,7 +67,7 @@ public abstract class HttpUtils {
             if (declaredCharset == null) {
                 String withCharset = contentType + "; charset=utf-8";
                 try {
-                    parsedType = ContentType.parse(withCharset);
+                    parsedType = MediaType.get(withCharset);
                 } catch (IllegalArgumentException e) {
                     // not a valid content type: keep it null
                 }
@@ -87,12 +82,11 @@ public abstract class HttpUtils {
         long size = bytes.length;
         long offset = 0;
         long byteCount = length;
-        byte[] shared = SharedBytes.bytes;
         // bounds check of the slice starting at offset 0 with the full length
         if ((offset | byteCount) < 0L || offset > size || size - offset < byteCount) {
             throw new ArrayIndexOutOfBoundsException();
         }
-        return new ByteBody(contentType, length, bytes);
+        return RequestBody.create(bytes, contentType, 0, length);
     }
 
     /**
@@ -100,38 +94,38 @@ public abstract class HttpUtils {
      * separator.
      */
     public static final String randomHexString() {
-        IndexProgression progression = new IndexRange(0, 15, 1);
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOf(progression));
+        IntProgression progression = new IntRange(0, 15, 1);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(progression, 10));
         Iterator it = progression.iterator();
         // The iterator is stepped by hand. Reaching last clears hasNextFlag, so the loop ends
         // after that pass; the values themselves are unused.
-        while (((IndexProgressionIterator) it).hasNextFlag) {
-            IndexProgressionIterator progressionIterator = (IndexProgressionIterator) it;
-            int nextValue = progressionIterator.nextValue;
-            if (nextValue == progressionIterator.last) {
+        while (((IntProgressionIterator) it).hasNextFlag) {
+            IntProgressionIterator progressionIterator = (IntProgressionIterator) it;
+            int nextValue = progressionIterator.next;
+            if (nextValue == progressionIterator.finalElement) {
                 if (!progressionIterator.hasNextFlag) {
                     throw new NoSuchElementException();
                 }
                 progressionIterator.hasNextFlag = false;
             } else {
-                progressionIterator.nextValue = nextValue + progressionIterator.step;
+                progressionIterator.next = nextValue + progressionIterator.step;
             }
-            RandomSource random = (RandomSource) lazyJsonType.getValue();
-            IndexRange range = com.bumptech.glide.c_2.a0(0, 17);
-            NullChecks.checkParameter(random, "<this>");
-            NullChecks.checkParameter(range, "range");
+            Random random = (Random) lazyJsonType.getValue();
+            kotlin.ranges.IntRange range = RangesKt.until(0, 17);
+            Intrinsics.checkNotNullParameter(random, "<this>");
+            Intrinsics.checkNotNullParameter(range, "range");
             // An empty range is rejected before drawing.
             if (range.isEmpty()) {
                 throw new IllegalArgumentException("Cannot get random in empty range: " + range);
             }
-            int first = range.start;
-            int last = range.end;
+            int first = range.getFirst();
+            int last = range.getLast();
             // Draws uniformly from [first, last] inclusive, e.g. 0..16 becomes nextInt(0, 17).
             // When last is Integer.MAX_VALUE the bounds shift down by one so last + 1 cannot
             // overflow; the full int range uses nextInt().
             int index = last < Integer.MAX_VALUE ? random.nextInt(first, last + 1) : first > Integer.MIN_VALUE ? random.nextInt(first - 1, last) + 1 : random.nextInt();
             arrayList.add(Character.valueOf("01234567890ABCDEF".charAt(index)));
         }
-        return TextJoin.joinToString(arrayList, "", null, null, null, new FunctionSwitch(1), 30);
+        return CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", null);
     }
 }
