@@ -1,9 +1,9 @@
 package R;
 
-import app.util.CommonHelper;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Argument class tag for the AccessibilityActionCompat actions 1024 and 2048.
  */
-public abstract class HtmlElementArgs extends CommonHelper {
+public abstract class HtmlElementArgs extends AccessibilityViewCommand.CommandArguments {
 }

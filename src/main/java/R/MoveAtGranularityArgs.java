@@ -1,9 +1,9 @@
 package R;
 
-import app.util.CommonHelper;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Argument class tag for the AccessibilityActionCompat actions 256 and 512.
  */
-public abstract class MoveAtGranularityArgs extends CommonHelper {
+public abstract class MoveAtGranularityArgs extends AccessibilityViewCommand.CommandArguments {
 }

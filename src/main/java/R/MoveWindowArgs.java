@@ -1,9 +1,9 @@
 package R;
 
-import app.util.CommonHelper;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Argument class tag for the platform ACTION_MOVE_WINDOW entry.
  */
-public abstract class MoveWindowArgs extends CommonHelper {
+public abstract class MoveWindowArgs extends AccessibilityViewCommand.CommandArguments {
 }

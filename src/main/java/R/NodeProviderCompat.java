@@ -3,6 +3,8 @@ package R;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Base provider: every query yields null or false until a subclass overrides it.
  */
@@ -20,11 +22,11 @@ public class NodeProviderCompat {
         this.platformProvider = accessibilityNodeProvider;
     }
 
-    public NodeInfoWrapper createNodeInfo(int virtualViewId) {
+    public AccessibilityNodeInfoCompat createNodeInfo(int virtualViewId) {
         return null;
     }
 
-    public NodeInfoWrapper findFocus(int focus) {
+    public AccessibilityNodeInfoCompat findFocus(int focus) {
         return null;
     }
 

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import java.util.List;
 
 /**
@@ -27,11 +29,11 @@ public final class NodeProviderWrapper extends AccessibilityNodeProvider {
     @Override // android.view.accessibility.AccessibilityNodeProvider
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
         // A null node from the compat provider is passed on as null to the platform.
-        NodeInfoWrapper node = this.provider.createNodeInfo(virtualViewId);
+        AccessibilityNodeInfoCompat node = this.provider.createNodeInfo(virtualViewId);
         if (node == null) {
             return null;
         }
-        return node.info;
+        return node.unwrap();
     }
 
     /**
@@ -44,11 +46,11 @@ public final class NodeProviderWrapper extends AccessibilityNodeProvider {
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
     public final AccessibilityNodeInfo findFocus(int focus) {
-        NodeInfoWrapper node = this.provider.findFocus(focus);
+        AccessibilityNodeInfoCompat node = this.provider.findFocus(focus);
         if (node == null) {
             return null;
         }
-        return node.info;
+        return node.unwrap();
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider

@@ -1,9 +1,9 @@
 package R;
 
-import app.util.CommonHelper;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Argument class tag for the platform ACTION_SCROLL_TO_POSITION entry.
  */
-public abstract class ScrollToPositionArgs extends CommonHelper {
+public abstract class ScrollToPositionArgs extends AccessibilityViewCommand.CommandArguments {
 }

@@ -1,9 +1,9 @@
 package R;
 
-import app.util.CommonHelper;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Argument class tag for the platform ACTION_SET_PROGRESS entry.
  */
-public abstract class SetProgressArgs extends CommonHelper {
+public abstract class SetProgressArgs extends AccessibilityViewCommand.CommandArguments {
 }

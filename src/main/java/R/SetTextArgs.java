@@ -1,9 +1,9 @@
 package R;
 
-import app.util.CommonHelper;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Argument class tag for the AccessibilityActionCompat action with id 2097152.
  */
-public abstract class SetTextArgs extends CommonHelper {
+public abstract class SetTextArgs extends AccessibilityViewCommand.CommandArguments {
 }

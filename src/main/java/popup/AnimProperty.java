@@ -5,6 +5,8 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
+import com.xiaomi.bsgamecenter.R;
+
 import miuix.androidbasewidget.widget.SeekBar;
 import miuix.animation.property.FloatProperty;
 import miuix.internal.view.CheckBoxAnimatedStateListDrawable;

@@ -4,12 +4,12 @@ import android.window.OnBackInvokedCallback;
 
 import miuix.appcompat.internal.app.widget.ActionBarView;
 
-import app.dispatch.InvokeTarget;
+import kotlin.jvm.functions.Function0;
 import menu.MenuItemInfo;
 
 /**
- * Back callback shared by several owners. `kind` selects the action: 0 dismisses a PopupMenuHost
- * with animation, 1 invokes, 2 calls T, 3 collapses the action bar's expanded item, and any other
+ * Back callback shared by several owners. `kind` selects the action: 0 dismisses a ListPopupWindow
+ * with animation, 1 invokes, 3 collapses the action bar's expanded item, and any other
  * value runs a Runnable.
  */
 public final class BackInvokedCallbackWrapper implements OnBackInvokedCallback {
@@ -26,13 +26,10 @@ public final class BackInvokedCallbackWrapper implements OnBackInvokedCallback {
         Object obj = this.target;
         switch (i) {
             case 0:
-                PopupMenuHost.dismissWithAnimation((PopupMenuHost) obj);
+                ListPopupWindow.dismissWithAnimation((ListPopupWindow) obj);
                 return;
             case 1:
-                ((InvokeTarget) obj).invoke();
-                return;
-            case 2:
-                ((androidx.appcompat.app.a_2) obj).T();
+                ((Function0) obj).invoke();
                 return;
             case 3:
                 miuix.appcompat.internal.app.widget.w_2 presenter = ((ActionBarView) obj).P0;

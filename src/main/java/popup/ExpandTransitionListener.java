@@ -4,117 +4,84 @@ import java.util.Collection;
 
 import miuix.animation.listener.TransitionListener;
 import miuix.animation.listener.UpdateInfo;
-import miuix.smooth.SmoothFrameLayout2;
 
 /**
- * Drives the expand animation from the single "fraction" value. Each bound moves linearly between
- * its from and to value. The background, frame and item layout are updated on every frame.
+ * Drives the expand animation from the "fraction" value, moving the marker's start bounds toward
+ * its end bounds. Both end and cancel clear the animating flags that LayoutChangeListener checks.
  */
 public final class ExpandTransitionListener extends TransitionListener {
-    public final PopupMenuHost owner;
-    public final int fromLeft;
-    public final int fromTop;
-    public final int fromRight;
-    public final int toRight;
-    public final int fromBottom;
-    public final int toBottom;
-    public final int fromLeft2;
-    public final int toLeft2;
-    public final int fromTop2;
-    public final int toTop2;
-    public final int fromRight2;
-    public final int toRight2;
-    public final int fromBottom2;
-    public final int toBottom2;
-    public final int fromScaleX;
-    public final int toScaleX;
-    public final int fromScaleY;
-    public final int toScaleY;
-    public final int fromRadius;
-    public final int toRadius;
-    public final PopupTransition frameAnimator;
-    public final SmoothFrameLayout2 layout;
+    public final DelayMarker owner;
+    public final int fromX;
+    public final int toX;
+    public final int fromY;
+    public final int toY;
+    public final int fromWidth;
+    public final int toWidth;
 
-    /**
-     * Arguments come in from/to pairs in field order. The exception is the background's left and
-     * top, which take one value each.
-     */
-    public ExpandTransitionListener(PopupMenuHost host, int left, int top, int right, int right2, int bottom, int bottom2, int left2, int left3, int top2, int top3, int right3, int right4, int bottom3, int bottom4, int scaleX, int scaleX2, int scaleY, int scaleY2, int radius, int radius2, PopupTransition frameAnimator, SmoothFrameLayout2 layout) {
+    public ExpandTransitionListener(DelayMarker host, int i, int i2, int i3, int i4, int i5, int i6) {
         this.owner = host;
-        this.fromLeft = left;
-        this.fromTop = top;
-        this.fromRight = right;
-        this.toRight = right2;
-        this.fromBottom = bottom;
-        this.toBottom = bottom2;
-        this.fromLeft2 = left2;
-        this.toLeft2 = left3;
-        this.fromTop2 = top2;
-        this.toTop2 = top3;
-        this.fromRight2 = right3;
-        this.toRight2 = right4;
-        this.fromBottom2 = bottom3;
-        this.toBottom2 = bottom4;
-        this.fromScaleX = scaleX;
-        this.toScaleX = scaleX2;
-        this.fromScaleY = scaleY;
-        this.toScaleY = scaleY2;
-        this.fromRadius = radius;
-        this.toRadius = radius2;
-        this.frameAnimator = frameAnimator;
-        this.layout = layout;
+        this.fromX = i;
+        this.toX = i2;
+        this.fromY = i3;
+        this.toY = i4;
+        this.fromWidth = i5;
+        this.toWidth = i6;
     }
 
     @Override // miuix.animation.listener.TransitionListener
     public final void onCancel(Object target) {
         super.onCancel(target);
-        PopupMenuHost host = this.owner;
-        // Cancel and complete run the same teardown, so the temporary layout, frame and background
-        // views are removed even when the animation is interrupted.
-        host.decorContainer.removeView(this.layout);
-        host.decorContainer.removeView(host.frameView);
-        host.decorContainer.removeView(host.backgroundView);
+        DelayMarker marker = this.owner;
+        ListPopupWindow host = marker.content.owner;
+        // Also cleared on cancel so that an interrupted animation does not leave the lists
+        // disabled.
+        host.popupContent.animating = false;
+        if (host.shownContent != null) {
+            host.shownContent.animating = false;
+        }
     }
 
     @Override // miuix.animation.listener.TransitionListener
     public final void onUpdate(Object target, Collection<UpdateInfo> updateList) {
         super.onUpdate(target, updateList);
-        // Updates that carry no "fraction" entry are ignored.
         UpdateInfo info = UpdateInfo.findByName((Collection) updateList, "fraction");
+        // Updates that carry no "fraction" entry are ignored.
         if (info != null) {
             float fraction = info.getFloatValue();
-            // Left and top start at 0 and reach fromLeft/fromTop at fraction 1. For example,
-            // fromLeft=40 and fraction 0.5 give 20.
-            int backgroundLeft = (int) ((((float) this.fromLeft) * fraction) + 0.0f);
-            int backgroundTop = (int) ((((float) this.fromTop) * fraction) + 0.0f);
-            // The result is truncated toward zero by the int cast. For example, fromRight=100,
-            // toRight=300 and fraction 0.25 give 150.
-            int backgroundRight = (int) (((float) this.fromRight) + (((float) (this.toRight - this.fromRight)) * fraction));
-            int backgroundBottom = (int) (((float) this.fromBottom) + (((float) (this.toBottom - this.fromBottom)) * fraction));
-            PopupMenuHost host = this.owner;
-            host.backgroundView.setBounds(backgroundLeft, backgroundTop, backgroundRight, backgroundBottom);
-            host.backgroundView.updateClipPath();
-            int frameLeft = (int) (((float) this.fromLeft2) + (((float) (this.toLeft2 - this.fromLeft2)) * fraction));
-            int frameTop = (int) (((float) this.fromTop2) + (((float) (this.toTop2 - this.fromTop2)) * fraction));
-            int frameRight = (int) (((float) this.fromRight2) + (((float) (this.toRight2 - this.fromRight2)) * fraction));
-            int frameBottom = (int) (((float) this.fromBottom2) + (((float) (this.toBottom2 - this.fromBottom2)) * fraction));
-            host.frameView.setBounds(frameLeft, frameTop, frameRight, frameBottom);
-            host.frameView.updateClipPath();
-            int contentLeft = frameLeft;
-            int originScaleX = (int) (((float) this.fromScaleX) + (((float) (this.toScaleX - this.fromScaleX)) * fraction));
-            int originScaleY = (int) (((float) this.fromScaleY) + (((float) (this.toScaleY - this.fromScaleY)) * fraction));
-            int originRadius = (int) (((float) this.fromRadius) + (((float) (this.toRadius - this.fromRadius)) * fraction));
-            // The interpolated radius goes in the fourth slot and the two scale values go last.
-            this.frameAnimator.layoutItems(contentLeft, frameTop, frameRight, originRadius, originScaleX, originScaleY);
+            DelayMarker marker = this.owner;
+            int startLeft = marker.backgroundStartLeft;
+            int startTop = marker.backgroundStartTop;
+            // For example, startRight=300, endRight=100 and fraction 0.75 give 150. On the left
+            // side, startLeft=40 at fraction 0.5 gives 20, and it reaches 0 at fraction 1.
+            int backgroundRight = (int) (((float) marker.backgroundStartRight) + (((float) (marker.backgroundEndRight - marker.backgroundStartRight)) * fraction));
+            int backgroundBottom = (int) (((float) marker.backgroundStartBottom) + (((float) (marker.backgroundEndBottom - marker.backgroundStartBottom)) * fraction));
+            ListPopupContent content = marker.content;
+            // the background grows out to the union's origin
+            content.owner.backgroundView.setBounds((int) ((((float) (0 - startLeft)) * fraction) + ((float) startLeft)), (int) ((((float) (0 - startTop)) * fraction) + ((float) startTop)), backgroundRight, backgroundBottom);
+            content.owner.backgroundView.updateClipPath();
+            int frameLeft = (int) (((float) marker.startLeft) + (((float) (marker.endLeft - marker.startLeft)) * fraction));
+            int frameTop = (int) (((float) marker.startTop) + (((float) (marker.endTop - marker.startTop)) * fraction));
+            int frameRight = (int) (((float) marker.startRight) + (((float) (marker.endRight - marker.startRight)) * fraction));
+            int frameBottom = (int) (((float) marker.startBottom) + (((float) (marker.endBottom - marker.startBottom)) * fraction));
+            content.owner.contentView.setBounds(frameLeft, frameTop, frameRight, frameBottom);
+            content.owner.contentView.updateClipPath();
+            int originX = (int) (((float) this.fromX) + (((float) (this.toX - this.fromX)) * fraction));
+            int originY = (int) (((float) this.fromY) + (((float) (this.toY - this.fromY)) * fraction));
+            int width = (int) (((float) this.fromWidth) + (((float) (this.toWidth - this.fromWidth)) * fraction));
+            // Here the fourth argument is the interpolated width, where the collapse animation
+            // passes a radius. The origin x and y go last.
+            content.animator.layoutItems(frameLeft, frameTop, frameRight, width, originX, originY);
         }
     }
 
     @Override // miuix.animation.listener.TransitionListener
     public final void onComplete(Object target) {
         super.onComplete(target);
-        PopupMenuHost host = this.owner;
-        host.decorContainer.removeView(this.layout);
-        host.decorContainer.removeView(host.frameView);
-        host.decorContainer.removeView(host.backgroundView);
+        DelayMarker marker = this.owner;
+        ListPopupWindow host = marker.content.owner;
+        host.popupContent.animating = false;
+        if (host.shownContent != null) {
+            host.shownContent.animating = false;
+        }
     }
 }

@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.xiaomi.bsgamecenter.R;
+
 import theme.ThemeResolver;
 import positioning.BasePositioner;
 import positioning.PositionState;
@@ -87,13 +89,13 @@ public final class ListPopupContent {
             }
             popupView = (SmoothFrameLayout2) contentRoot;
             View contentContainer = contentRoot.findViewById(R.id.top_popup_item_layout);
-            popupView.addOnLayoutChangeListener(new PopupLayoutChangeListener(this, contentContainer));
+            popupView.addOnLayoutChangeListener(new LayoutChangeListener(this, contentContainer));
         }
 
         listView = popupView.findViewById(android.R.id.list);
         if (listView != null) {
-            listView.setOnTouchListener(new ListTouchListener(this, 0));
-            listView.setOnItemClickListener(new ListItemClickListener(this, 0));
+            listView.setOnTouchListener(new ItemTouchListener(this, 0));
+            listView.setOnItemClickListener(new HeaderAwareItemClickListener(this, 0));
             listView.setAdapter(adapter);
         }
     }

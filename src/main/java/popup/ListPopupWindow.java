@@ -1,6 +1,6 @@
 package popup;
 
-import Q.Q_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
+
+import com.xiaomi.bsgamecenter.R;
 
 import popupbase.AnchorTracker;
 import popup2.ItemHolder;
@@ -182,7 +184,7 @@ public final class ListPopupWindow extends ItemHolder {
         Folme.useValue(springHelper)
                 .setTo(new Object[]{"fraction", 0.0f})
                 .to("fraction", 1.0f, new AnimConfig()
-                        .addListeners(new ExpandTransitionListener(window,
+                        .addListeners(new CollapseTransitionListener(window,
                                 insideLeft, insideTop, commonWidth, insideRight,
                                 commonHeight, insideBottom, beforeLeft, arrowLeft,
                                 beforeTop, arrowTop, beforeRight,
@@ -285,7 +287,7 @@ public final class ListPopupWindow extends ItemHolder {
         listData.placement = pos;
         listData.createView();
         if (listData.owner.popupContent != null && listData.listView != null) {
-            Q_2.i(listData.listView, new DelayedAttachListener(listData, 2));
+            ViewCompat.setAccessibilityDelegate(listData.listView, new DelayedAttachListener(listData, 2));
         }
 
         listData.show(anchorView, this.decorContainer, this.visibleFrame, false);

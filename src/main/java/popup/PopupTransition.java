@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import java.lang.ref.WeakReference;
 
+import com.xiaomi.bsgamecenter.R;
+
 import miuix.animation.base.AnimConfig;
 
 /**

@@ -17,12 +17,12 @@ public final class RoundedClipLayout extends FrameLayout {
     public BackInvokedCallbackWrapper backCallback;
     public OnBackInvokedDispatcher dispatcher;
     public float radius;
-    public final PopupMenuHost owner;
+    public final ListPopupWindow owner;
     public boolean clipEnabled = false;
     public final RectF bounds = new RectF();
     public final Path clipPath = new Path();
 
-    public RoundedClipLayout(PopupMenuHost owner, Context context) {
+    public RoundedClipLayout(ListPopupWindow owner, Context context) {
         super(context);
         this.owner = owner;
     }

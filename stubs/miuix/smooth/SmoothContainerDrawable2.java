@@ -1,0 +1,11 @@
+// Stand-in for miuix.smooth.SmoothContainerDrawable2: a rounded solid background; d() sets the
+// corner radius.
+package miuix.smooth;
+
+import android.graphics.drawable.GradientDrawable;
+
+public class SmoothContainerDrawable2 extends GradientDrawable {
+    public void d(float radius) {
+        setCornerRadius(radius);
+    }
+}
