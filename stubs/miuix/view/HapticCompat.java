@@ -1,5 +1,6 @@
 // Stand-in for miuix.view.HapticCompat: a is the haptic engine version ("2.0" has the extended
-// effects; this device has none), performHapticFeedback plays a framework feedback constant.
+// effects; this device has none); the feedback is played through View.performHapticFeedback
+// (c: the miuix id is used when the platform one is 0).
 package miuix.view;
 
 import android.view.View;
@@ -10,7 +11,11 @@ public final class HapticCompat {
     private HapticCompat() {
     }
 
-    public static boolean performHapticFeedback(View view, int feedbackConstant) {
-        return view.performHapticFeedback(feedbackConstant);
+    public static boolean performHapticFeedback(View view, int feedback) {
+        return view != null && view.performHapticFeedback(feedback);
+    }
+
+    public static void c(View view, int miuixFeedback, int platformFeedback) {
+        performHapticFeedback(view, platformFeedback != 0 ? platformFeedback : miuixFeedback);
     }
 }
