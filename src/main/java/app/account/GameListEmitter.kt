@@ -1,8 +1,12 @@
 package app.account
 
+import kotlinx.coroutines.CoroutineScope
+
 class GameListEmitter(
     private val repository: BatteryMonitor
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope) = emit()
 
     /**
      * Each call reads a fresh snapshot and emits it; nothing is cached here.

@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.common.LazyInitializer
 import app.di.AppProviderFactory
-import app.main.Game
-import app.main.GameType
+import app.game.Game
+import app.game.GameType
 
 class GameRepository(applicationContext: Context) {
 

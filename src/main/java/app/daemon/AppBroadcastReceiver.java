@@ -64,7 +64,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             }
                             // This one-off report launch and the OFFLINE status launch below are
                             // not stored in jobs.
-                            z_2.n(gamingDaemonController, null, 0, new ReportTimeTask(gamingDaemonController, null), 3);
+                            z_2.n(gamingDaemonController, null, 0, new ReportTimeTask(gamingDaemonController), 3);
                             Heartbeat heartbeat = Heartbeat.INSTANCE;
                             X_2 heartbeatJob = (X_2) hashMap.get(heartbeat);
                             if (heartbeatJob != null) {
@@ -105,18 +105,18 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             if (reportJob2 != null) {
                                 reportJob2.c(null);
                             }
-                            hashMap2.put(reportTime2, z_2.n(gamingDaemonController, null, 0, new PeriodicReportLambda(gamingDaemonController, null), 3));
+                            hashMap2.put(reportTime2, z_2.n(gamingDaemonController, null, 0, new PeriodicReportLambda(gamingDaemonController), 3));
                             Heartbeat heartbeat2 = Heartbeat.INSTANCE;
                             X_2 heartbeatJob2 = (X_2) hashMap2.get(heartbeat2);
                             if (heartbeatJob2 != null) {
                                 heartbeatJob2.c(null);
                             }
-                            hashMap2.put(heartbeat2, z_2.n(gamingDaemonController, null, 0, new HeartbeatLoopLambda(gamingDaemonController, null), 3));
+                            hashMap2.put(heartbeat2, z_2.n(gamingDaemonController, null, 0, new HeartbeatLoopLambda(gamingDaemonController), 3));
                             // The timeout is reset after the heartbeat loop starts and before
                             // ONLINE is reported.
                             gamingDaemonController.resetHeartbeatTimeout();
                             gamingDaemonController.sendStatus(NetworkState.ONLINE);
-                            z_2.n(gamingDaemonController, null, 0, new ReportTimeLambda(gamingDaemonController, null), 3);
+                            z_2.n(gamingDaemonController, null, 0, new ReportTimeLambda(gamingDaemonController), 3);
                             return;
                         }
                         return;

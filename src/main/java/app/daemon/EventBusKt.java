@@ -3,15 +3,14 @@ package app.daemon;
 import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.flow.ImageLoader;
 
-import d3.z_2;
-
-import g3.D_2;
-import g3.E_2;
-import g3.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -22,9 +21,9 @@ public final class EventBusKt {
     /**
      * Single shared stream: collect() and emit() in this class both go through this one instance.
      */
-    public static final D_2 events = E_2.b(0, 6);
+    public static final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 6, null);
 
-    public static void collect(LifecycleOwner owner, g_2 collector) {
+    public static void collect(LifecycleOwner owner, FlowCollector collector) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         ImageLoader.collectWithLifecycle(owner, events, null, collector);
     }
@@ -40,6 +39,6 @@ public final class EventBusKt {
 
     public static void post(LifecycleOwner owner, Object obj) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        z_2.n(W_2.c(owner), null, 0, new HeartbeatReportLambda(obj, null), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new HeartbeatReportLambda(obj), 3, null);
     }
 }

@@ -6,8 +6,8 @@ class HeartbeatReportLambda(
     private val user: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Posts the captured user through PrivacyPolicyLink; the scope argument is unused.
+     * Emits the captured user on the app event bus; the scope argument is unused.
      */
     override suspend operator fun invoke(scope: CoroutineScope): Unit =
-        PrivacyPolicyLink.post(user)
+        EventBusKt.events.emit(user)
 }

@@ -1,6 +1,7 @@
 package app.daemon
 
 import app.account.ConnectedShellObserver
+import app.state.EventCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.callbackFlow
 
@@ -10,11 +11,10 @@ class StatusCollectLambda(
     override suspend operator fun invoke(scope: CoroutineScope): Unit {
         // Suspends while the callback flow keeps emitting; each caseStates value is handed to
         // EventCollector.
-        callbackFlow(
+        callbackFlow {
             ConnectedShellObserver(
                 id.caseStates,
-                null,
-            )
-        ).collect(EventCollector(id, 2))
+            ).run(this)
+        }.collect(EventCollector(id, 2))
     }
 }

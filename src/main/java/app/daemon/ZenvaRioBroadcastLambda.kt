@@ -19,6 +19,6 @@ class ZenvaRioBroadcastLambda(
             },
             permission = "com.xiaomi.bsgamecenter.permission.ANTI_ADDICTION_STATE",
         )
-        PrivacyPolicyLink.post(ZenvaRioNoticeEvent(event))
+        EventBusKt.events.emit(ZenvaRioNoticeEvent(event))
     }
 }

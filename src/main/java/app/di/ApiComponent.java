@@ -1,10 +1,8 @@
 package app.di;
 
-import component.ViewComponentMarker;
-
-import generated.ComponentMarker;
-
-import privacy.PrivacyViewInjector;
+import app.di.Injectors.ComponentMarker;
+import app.di.Injectors.PrivacyViewInjector;
+import app.di.Injectors.ViewComponentMarker;
 
 /**
  * View-level component; everything it needs is reached through its parent AppComponent.

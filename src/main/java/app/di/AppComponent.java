@@ -1,36 +1,22 @@
 package app.di;
 
-import component.ActivityComponentMarker;
-
-import detail.DetailInjector;
-
-import app.pool.ResourceDecoderFactory;
-
-import generated.ComponentMarker;
-
-import inject.MapBuilder;
-import inject.ViewModelKeys;
+import app.di.Injectors.ActivityComponentMarker;
+import app.di.Injectors.ComponentMarker;
+import app.di.Injectors.DetailInjector;
+import app.di.Injectors.LibraryInjector;
+import app.di.Injectors.LoginFlowInjector;
+import app.di.Injectors.LoginInjector;
+import app.di.Injectors.LoginPageInjector;
+import app.di.Injectors.PrivacyInjector;
+import app.di.Injectors.PrivacyPageInjector;
+import app.di.Injectors.RealNameInjector;
+import app.di.Injectors.RealNamePageInjector;
+import app.di.Injectors.ScopeEntryPoint;
+import app.di.Injectors.StartupInjector;
+import app.di.Injectors.StateInjector;
 
 import java.util.Collections;
 import java.util.Map;
-
-import library.LibraryInjector;
-
-import login.LoginFlowInjector;
-import login.LoginInjector;
-import login.LoginPageInjector;
-
-import privacy.PrivacyInjector;
-import privacy.PrivacyPageInjector;
-
-import realname.RealNameInjector;
-import realname.RealNamePageInjector;
-
-import retained.ScopeEntryPoint;
-
-import startup.StartupInjector;
-
-import state.StateInjector;
 
 /**
  * Activity-level component. It holds the application providers and the retained scope, and
@@ -49,17 +35,18 @@ public final class AppComponent implements StateInjector, StartupInjector, Detai
     }
 
     /**
-     * Builds an outer factory of kind 4 from six keys, each mapped to TRUE, around an inner
-     * factory of kind 10 built over the app providers and this scope.
+     * Builds the view-model factory: the class names of the six view models the graph builds,
+     * each mapped to TRUE, and the builder of the view-model component over the app providers
+     * and this scope.
      */
-    public final ResourceDecoderFactory buildCacheProvider() {
+    public final InternalFactoryFactory buildCacheProvider() {
         MapBuilder mapBuilder = new MapBuilder(0);
-        mapBuilder.map.put("X1.f", Boolean.TRUE);
-        mapBuilder.map.put("a2.f", Boolean.TRUE);
-        mapBuilder.map.put("c2.t0", Boolean.TRUE);
-        mapBuilder.map.put("d2.q", Boolean.TRUE);
-        mapBuilder.map.put("e2.s", Boolean.TRUE);
-        mapBuilder.map.put("f2.r", Boolean.TRUE);
+        mapBuilder.map.put("app.startup.AnimationUiState", Boolean.TRUE);
+        mapBuilder.map.put("app.status.DetailViewModel", Boolean.TRUE);
+        mapBuilder.map.put("app.library.LibraryViewModel", Boolean.TRUE);
+        mapBuilder.map.put("app.login.flow2.AccountViewModel", Boolean.TRUE);
+        mapBuilder.map.put("app.privacy.PrivacyViewModel", Boolean.TRUE);
+        mapBuilder.map.put("app.realname.RealNameViewModel", Boolean.TRUE);
         Map keys = mapBuilder.map;
         // An empty key map is replaced by Collections.emptyMap; otherwise ViewModelKeys receives a
         // read-only view of the map.
@@ -67,7 +54,11 @@ public final class AppComponent implements StateInjector, StartupInjector, Detai
         ViewModelKeys viewModelKeys = new ViewModelKeys(map);
         ScopeComponent scopeComponent = this.scope;
         ProviderHolder providerHolder = this.app;
-        ResourceDecoderFactory inner = new ResourceDecoderFactory(10, providerHolder, scopeComponent);
-        return new ResourceDecoderFactory(4, viewModelKeys, inner);
+        ViewModelComponentBuilder inner = new ViewModelComponentBuilder(providerHolder, scopeComponent);
+        return new InternalFactoryFactory(viewModelKeys, inner);
+    }
+
+    public ApiComponent viewComponent() {
+        return new ApiComponent(this);
     }
 }

@@ -48,9 +48,9 @@ import app.util.CommonHelper;
 
 import java.lang.reflect.Method;
 
-import model.Company;
-import model.Game;
-import model.GameType;
+import app.game.Company;
+import app.game.Game;
+import app.game.GameType;
 
 import nullcheck.NullChecks;
 
@@ -103,14 +103,14 @@ public final class AppProviderFactory implements Producer {
                         (AccountRepository) providerHolder.accountRepositoryProvider.get());
             case 1:
                 BatteryActivity batteryActivity = (BatteryActivity) target;
-                BatteryMonitor caseRepository = batteryActivity.caseRepository;
-                // Fails if caseRepository has not been injected yet. The trailing throw keeps the
+                BatteryMonitor caseRepository = batteryActivity.caseStateRepository;
+                // Fails if caseStateRepository has not been injected yet. The trailing throw keeps the
                 // branch from falling through.
                 if (caseRepository == null) {
                     NullChecks.throwUninitialized("caseStateRepository");
                     throw null;
                 }
-                BatteryLevelObserverLambda observer = new BatteryLevelObserverLambda(caseRepository, null);
+                BatteryLevelObserverLambda observer = new BatteryLevelObserverLambda(caseRepository);
                 // Battery level observation runs on the repository's dispatcher.
                 MergedFlow mergedFlow = CommonHelper.runOn(new FlowBase(observer, EmptyContext.INSTANCE, -2, 1), caseRepository.dispatcher);
                 // Sharing is launched in the scope W_2.c returns for the activity.
@@ -176,22 +176,22 @@ public final class AppProviderFactory implements Producer {
                     new Game(2131886336, "", 2131230921, 2131100189, "com.retroarch", "d7a5eab30902c9b2775af6fb4eac2d294a64634fb47dd1382bc3ac5bf669982e", (Company) null, 0, "", 0L, -1L, "", GameType.SIDE_LOAD_GAME)}
                 );
             case 5:
-                int animationInitialValue = AnimationActivity.INITIAL_VALUE;
+                int animationInitialValue = AnimationActivity.zeroValue;
                 AnimationActivity animationActivity = (AnimationActivity) target;
                 animationActivity.getClass();
                 // Starts PrivacyGate in the activity's scope and returns at once without waiting
                 // for it.
-                ChannelHelper.launchWithDefaults(W_2.c(animationActivity), null, 0, new PrivacyGate(animationActivity, null), 3);
+                ChannelHelper.launchWithDefaults(W_2.c(animationActivity), null, 0, new PrivacyGate(animationActivity), 3);
                 return unit;
             case 6:
-                int detailInitialValue = DetailActivity.INITIAL_VALUE;
+                int detailInitialValue = DetailActivity.$stable;
                 // Reads the Game passed in the intent extra "game"; target must be a
                 // DetailActivity.
                 return (Game) DeviceUtils.getParcelableExtraCompat(((DetailActivity) target).getIntent(), "game", Game.class);
             case 7:
                 return O_2.c((a0_2) target);
             case 8:
-                int privacyInitialValue = GamePrivacyActivity.INITIAL_VALUE;
+                int privacyInitialValue = GamePrivacyActivity.$stable;
                 // Reads the Company passed in the intent extra "company"; target must be a
                 // GamePrivacyActivity.
                 return (Company) DeviceUtils.getParcelableExtraCompat(((GamePrivacyActivity) target).getIntent(), "company", Company.class);

@@ -1,13 +1,11 @@
 package app.di;
 
-import component.RetainedState;
-
-import app.provider.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Each call returns a new RetainedState; ScopeComponent wraps this factory in CachedProvider.
  */
-public final class CacheFactory implements ValueProvider {
+public final class CacheFactory implements Provider {
     @Override
     public final Object get() {
         return new RetainedState();

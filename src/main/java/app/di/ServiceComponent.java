@@ -1,8 +1,7 @@
 package app.di;
 
-import generated.ComponentMarker;
-
-import service.ServiceInjector;
+import app.di.Injectors.ComponentMarker;
+import app.di.Injectors.ServiceInjector;
 
 /**
  * Service-level component; it holds only the application-wide providers, with no activity or

@@ -2,7 +2,7 @@ package app.library;
 
 import android.content.Intent;
 
-import app.data.Game;
+import app.game.Game;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.library;
 
-import app.data.GameInfo;
+import app.game.Company;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -21,8 +21,8 @@ import com.xiaomi.bsgamecenter.ui.gameprivacy.GamePrivacyActivity;
 import miuix.androidbasewidget.widget.StateEditText;
 import miuix.miuixbasewidget.widget.FilterSortView2$TabView;
 
-import model.Company;
-import model.Game;
+import app.game.Company;
+import app.game.Game;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final Object target;

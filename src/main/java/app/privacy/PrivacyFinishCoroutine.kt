@@ -1,6 +1,6 @@
 package app.privacy
 
-import app.daemon.emit
+import app.daemon.EventBusKt
 import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity
 
 suspend fun finishPrivacyActivity(activity: PrivacyActivity) {
@@ -8,7 +8,7 @@ suspend fun finishPrivacyActivity(activity: PrivacyActivity) {
     val closeAction = app.privacy.CloseAction
     viewModel.actions.send(closeAction)
     val interrupted = app.privacy.UserInterrupted
-    emit(interrupted)
+    EventBusKt.events.emit(interrupted)
     // Finishes last, after CloseAction and UserInterrupted are both sent.
     activity.finish()
 }

@@ -1,6 +1,6 @@
 package app.privacy
 
-import app.daemon.emit
+import app.daemon.EventBusKt
 import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity
 
 suspend fun waitForPrivacyState(activity: PrivacyActivity) {
@@ -9,5 +9,5 @@ suspend fun waitForPrivacyState(activity: PrivacyActivity) {
     viewModel.actions.send(action)
     val userFinish = app.privacy.UserFinished
     // UserFinished is emitted only after the action is handed over.
-    emit(userFinish)
+    EventBusKt.events.emit(userFinish)
 }

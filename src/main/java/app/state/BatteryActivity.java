@@ -4,7 +4,7 @@ import B0.TaggedWrapper;
 
 import J1.AppProviderFactory;
 
-import P1.ImageLoader;
+import app.flow.ImageLoader;
 
 import U2.h_2;
 
@@ -75,7 +75,7 @@ public abstract class BatteryActivity extends InjectableActivity {
             h_2.j("caseStateRepository");
             throw null;
         }
-		z_2.n(W_2.c(C_2.h), null, 0, new GameListEmitter(batteryMonitor, null), 3);
+		z_2.n(W_2.c(C_2.h), null, 0, new GameListEmitter(batteryMonitor), 3);
 	}
 
 	public boolean isBatteryIconEnabled() {

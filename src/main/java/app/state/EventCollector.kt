@@ -18,8 +18,7 @@ import app.daemon.ZenvaRioNotice
 import app.daemon.AppBroadcastReceiver
 import app.daemon.AppStateManager
 import app.daemon.GamingDaemonController
-import app.daemon.events
-import app.daemon.post
+import app.daemon.EventBusKt
 import app.login.flow.ActivityLifecycleOwner
 import app.login.flow.AllDone
 import app.login.flow.GotoRealName
@@ -296,7 +295,7 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                         com.bumptech.glide.d_2.x(register, R.string.account_change_successful)
                         // RealNameDismissed is posted on success, whether or not the notice dialog
                         // follows.
-                        events.post(register, runnerEvent)
+                        EventBusKt.post(register, runnerEvent)
                         register.guideDialog?.let {
                             (it.second as miuix.appcompat.app.p_2).dismiss()
                         }

@@ -2,7 +2,7 @@ package app.state;
 
 import K1.PageTrackPoint;
 
-import P1.ImageLoader;
+import app.flow.ImageLoader;
 
 import androidx.lifecycle.V_2;
 

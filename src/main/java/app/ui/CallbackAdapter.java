@@ -105,7 +105,7 @@ public final class CallbackAdapter implements XiaomiAccountManagerCallback, t_2,
             XmAccountVisibility xmAccountVisibility = future != null ? (XmAccountVisibility) future.get() : null;
             if ((xmAccountVisibility != null ? xmAccountVisibility.account : null) == null) {
                 Log.i("AccountRepository", "No system account logged in");
-                accountRepository.mid = null;
+                accountRepository.setMid(null);
             } else {
                 Log.i("AccountRepository", "System account logged in");
             }

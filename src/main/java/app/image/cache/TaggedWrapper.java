@@ -62,6 +62,10 @@ import popup.UiHost;
 
 import app.menu.MenuDismissListener;
 
+import app.di.ApplicationContextModule;
+import app.di.ComponentSupplier;
+import app.di.ProviderHolder;
+
 import loader.StreamDecoder;
 
 import android.content.ClipData;
@@ -102,7 +106,7 @@ import miuix.smooth.SmoothContainerDrawable2;
  * Shared implementation of several interfaces. The tag chosen at construction
  * selects which behaviour applies and what type the value holds.
  */
-public final class TaggedWrapper implements InsetsListener, Encodable, Encoder, SheetListener, miuix.view.f_2, MenuItemClickListener, DataReader, BackgroundHost, ContentInfoBuilder, ContentInfoSource {
+public final class TaggedWrapper implements ComponentSupplier, InsetsListener, Encodable, Encoder, SheetListener, miuix.view.f_2, MenuItemClickListener, DataReader, BackgroundHost, ContentInfoBuilder, ContentInfoSource {
         /**
          * Selects the behaviour of every switch below and fixes which type value must hold. A
          * method reached with the wrong tag fails with ClassCastException.
@@ -428,6 +432,14 @@ public final class TaggedWrapper implements InsetsListener, Encodable, Encoder, 
         public TaggedWrapper(Object obj, int i) {
             this.tag = i;
             this.value = obj;
+        }
+
+        /**
+         * Tag 19 holds the application: builds its component over the application context.
+         */
+        @Override
+        public Object get() {
+            return new ProviderHolder(new ApplicationContextModule((Context) this.value));
         }
 
         /**

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.daemon.EventBusKt;
 import app.flow.ActivityResultKey;
-import app.image.ImageLoader;
+import app.flow.ImageLoader;
 import app.state.FlowViewModel;
 
 import com.bumptech.glide.ActivityHelpers;

@@ -1,7 +1,7 @@
 package app.login.flow2
 
 import android.view.View
-import app.daemon.emit
+import app.daemon.EventBusKt
 import com.xiaomi.bsgamecenter.LoginResultCallback
 import com.xiaomi.bsgamecenter.ui.login.LoginActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -38,7 +38,7 @@ class LoginStateCollector(
         if (value == null) throw UnsupportedIntentError()
 
         // Emitted before the dialog handler runs, even when handle returns false.
-        UserFinished.emit()
+        EventBusKt.events.emit(UserFinished.INSTANCE)
 
         val a = activity
 

@@ -1,7 +1,7 @@
 package app.login.flow2
 
 import android.app.Activity
-import app.daemon.emit
+import app.daemon.EventBusKt
 import com.xiaomi.bsgamecenter.ui.login.SystemLoginHostActivity
 
 class VerifyResultHandler(
@@ -14,7 +14,7 @@ class VerifyResultHandler(
         if (request.resultCode == Activity.RESULT_OK) {
             activity.performLogin()
         } else {
-            UserInterrupted.emit()
+            EventBusKt.events.emit(UserInterrupted.INSTANCE)
             activity.finish()
         }
     }

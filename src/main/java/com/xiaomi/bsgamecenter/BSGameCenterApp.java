@@ -2,21 +2,18 @@ package com.xiaomi.bsgamecenter;
 
 import app.image.cache.TaggedWrapper;
 
-import managers.ComponentHolder;
+import app.di.ComponentHolder;
 
 import app.provider.ValueProvider;
 
-import settings.AppSettings;
-
-import lazyvalue.LazyImpl;
-
-import app.util.CommonHelper;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.di.AppProviderFactory;
-import injection.AppComponent;
+import app.di.ProviderHolder;
 
 import analytics.ActivityTracker;
-import tracking.AnalyticsSetupLambda;
+import app.startup.AnalyticsSetupLambda;
 
 import app.daemon.AppStateManager;
 import app.daemon.StatusCollectLambda;
@@ -40,27 +37,27 @@ import android.os.Build;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.W_2;
 
 import com.xiaomi.onetrack.OneTrack;
 
-import tasks.ChannelHelper;
+import kotlinx.coroutines.BuildersKt;
 
 import miuix.autodensity.AutoDensityConfig;
-import miuix.autodensity.j;
+import miuix.autodensity.IDensity;
 
-public final class BSGameCenterApp extends Application implements ViewModelStoreOwner, j, ValueProvider {
+public final class BSGameCenterApp extends Application implements ViewModelStoreOwner, IDensity, ValueProvider {
     public static final int DEFAULT_MODE;
     public ActivityTracker appScope;
-    public AppSettings appSettings;
     public Object syncLock = new Object();
     public Object configLock = new Object();
     public boolean initialized = false;
     public final ComponentHolder componentHolder = new ComponentHolder(new TaggedWrapper(this, 19));
-    public final LazyImpl appStateManagerHolder = CommonHelper.lazy(new AppProviderFactory(this, 0));
+    public final Lazy appStateManagerHolder = LazyKt.lazy(new AppProviderFactory(this, 0));
     public final ViewModelStore viewModelStore = new ViewModelStore();
 
     static {
@@ -79,7 +76,7 @@ public final class BSGameCenterApp extends Application implements ViewModelStore
     public final void ensureInitialized() {
         if (!this.initialized) {
             this.initialized = true;
-            ((AppComponent) this.componentHolder.get()).getClass();
+            ((ProviderHolder) this.componentHolder.get()).getClass();
         }
         initDisplayAndNightMode();
     }
@@ -141,10 +138,10 @@ public final class BSGameCenterApp extends Application implements ViewModelStore
             OneTrack.setTestMode(false);
             Log.d("Analytics", "setEnableAccessNetwork: enable = false");
             OneTrack.setAccessNetworkEnable(this, false);
-            C_2 scopeContext = C_2.h;
-            ChannelHelper.launch(W_2.c(scopeContext), null, 0, new AnalyticsSetupLambda(this, null), 3);
+            LifecycleOwner scopeContext = ProcessLifecycleOwner.get();
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(scopeContext), null, null, new AnalyticsSetupLambda(this), 3, null);
             AutoDensityConfig.init(this);
-            CommonUtils.appContext = getApplicationContext().getApplicationContext();
+            CommonUtils.sContext = getApplicationContext().getApplicationContext();
             // sdkBeginTime is written only while the stored value is still 0, so the first
             // recorded time is kept.
             if (CommonUtils.getAppContext().getSharedPreferences("com.xiaomi.market.sdk_pref", 0).getLong("sdkBeginTime", 0L) == 0) {
@@ -168,7 +165,7 @@ public final class BSGameCenterApp extends Application implements ViewModelStore
                 return;
             }
             registerActivityLifecycleCallbacks(appStateManager);
-            ChannelHelper.launch(W_2.c(scopeContext), null, 0, new StatusCollectLambda(appStateManager, null), 3);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(scopeContext), null, null, new StatusCollectLambda(appStateManager), 3, null);
             appStateManager.suspended = true;
         }
     }

@@ -13,25 +13,27 @@ import kotlin.jvm.internal.Reflection;
 
 import app.account.BatteryMonitor;
 
-import app.startup.ActivityComponent;
 import app.startup.AnimationUiState;
 import app.startup.ViewModelInitializer;
 
 import app.util2.CommonUtils;
 
-import app.di.ActivityCImpl;
-import app.di.RequestBuilderFactory;
+import app.di.AppComponent;
+import app.di.AppProviderFactory;
 
 import app.image.ImageTarget;
 
 import kotlin.Unit;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
+import com.xiaomi.bsgamecenter.ui.library.LibraryActivity;
+import com.xiaomi.bsgamecenter.ui.privacy.PrivacyNoticeActivity;
 
 /**
  * Shows an animated GIF over the whole screen, with the status bar and the battery icon turned
@@ -70,9 +72,9 @@ public final class AnimationActivity extends BatteryActivity {
         this.binding = new TaggedWrapper(23, loadingImage, layout);
         setContentView(layout);
 
-        final var imageView = (ImageView) binding.first;
+        final var imageView = (ImageView) binding.value;
         final Integer animationResId = 2131820544;
-        final var imageTarget = new ImageTarget(imageView, new RequestBuilderFactory(this, 5));
+        final var imageTarget = new ImageTarget(imageView, new AppProviderFactory(this, 5));
 
         final var requestBuilder = Glide.with(this).asGif().load(animationResId);
         requestBuilder.into(imageTarget);
@@ -88,9 +90,18 @@ public final class AnimationActivity extends BatteryActivity {
         // The flag makes repeated calls a no-op, so the provider is queried at most once.
         if (!injected) {
             injected = true;
-            caseRepository = (BatteryMonitor) ((ActivityCImpl) (ActivityComponent) generatedComponent())
-                    .singletonCImpl.batteryMonitorProvider.get();
+            caseStateRepository = (BatteryMonitor) ((AppComponent) provide())
+                    .app.batteryMonitorProvider.get();
         }
+    }
+
+    /**
+     * Opens the next screen once the case is connected: the library when the privacy policy is
+     * agreed, else the privacy notice; the splash then closes.
+     */
+    public final void extendFlow(boolean agreed) {
+        startActivity(new Intent(this, agreed ? LibraryActivity.class : PrivacyNoticeActivity.class));
+        finish();
     }
 
     @Override

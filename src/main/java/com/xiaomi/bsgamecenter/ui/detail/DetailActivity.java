@@ -20,14 +20,14 @@ import app.state.EventCollector;
 import internal.Intrinsics;
 import internal.Reflection;
 
-import model.Game;
-import model.GameInfo;
+import app.game.Game;
+import app.game.Company;
 
 import app.listeners.ActionClickListener;
 
 import app.util2.CommonUtils;
 
-import flows.ImageLoader;
+import app.flow.ImageLoader;
 
 import gamedetail.DetailViewModel;
 import gamedetail.TitleUpdater;
@@ -119,7 +119,7 @@ public final class DetailActivity extends BaseActivity implements PageTrackMappe
                                             throw null;
                                         }
                                         ((TextView) detailBinding2.primary).setText(game.name);
-                                        GameInfo g2 = game.info;
+                                        Company g2 = game.company;
                                         if (g2 != null) {
                                             DetailBinding detailBinding3 = this.binding;
                                             if (detailBinding3 == null) {

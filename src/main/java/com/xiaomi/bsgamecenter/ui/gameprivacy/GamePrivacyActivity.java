@@ -15,7 +15,7 @@ import compat.ViewCompat;
 
 import internal.Intrinsics;
 
-import model.GameInfo;
+import app.game.Company;
 
 import app.util2.CommonUtils;
 
@@ -38,7 +38,7 @@ import miuix.appcompat.app.s_2;
 import miuix.appcompat.app.v_2;
 
 /**
- * Shows the privacy sections for the GameInfo held in privacyState.
+ * Shows the privacy sections for the Company held in privacyState.
  */
 public final class GamePrivacyActivity extends s_2 {
     public static final int $stable = 0;
@@ -68,8 +68,8 @@ public final class GamePrivacyActivity extends s_2 {
         WeakHashMap weakHashMap = ViewCompat.viewMap;
         // Window insets are handled on the decor view, so they apply to the whole window content.
         InsetsHelper.setOnApplyWindowInsetsListener(decorView, callbackAdapter);
-        GameInfo gameInfo = (GameInfo) this.privacyState$delegate.getValue();
-        // Without a GameInfo, no adapter is set and the list stays empty.
+        Company gameInfo = (Company) this.privacyState$delegate.getValue();
+        // Without a Company, no adapter is set and the list stays empty.
         if (gameInfo == null) {
             list = null;
         } else {

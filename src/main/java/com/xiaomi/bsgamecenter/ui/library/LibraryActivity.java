@@ -8,7 +8,7 @@ import app.state.ActivityInjector;
 
 import databinding.LibraryBinding;
 
-import flows.ImageLoader;
+import app.flow.ImageLoader;
 
 import internal.Intrinsics;
 import internal.DelayMarker;

@@ -18,7 +18,7 @@ import app.login.flow2.LoginLinkClickListener;
 import app.login.flow2.LoginStateCollector;
 import app.login.flow2.UserInterrupted;
 
-import loader.ImageLoader;
+import app.flow.ImageLoader;
 
 import runtime.Reflection;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountRepository
 import app.account.AccountVisibleCallback
-import app.daemon.emit
+import app.daemon.EventBusKt
 import app.login.flow2.IntentRedirectFlow
 import app.login.flow2.LoginHostActivityBase
 import app.login.flow2.LoginRedirector
@@ -52,7 +52,7 @@ class SystemLoginHostActivity : LoginHostActivityBase(1) {
 
         if (shouldSignOut) {
             ProcessLifecycleOwner.get().lifecycleScope.launch {
-                UserInterrupted.emit()
+                EventBusKt.events.emit(UserInterrupted.INSTANCE)
             }
         }
     }
@@ -147,7 +147,7 @@ class SystemLoginHostActivity : LoginHostActivityBase(1) {
         shouldSignOut = false
 
         withContext(Dispatchers.IO) {
-            UserFinished.emit()
+            EventBusKt.events.emit(UserFinished.INSTANCE)
         }
 
         withContext(Dispatchers.Main) {

@@ -21,7 +21,7 @@ import util.ViewUtils;
 
 import viewmodel.ViewModelLazy;
 
-import loader.ImageLoader;
+import app.flow.ImageLoader;
 
 import jvm.Intrinsics;
 import jvm.Reflection;

@@ -29,7 +29,7 @@ import layout.DetailBinding;
 
 import viewmodel.ViewModelLazy;
 
-import loader.ImageLoader;
+import app.flow.ImageLoader;
 
 import jvm.Intrinsics;
 import jvm.Reflection;

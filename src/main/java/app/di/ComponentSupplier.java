@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * Builds the application component; the application's ComponentHolder calls it once.
+ */
+public interface ComponentSupplier {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * The retained scope's lifecycle: one per retained component, kept across configuration changes.
+ */
+public final class RetainedState {
+}
