@@ -130,6 +130,10 @@ public abstract class ConstantNames {
         return sb.toString();
     }
 
+    public static String appendAndBuild(StringBuilder sb, String a, String b) {
+        return appendStrings(sb, a, b);
+    }
+
     /**
      * Accepts only 1 to 9. Any other value throws a NullPointerException.
      */

@@ -6,12 +6,15 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
+
 @Volatile
 private var choreographer: Choreographer? = null
 
 @Suppress("unused")
-private val mainHandlerContext: PrivacyPolicyLink? = runCatching {
-    PrivacyPolicyLink(createAsyncHandler(Looper.getMainLooper()))
+private val mainHandlerContext: HandlerDispatcher? = runCatching {
+    createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher()
 }.getOrNull()
 
 // Calls Handler.createAsync(looper) through reflection.

@@ -1,12 +1,10 @@
 package app.pool;
 
-import D0.BitmapHolder;
-import D0.DrawableRequest;
-import D0.Encodable;
-import D0.DecodeOptions;
-import D0.Request;
-
-import T0.Pool;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.util.Util;
 
 import android.content.Context;
 
@@ -15,7 +13,7 @@ import java.util.ArrayDeque;
 
 import p2.Callback;
 
-public abstract class ReusablePool implements Encodable {
+public abstract class ReusablePool implements ModelLoaderFactory {
     /**
      * Holds a different type per use: a Callback, a SoftReference, an ArrayDeque or a
      * BitmapHolder. Call only the methods matching what was stored, or the cast throws.
@@ -37,9 +35,7 @@ public abstract class ReusablePool implements Encodable {
                 return;
             default:
                 {
-                    // touching the field forces Pool's static initialization
-                    char[] chars = Pool.CHARS;
-                    resource = new ArrayDeque<>(20);
+                    resource = Util.createQueue(20);
                     return;
                 }
         }
@@ -61,7 +57,7 @@ public abstract class ReusablePool implements Encodable {
         }
     }
 
-    public abstract void reset();
+    public abstract void teardown();
 
     public boolean isPersistent() {
         return false;
@@ -97,8 +93,8 @@ public abstract class ReusablePool implements Encodable {
     public abstract Object createResource(Context context);
 
     @Override
-    public Request createRequest(DecodeOptions options) {
-        return new DrawableRequest((BitmapHolder) resource, 2);
+    public ModelLoader build(MultiModelLoaderFactory options) {
+        return new FileLoader((FileLoader.FileOpener) resource);
     }
 
     public long getTimeoutMillis() {

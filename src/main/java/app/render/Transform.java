@@ -1,12 +1,11 @@
 package app.render;
 
-import x0.h_2;
-
-import z0.x_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns one resource into another; the implementations shown ignore options.
  */
 public interface Transform {
-    x_2 transform(x_2 data, h_2 options);
+    Resource transform(Resource data, Options options);
 }

@@ -1,7 +1,5 @@
 package app.sequence
 
-import app.seed.SeedFunction
-
 class SequenceIterator(val sequence: GeneratorSequence) : Iterator<Any> {
     var value: Any? = null
     /**
@@ -13,7 +11,7 @@ class SequenceIterator(val sequence: GeneratorSequence) : Iterator<Any> {
     fun computeNext() {
         val nextValue: Any?
         if (state == -2) {
-            nextValue = SeedFunction()
+            nextValue = sequence.getInitialValue()
         } else {
             // After the seed, each value is derived from the previous one. A null result ends
             // iteration.

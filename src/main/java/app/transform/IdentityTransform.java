@@ -4,19 +4,18 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import load.ResourceTransform;
-
-import resource.ImageResource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Shared stateless instance; every resource passes through unchanged.
  */
-public final class IdentityTransform implements ResourceTransform {
+public final class IdentityTransform implements Transformation {
     public static final IdentityTransform instance = new IdentityTransform();
 
     // Returns the resource unchanged.
     @Override
-    public final ImageResource transform(Context context, ImageResource resource, int outWidth, int outHeight) {
+    public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         return resource;
     }
 

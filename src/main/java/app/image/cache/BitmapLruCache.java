@@ -1,18 +1,16 @@
 package app.image.cache;
 
-import encode.CacheKey;
-
-import lru.LruCache;
-
-import resource.ProcessorRef;
-import resource.Resource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache.ResourceRemovedListener;
+import com.bumptech.glide.util.LruCache;
 
 /**
  * LRU cache whose entries are sized by the resource itself; evicted
  * resources are handed back to the attached processor.
  */
 public final class BitmapLruCache extends LruCache {
-    public ProcessorRef cache;
+    public ResourceRemovedListener cache;
 
     @Override
     public final int getSize(Object obj) {
@@ -25,11 +23,11 @@ public final class BitmapLruCache extends LruCache {
 
     @Override
     public final void onItemEvicted(Object obj, Object bitmapCacheObject) {
-        CacheKey key = (CacheKey) obj;
+        Key key = (Key) obj;
         Resource cacheObject = (Resource) bitmapCacheObject;
-        ProcessorRef ref = this.cache;
+        ResourceRemovedListener ref = this.cache;
         if (ref != null && cacheObject != null) {
-            ref.processor.release(cacheObject, true);
+            ref.onResourceRemoved(cacheObject);
         }
     }
 
