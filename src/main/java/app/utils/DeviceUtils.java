@@ -10,42 +10,33 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.IBinder;
 import android.os.Parcelable;
+import android.util.Pair;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EdgeEffect;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import app.R;
-import app.account2.CapacityChannel;
-import app.account2.ChannelDefaults;
-import app.account2.DelayMarker;
+import com.xiaomi.bsgamecenter.R;
+import app.provider.ValueProvider;
 import app.animation.AnimationCoordinator;
 import app.binding.BlockingServiceConnection;
 import app.binding.ServiceBindException;
 import app.binding.ServiceBindTimeoutException;
-import app.collections.EmptyReadOnlySet;
-import app.context.ContextElement;
-import app.context.ContextKey;
-import app.context.EmptyContext;
-import app.context.FileSource;
-import app.context.FoldOperation;
-import app.dispatch.PrivacyViewModel;
-import app.imageheader.HeaderParser;
-import app.imagestream.MarkableInputStream;
-import app.platform.SdkVersionHolder;
-import app.reflect.ThrowableMethods;
 import app.remote.RemoteServiceFactory;
 import app.service.FallbackServiceFactory;
 import app.service.ServiceFactory;
-import app.shell.DrawableManager;
-import app.state.StateRegistryOwner;
-import app.widget.EdgeEffectPull;
-import app.widget.PrivacyPolicyLink;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.xiaomi.accountsdk.utils.AccountLogger;
 
 import java.io.BufferedReader;
@@ -71,6 +62,17 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.ExceptionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+
 /**
  * Static helpers for files, views, focus geometry, image headers and context lookup. The two
  * abstract setters are its only instance members.
@@ -86,7 +88,7 @@ public abstract class DeviceUtils {
      * null on any failure. Only the internal buffer is closed here, so the caller still owns the
      * input stream.
      */
-    public static String readStreamToString(FileInputStream fileInputStream) {
+    public static String readData(FileInputStream fileInputStream) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         try {
@@ -158,19 +160,19 @@ public abstract class DeviceUtils {
         }
     }
 
-    public static final void setPrimaryViewTag(View view, PrivacyViewModel privacyViewModel) {
-        U2.h_2.f(view, "<this>");
-        view.setTag(R.id.viewmodel_tag_primary, privacyViewModel);
+    public static final void setPrimaryViewTag(View view, ViewModelStoreOwner privacyViewModel) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        ViewTreeViewModelStoreOwner.set(view, privacyViewModel);
     }
 
-    public static final void setSecondaryViewTag(View view, StateRegistryOwner stateRegistryOwner) {
-        U2.h_2.f(view, "<this>");
-        view.setTag(2131362667, stateRegistryOwner);
+    public static final void setSecondaryViewTag(View view, SavedStateRegistryOwner stateRegistryOwner) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        ViewTreeSavedStateRegistryOwner.set(view, stateRegistryOwner);
     }
 
     public static Set singletonSet(Object obj) {
         Set singleton = Collections.singleton(obj);
-        U2.h_2.e(singleton, "singleton(...)");
+        Intrinsics.checkNotNullExpressionValue(singleton, "singleton(...)");
         return singleton;
     }
 
@@ -183,10 +185,10 @@ public abstract class DeviceUtils {
         Set singletonSet;
         int length = elements.length;
         if (length == 0) {
-            return EmptyReadOnlySet.INSTANCE;
+            return SetsKt.emptySet();
         }
         if (length != 1) {
-            LinkedHashSet linkedHashSet = new LinkedHashSet(I2.v_2.A(elements.length));
+            LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(elements.length));
             for (Object obj : elements) {
                 linkedHashSet.add(obj);
             }
@@ -277,26 +279,17 @@ public abstract class DeviceUtils {
     }
 
     // Bits 1 and 2 of the mask select the default capacity and the default overflow mode.
-    public static CapacityChannel createChannel(int i, int i2, int i3) {
+    public static Channel createChannel(int i, int i2, int i3) {
         // A set mask bit overrides the passed value. For example, createChannel(7, 5, 3) uses
-        // capacity 0 and mode 1, giving CapacityChannel(0).
+        // capacity 0 and mode 1.
         if ((i3 & 1) != 0) {
             i = 0;
         }
         if ((i3 & 2) != 0) {
             i2 = 1;
         }
-        // Capacity -1 only accepts overflow mode 1 and always builds DelayMarker(1, 2).
-        if (i == -1) {
-            if (i2 != 1) {
-                throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
-            }
-            return new DelayMarker(1, 2, null);
-        }
-        // Capacity -2 takes ChannelDefaults.defaultCapacity, and Integer.MAX_VALUE ignores the
-        // overflow mode. With a mode other than 1, capacities -2 and 0 become 1, so
-        // createChannel(0, 3, 0) gives DelayMarker(1, 3). Any other capacity keeps its value.
-        return i != -2 ? i != 0 ? i != Integer.MAX_VALUE ? i2 == 1 ? new CapacityChannel(i, null) : new DelayMarker(i, i2, null) : new CapacityChannel(Integer.MAX_VALUE, null) : i2 == 1 ? new CapacityChannel(0, null) : new DelayMarker(1, i2, null) : i2 == 1 ? new CapacityChannel(ChannelDefaults.defaultCapacity, null) : new DelayMarker(1, i2, null);
+        // Modes 1 to 3 are SUSPEND, DROP_OLDEST and DROP_LATEST.
+        return ChannelKt.Channel(i, BufferOverflow.values()[i2 - 1], null);
     }
 
     /**
@@ -306,25 +299,7 @@ public abstract class DeviceUtils {
      * direct call.
      */
     public static void addSuppressedSafe(Throwable throwable, Throwable exception) {
-        try {
-            U2.h_2.f(throwable, "<this>");
-            U2.h_2.f(exception, "exception");
-            if (throwable != exception) {
-                Integer num = SdkVersionHolder.sdkVersion;
-                if (num != null && num.intValue() < 19) {
-                    Method method = ThrowableMethods.addSuppressedMethod;
-                    if (method != null) {
-                        method.invoke(throwable, exception);
-                        return;
-                    }
-                    return;
-                }
-                throwable.addSuppressed(exception);
-            }
-        } catch (Throwable thrown) {
-            // Any failure, reflective ones included, is rethrown unchanged and unchecked.
-            throw sneakyThrow(thrown);
-        }
+        ExceptionsKt.addSuppressed(throwable, exception);
     }
 
     /**
@@ -635,13 +610,13 @@ public abstract class DeviceUtils {
      * connection, then reads the binder from slot 0. ServiceConnection callbacks arrive on the
      * main thread, so calling this on that thread blocks them until the timeout.
      */
-    public static u0_2 bindServiceBlocking(Context context, Intent intent) throws InterruptedException, ServiceBindException, ServiceBindTimeoutException {
+    public static Pair bindServiceBlocking(Context context, Intent intent) throws InterruptedException, ServiceBindException, ServiceBindTimeoutException {
         CountDownLatch countDownLatch = new CountDownLatch(1);
         IBinder[] binders = new IBinder[1];
         BlockingServiceConnection connection = new BlockingServiceConnection(binders, countDownLatch);
         if (context.bindService(intent, connection, 1)) {
             if (countDownLatch.await(5000, TimeUnit.MILLISECONDS)) {
-                return new u0_2(13, connection, binders[0]);
+                return Pair.create(connection, binders[0]);
             }
             throw new ServiceBindTimeoutException();
         }
@@ -664,7 +639,7 @@ public abstract class DeviceUtils {
      * Application. Throws when the chain ends without one.
      */
     public static final Object getGlideForApplication(Context context, Class cls) {
-        U2.h_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
         Application application = null;
         if (applicationContext instanceof Application) {
@@ -685,15 +660,15 @@ public abstract class DeviceUtils {
                 throw new IllegalStateException("Could not find an Application in the given context: " + applicationContext);
             }
         }
-        return com.bumptech.glide.d_2.g(cls, application);
+        return ((ValueProvider) application).provide();
     }
 
     /**
      * Returns element only when its key equals key, otherwise null.
      */
-    public static ContextElement getElementByKey(ContextElement element, ContextKey key) {
-        U2.h_2.f(key, "key");
-        if (U2.h_2.a(element.getKey(), key)) {
+    public static CoroutineContext.Element getElementByKey(CoroutineContext.Element element, CoroutineContext.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        if (Intrinsics.areEqual(element.getKey(), key)) {
             return element;
         }
         return null;
@@ -704,7 +679,7 @@ public abstract class DeviceUtils {
      */
     public static float getPullDistance(EdgeEffect edgeEffect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return PrivacyPolicyLink.getDistance(edgeEffect);
+            return edgeEffect.getDistance();
         }
         return 0.0f;
     }
@@ -715,42 +690,42 @@ public abstract class DeviceUtils {
      */
     public static float onPullDistance(EdgeEffect edgeEffect, float f, float f2) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return PrivacyPolicyLink.onPullDistance(edgeEffect, f, f2);
+            return edgeEffect.onPullDistance(f, f2);
         }
-        EdgeEffectPull.onPull(edgeEffect, f, f2);
+        edgeEffect.onPull(f, f2);
         return f;
     }
 
     public static Drawable getDrawableCompat(Context context, int i) {
-        return DrawableManager.get().getDrawable(context, i);
+        return AppCompatResources.getDrawable(context, i);
     }
 
     /**
      * Removing the element's own key leaves the empty context. Any other key leaves element
      * unchanged.
      */
-    public static FileSource minusKey(ContextElement element, ContextKey key) {
-        U2.h_2.f(key, "key");
-        return U2.h_2.a(element.getKey(), key) ? EmptyContext.INSTANCE : element;
+    public static CoroutineContext minusKey(CoroutineContext.Element element, CoroutineContext.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return Intrinsics.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
     }
 
     /**
      * Asks each parser in list order and returns the first orientation other than -1. Null input
      * or no answer gives -1.
      */
-    public static int getOrientation(ArrayList list, InputStream is, A0.h_2 byteArrayPool) throws IOException {
+    public static int getOrientation(ArrayList list, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
         // Parsers need to rewind, so a stream without mark support is wrapped first.
         if (!is.markSupported()) {
-            is = new MarkableInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // 5242880 bytes is 5 MiB, the most any parser may read while reset still works.
         is.mark(5242880);
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            HeaderParser imageHeaderParser = (HeaderParser) list.get(i);
+            ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i);
             try {
                 int orientation = imageHeaderParser.getOrientation(is, byteArrayPool);
                 if (orientation != -1) {
@@ -768,52 +743,52 @@ public abstract class DeviceUtils {
     /**
      * Uses the same scheme as getOrientation, stopping at the first type other than UNKNOWN.
      */
-    public static ImageHeaderParser$ImageType getImageType(ArrayList list, InputStream is, A0.h_2 byteArrayPool) throws IOException {
+    public static ImageType getImageType(ArrayList list, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new MarkableInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5242880);
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            HeaderParser imageHeaderParser = (HeaderParser) list.get(i);
+            ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i);
             try {
-                ImageHeaderParser$ImageType imageType = imageHeaderParser.getType(is);
-                if (imageType != ImageHeaderParser$ImageType.UNKNOWN) {
+                ImageType imageType = imageHeaderParser.getType(is);
+                if (imageType != ImageType.UNKNOWN) {
                     return imageType;
                 }
             } finally {
                 is.reset();
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageType.UNKNOWN;
     }
 
     /**
      * After each parser the position is reset to 0, so every parser reads the header from the
      * buffer's start whatever the position was on entry.
      */
-    public static ImageHeaderParser$ImageType getImageTypeFromBuffer(ArrayList list, ByteBuffer byteBuffer) throws IOException {
+    public static ImageType getImageTypeFromBuffer(ArrayList list, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageType.UNKNOWN;
         }
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            HeaderParser imageHeaderParser = (HeaderParser) list.get(i);
+            ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i);
             // The cast to Buffer in the finally block binds the position call to Buffer.position,
             // which older runtimes also provide.
             try {
-                ImageHeaderParser$ImageType type = imageHeaderParser.getType(byteBuffer);
-                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                ImageType type = imageHeaderParser.getType(byteBuffer);
+                if (type != ImageType.UNKNOWN) {
                     return type;
                 }
             } finally {
                 ((Buffer) byteBuffer).position(0);
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageType.UNKNOWN;
     }
 
     /**
@@ -822,7 +797,7 @@ public abstract class DeviceUtils {
      */
     public static Object getParcelableExtraCompat(Intent intent, String str, Class cls) {
         if (Build.VERSION.SDK_INT >= 34) {
-            return G.c_2.d(intent, str, cls);
+            return intent.getParcelableExtra(str, cls);
         }
         Parcelable parcelableExtra = intent.getParcelableExtra(str);
         if (cls.isInstance(parcelableExtra)) {
@@ -834,9 +809,9 @@ public abstract class DeviceUtils {
     /**
      * An empty fileSource yields element itself. Otherwise element is folded into fileSource.
      */
-    public static FileSource plusContext(ContextElement element, FileSource fileSource) {
-        U2.h_2.f(fileSource, "context");
-        return fileSource == EmptyContext.INSTANCE ? element : (FileSource) fileSource.fold(element, new FoldOperation(1));
+    public static CoroutineContext plusContext(CoroutineContext.Element element, CoroutineContext fileSource) {
+        Intrinsics.checkNotNullParameter(fileSource, "context");
+        return element.plus(fileSource);
     }
 
     /**
@@ -845,14 +820,14 @@ public abstract class DeviceUtils {
      * 23 into the next day, so 25 formats as 1.
      */
     public static final CharSequence formatHourOfDay(Context context, int i) {
-        U2.h_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Calendar instance = Calendar.getInstance();
         instance.set(11, i);
         instance.set(12, 0);
         instance.set(13, 0);
         instance.set(14, 0);
         CharSequence format = DateFormat.format(context.getString(R.string.privacy_policy_hour_format), instance);
-        U2.h_2.e(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
