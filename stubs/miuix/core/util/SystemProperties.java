@@ -1,5 +1,4 @@
-// Stand-in for miuix.core.util.SystemProperties: reads a system property through
-// android.os.SystemProperties, or gives the default where it can't be read.
+// Stand-in for miuix.core.util.SystemProperties: reads Android's system properties.
 package miuix.core.util;
 
 public final class SystemProperties {
@@ -7,12 +6,10 @@ public final class SystemProperties {
     }
 
     public static int getInt(String key, int defaultValue) {
-        try {
-            return (Integer) Class.forName("android.os.SystemProperties")
-                    .getMethod("getInt", String.class, int.class)
-                    .invoke(null, key, defaultValue);
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            return defaultValue;
-        }
+        return android.os.SystemProperties.getInt(key, defaultValue);
+    }
+
+    public static boolean getBoolean(String key, boolean def) {
+        return android.os.SystemProperties.getBoolean(key, def);
     }
 }
