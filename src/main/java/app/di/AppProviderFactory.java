@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.O_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.s_2;
 
@@ -24,7 +24,7 @@ import core.NoResult;
 import coroutinecontext.EmptyContext;
 import coroutinecontext.ExecutionContext;
 
-import coroutines.ChannelHelper;
+import kotlinx.coroutines.BuildersKt;
 
 import app.daemon.AppStateManager;
 import app.daemon.DeviceInfo;
@@ -107,14 +107,14 @@ public final class AppProviderFactory implements Producer {
                 // Fails if caseStateRepository has not been injected yet. The trailing throw keeps the
                 // branch from falling through.
                 if (caseRepository == null) {
-                    NullChecks.throwUninitialized("caseStateRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("caseStateRepository");
                     throw null;
                 }
                 BatteryLevelObserverLambda observer = new BatteryLevelObserverLambda(caseRepository);
                 // Battery level observation runs on the repository's dispatcher.
                 MergedFlow mergedFlow = CommonHelper.runOn(new FlowBase(observer, EmptyContext.INSTANCE, -2, 1), caseRepository.dispatcher);
                 // Sharing is launched in the scope W_2.c returns for the activity.
-                s_2 scope = W_2.c(batteryActivity);
+                s_2 scope = LifecycleOwnerKt.getLifecycleScope(batteryActivity);
                 SharingSetup sharingSetup = FlowSupport.configureSharing(mergedFlow, 1);
                 MutableStateHolder stateHolder = FlowSupport.newMutableState(null);
                 FlowSource upstream = (FlowSource) sharingSetup.upstream;
@@ -181,7 +181,7 @@ public final class AppProviderFactory implements Producer {
                 animationActivity.getClass();
                 // Starts PrivacyGate in the activity's scope and returns at once without waiting
                 // for it.
-                ChannelHelper.launchWithDefaults(W_2.c(animationActivity), null, 0, new PrivacyGate(animationActivity), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(animationActivity), null, null, new PrivacyGate(animationActivity), 3, null);
                 return unit;
             case 6:
                 int detailInitialValue = DetailActivity.$stable;

@@ -2,14 +2,14 @@ package app.privacy;
 
 import analytics.ActivityName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @ActivityName(name = "BackPrivacyGuide")
 public final class BackPrivacyGuideFragment extends HiltBaseFragment {
     @Override
     public final String getTitle() {
         String string = requireContext().getString(2131886827);
-        Intrinsics.checkExpression(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 

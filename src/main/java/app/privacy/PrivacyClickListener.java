@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity;
 
-import coroutines.ChannelHelper;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * kind 0 and 1 start a coroutine and pass a result tag to d_2.z; other kinds open a web page.
@@ -29,13 +29,13 @@ public final class PrivacyClickListener implements View.OnClickListener {
             case 0:
                 int i = PrivacyActivity.DEFAULT_FLAG;
                 // Launch returns right away, so the tag is passed before the coroutine finishes.
-                ChannelHelper.launch(W_2.c(privacyActivity), null, 0, new PrivacyStateWaiter(privacyActivity, null), 3);
-                com.bumptech.glide.d_2.z(privacyActivity, "PrivacySettingResult_0");
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(privacyActivity), null, null, new PrivacyStateWaiter(privacyActivity, null), 3, null);
+                ActivityHelpers.reportEvent(privacyActivity, "PrivacySettingResult_0");
                 return;
             case 1:
                 int i2 = PrivacyActivity.DEFAULT_FLAG;
-                ChannelHelper.launch(W_2.c(privacyActivity), null, 0, new PrivacyFinishCoroutine(privacyActivity, null), 3);
-                com.bumptech.glide.d_2.z(privacyActivity, "PrivacySettingResult_1");
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(privacyActivity), null, null, new PrivacyFinishCoroutine(privacyActivity, null), 3, null);
+                ActivityHelpers.reportEvent(privacyActivity, "PrivacySettingResult_1");
                 return;
             case 2:
                 int i3 = PrivacyActivity.DEFAULT_FLAG;

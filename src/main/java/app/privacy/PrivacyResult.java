@@ -2,7 +2,7 @@ package app.privacy;
 
 import app.account.InitResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash follow result alone; the constructor rejects a null result.
@@ -11,7 +11,7 @@ public final class PrivacyResult {
     public final InitResult result;
 
     public PrivacyResult(InitResult initResult) {
-        Intrinsics.checkParameter(initResult, "result");
+        Intrinsics.checkNotNullParameter(initResult, "result");
         this.result = initResult;
     }
 

@@ -1,6 +1,6 @@
 package app.privacy;
 
-import errors.UnsupportedIntentError;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.common.MultiStateHolder;
 import app.di.AppProviderFactory;
@@ -15,7 +15,7 @@ import flows.FlowCollector;
 import miuix.androidbasewidget.widget.ProgressBar;
 import miuix.appcompat.widget.Button;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 collects a loading flag; any other kind collects a PrivacyResult.
@@ -55,17 +55,17 @@ public final class PrivacyStateCollector implements FlowCollector {
                             ((ProgressBar) multiStateHolder3.second).setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
                             return Unit.INSTANCE;
                         }
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 PrivacyResult privacyResult = (PrivacyResult) obj;
-                // A null result throws UnsupportedIntentError instead of being skipped.
+                // A null result throws NoWhenBranchMatchedException instead of being skipped.
                 if (privacyResult != null) {
                     PrivacyActivity privacyActivity2 = this.activity;
                     // shouldShowPrivacy is cleared before handling; the activity finishes only
@@ -76,7 +76,7 @@ public final class PrivacyStateCollector implements FlowCollector {
                     }
                     return Unit.INSTANCE;
                 }
-                throw new UnsupportedIntentError();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.privacy;
 
-import errors.UnsupportedIntentError;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.account.AccountRepository;
 import app.account.SettingsRefresher;
@@ -8,15 +8,16 @@ import app.state.FlowViewModel;
 
 import android.util.Log;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutines.ChannelHelper;
+import kotlinx.coroutines.BuildersKt;
 
-import flows.FlowUtils;
-import flows.MutableStateFlow;
-import flows.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyViewModel extends FlowViewModel {
     public final AccountRepository accountRepository;
@@ -25,26 +26,26 @@ public final class PrivacyViewModel extends FlowViewModel {
     public final StateFlow stateFlowReader;
 
     public PrivacyViewModel(SettingsRefresher settingsRefresher, AccountRepository accountRepository2) {
-        Intrinsics.checkParameter(settingsRefresher, "userPrivacyRepository");
-        Intrinsics.checkParameter(accountRepository2, "accountRepository");
+        Intrinsics.checkNotNullParameter(settingsRefresher, "userPrivacyRepository");
+        Intrinsics.checkNotNullParameter(accountRepository2, "accountRepository");
         this.privacyRepository = settingsRefresher;
         this.accountRepository = accountRepository2;
         // Starts false; stateFlowReader wraps this same flow, so it sees every change.
-        this.stateFlow2 = FlowUtils.stateOf(Boolean.FALSE);
-        this.stateFlowReader = new StateFlow(this.stateFlow2);
+        this.stateFlow2 = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.stateFlowReader = FlowKt.asStateFlow(this.stateFlow2);
     }
 
     @Override
     public final void onEmit(Object obj) {
         PrivacyIntent intent = (PrivacyIntent) obj;
-        Intrinsics.checkParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Log.d("PrivacyViewModel", "Intent: " + intent);
         // ShowPolicyAction starts PrivacyDataCoroutine in the view model scope, CloseAction does
         // nothing, and any other intent throws.
         if (intent.equals(ShowPolicyAction.INSTANCE)) {
-            ChannelHelper.launch(W_2.d(this), null, 0, new PrivacyDataCoroutine(this, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new PrivacyDataCoroutine(this), 3, null);
         } else if (!intent.equals(CloseAction.INSTANCE)) {
-            throw new UnsupportedIntentError();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

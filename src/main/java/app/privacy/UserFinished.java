@@ -3,7 +3,7 @@ package app.privacy;
 /**
  * Singleton marker: every UserFinished equals any other, with a fixed hash.
  */
-public final class UserFinished extends com.bumptech.glide.d_2 {
+public final class UserFinished {
     public static final UserFinished instance = new UserFinished();
 
     @Override

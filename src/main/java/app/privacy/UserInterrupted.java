@@ -3,7 +3,7 @@ package app.privacy;
 /**
  * Singleton marker: every UserInterrupted equals any other, with a fixed hash.
  */
-public final class UserInterrupted extends com.bumptech.glide.d_2 {
+public final class UserInterrupted {
     public static final UserInterrupted instance = new UserInterrupted();
 
     @Override

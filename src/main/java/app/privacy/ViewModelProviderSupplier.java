@@ -2,9 +2,9 @@ package app.privacy;
 
 import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 supplies the factory, 1 the store, any other value the creation extras, each read at

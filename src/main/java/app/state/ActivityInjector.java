@@ -1,11 +1,17 @@
 package app.state;
 
-import J1.PrivacyPolicyLink;
+import app.account.AccountRepository;
+import app.di.AppComponent;
+import app.di.Injectors.LoginFlowInjector;
+import app.di.Injectors.LoginInjector;
+import app.di.Injectors.PrivacyInjector;
+import app.di.Injectors.RealNameInjector;
 
-import V1.AccountRepository;
+import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.xiaomi.bsgamecenter.ui.animation.AnimationActivity;
@@ -19,30 +25,21 @@ import com.xiaomi.bsgamecenter.ui.privacy.PrivacyNoticeActivity;
 import com.xiaomi.bsgamecenter.ui.realname.RealNameNoticeActivity;
 import com.xiaomi.bsgamecenter.ui.realname.RealNameRegisterActivity;
 
-import app.login.flow2.LoginComponent;
-import app.login.flow2.SystemLoginComponent;
-
-import app.privacy.PrivacyComponent;
-
-import app.realname.RealNameComponent;
-
-import h.j;
-
 /**
  * One listener serves many activities; kind decides which cast runs, so a kind that does not match
  * the target's class throws ClassCastException.
  */
 public final class ActivityInjector implements OnContextAvailableListener {
 	public final int kind;
-	public final j target;
+	public final ComponentActivity target;
 
-	public ActivityInjector(j target, int kind) {
+	public ActivityInjector(ComponentActivity target, int kind) {
 		this.kind = kind;
 		this.target = target;
 	}
 
 	@Override
-	public final void a(ComponentActivity activity) {
+	public final void onContextAvailable(Context context) {
 		switch (kind) {
 			case 0:
 				((BatteryActivity) target).injectIfNeeded();
@@ -62,7 +59,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
 				// once per activity.
 				if (!loginActivity.initialized) {
 					loginActivity.initialized = true;
-					((LoginComponent) loginActivity.a()).getClass();
+					((LoginInjector) loginActivity.provide()).getClass();
 					return;
 				}
 				return;
@@ -75,7 +72,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     systemLoginHostActivity.initialized = true;
                     // The only case here that stores a provided dependency on the activity
                     // directly.
-                    systemLoginHostActivity.accountRepository = (AccountRepository) ((PrivacyPolicyLink) (SystemLoginComponent) systemLoginHostActivity.a()).app.accountRepositoryProvider.get();
+                    systemLoginHostActivity.accountRepository = (AccountRepository) ((AppComponent) (LoginFlowInjector) systemLoginHostActivity.provide()).app.accountRepositoryProvider.get();
                     return;
                 } else {
                     return;
@@ -84,7 +81,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 PrivacyActivity privacyActivity = (PrivacyActivity) target;
                 if (!privacyActivity.initialized) {
                     privacyActivity.initialized = true;
-                    ((PrivacyComponent) privacyActivity.a()).getClass();
+                    ((PrivacyInjector) privacyActivity.provide()).getClass();
                     return;
                 }
                 return;
@@ -98,18 +95,17 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 RealNameRegisterActivity realNameRegisterActivity = (RealNameRegisterActivity) target;
                 if (!realNameRegisterActivity.initialized) {
                     realNameRegisterActivity.initialized = true;
-                    ((RealNameComponent) realNameRegisterActivity.a()).getClass();
+                    ((RealNameInjector) realNameRegisterActivity.provide()).getClass();
                     return;
                 }
                 return;
             // Kinds outside 0 to 10 need no subclass cast; the saved-state registry is queried
             // under the appcompat key between the two delegate calls, and that order is kept.
             default:
-				j hostActivity = target;
+				AppCompatActivity hostActivity = (AppCompatActivity) target;
                 AppCompatDelegate delegate = hostActivity.getDelegate();
-                delegate.k();
-                hostActivity.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.o();
+                delegate.installViewFactory();
+                delegate.onCreate(hostActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
 		}
 	}

@@ -1,44 +1,54 @@
 package app.state;
 
-import B0.TaggedWrapper;
+import app.image.cache.TaggedWrapper;
 
-import J1.AppProviderFactory;
+import app.di.AppProviderFactory;
 
 import app.flow.ImageLoader;
 
-import U2.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import V1.BatteryMonitor;
-import V1.GameListEmitter;
+import app.account.BatteryMonitor;
+import app.account.GameListEmitter;
 
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.C_2;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.viewbinding.ViewBindings;
 
 import com.xiaomi.bsgamecenter.R;
 import com.xiaomi.bsgamecenter.widget.CaseBatteryIcon;
 
-import d3.z_2;
-
-import g3.J_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class BatteryActivity extends InjectableActivity {
 	public BatteryMonitor caseStateRepository;
 	public TaggedWrapper binding2;
 
-	public final H2.f_2 lazyState;
+	public final Lazy lazyState;
 	public final boolean statusBarEnabled;
 	public final boolean batteryIconEnabled;
 
 	public BatteryActivity() {
-        this.lazyState = I1.c_2.s(new AppProviderFactory(this, 1));
+        this.lazyState = LazyKt.lazy(new AppProviderFactory(this, 1));
         this.statusBarEnabled = true;
         this.batteryIconEnabled = true;
+	}
+
+	/**
+	 * The kind named the screen in the merged base class; each screen registers its own injector,
+	 * so nothing here depends on it.
+	 */
+	public BatteryActivity(int kind) {
+		this();
 	}
 
 	@Override
@@ -72,10 +82,10 @@ public abstract class BatteryActivity extends InjectableActivity {
         // The repository is set by injectIfNeeded; without it onResume ends in an exception before
         // any collection starts.
         if (batteryMonitor == null) {
-            h_2.j("caseStateRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("caseStateRepository");
             throw null;
         }
-		z_2.n(W_2.c(C_2.h), null, 0, new GameListEmitter(batteryMonitor), 3);
+		BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()), null, null, new GameListEmitter(batteryMonitor), 3, null);
 	}
 
 	public boolean isBatteryIconEnabled() {
@@ -86,26 +96,36 @@ public abstract class BatteryActivity extends InjectableActivity {
 		return this.statusBarEnabled;
 	}
 
+	/** Whether a swipe may close the screen; screens that use horizontal gestures turn it off. */
+	public boolean isSwipeBackEnabled() {
+		return true;
+	}
+
+	/** Whether the screen keeps the back key for itself. */
+	public boolean shouldInterceptBack() {
+		return false;
+	}
+
 	@Override
 	public void setContentView(View view) {
 		if (isBatteryIconEnabled()) {
 			// Wraps the content in a layout that also shows the case battery icon.
 			View inflate = getLayoutInflater().inflate(R.layout.activity_case_layout, null, false);
-			CaseBatteryIcon caseBatteryIcon = (CaseBatteryIcon) a.a_2.i(inflate, R.id.caseStatusView);
+			CaseBatteryIcon caseBatteryIcon = (CaseBatteryIcon) ViewBindings.findChildViewById(inflate, R.id.caseStatusView);
 			if (caseBatteryIcon == null) {
 				// A layout lacking caseStatusView fails fast, naming the missing resource.
 				throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.caseStatusView)));
 			}
 			this.binding2 = new TaggedWrapper(24, caseBatteryIcon, (FrameLayout) inflate);
 			FrameLayout root = (FrameLayout) inflate;
-			h_2.e(root, "getRoot(...)");
+			Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 			// Added after inflation, the caller's view is the last child of the FrameLayout and so
 			// is drawn above the icon.
 			root.addView(view);
 			super.setContentView(root);
 			Lifecycle.State state = Lifecycle.State.STARTED;
 			// Collection is tied to the STARTED state of this activity.
-			ImageLoader.collectWhenStarted(this, (J_2) this.lazyState.getValue(), state, new EventCollector(this, 0));
+			ImageLoader.collectWhenStarted(this, (StateFlow) this.lazyState.getValue(), state, new EventCollector(this, 0));
 			return;
 		}
 		super.setContentView(view);

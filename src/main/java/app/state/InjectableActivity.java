@@ -1,24 +1,27 @@
 package app.state;
 
-import B0.TaggedWrapper;
+import app.image.cache.TaggedWrapper;
 
-import J1.PrivacyPolicyLink;
+import app.di.ActivityComponentManager;
+import app.di.AppComponent;
+import app.di.Injectors.StateInjector;
+import app.di.ViewModelFactories;
+import app.provider.ValueProvider;
 
-import V1.BatteryMonitor;
+import app.account.BatteryMonitor;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import h.j;
-
-public abstract class InjectableActivity extends j implements F2.b_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements ValueProvider {
 	/**
 	 * Volatile is required for the double-checked locking in getComponentManager, so no thread
 	 * sees a partly built manager.
 	 */
-	public volatile D2.b_2 componentManager;
+	public volatile ActivityComponentManager componentManager;
 	public final Object lock;
 	public boolean injected;
 	public TaggedWrapper binding;
@@ -32,21 +35,21 @@ public abstract class InjectableActivity extends j implements F2.b_2 {
 	}
 
 	@Override
-	public final Object a() {
-		return getComponentManager().a();
+	public final Object provide() {
+		return getComponentManager().provide();
 	}
 
 	@Override
-	public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-		return com.bumptech.glide.d_2.h(this, super.getDefaultViewModelProviderFactory());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		// Without an application implementing F2.b_2 binding stays null, and onDestroy skips it.
-		if (getApplication() instanceof F2.b_2) {
-			TaggedWrapper createBinding = getComponentManager().c();
+		// Without an application implementing ValueProvider binding stays null, and onDestroy skips it.
+		if (getApplication() instanceof ValueProvider) {
+			TaggedWrapper createBinding = getComponentManager().createWrapper();
 			this.binding = createBinding;
 			if ((CreationExtras) createBinding.value == null) {
 				createBinding.value = getDefaultViewModelCreationExtras();
@@ -63,11 +66,11 @@ public abstract class InjectableActivity extends j implements F2.b_2 {
 		}
 	}
 
-	public final D2.b_2 getComponentManager() {
+	public final ActivityComponentManager getComponentManager() {
 		if (this.componentManager == null) {
 			synchronized (this.lock) {
 				if (this.componentManager == null) {
-					this.componentManager = new D2.b_2(this);
+					this.componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
@@ -80,7 +83,7 @@ public abstract class InjectableActivity extends j implements F2.b_2 {
 			return;
 		}
 		this.injected = true;
-		BatteryActivityEntryPoint entryPoint = (BatteryActivityEntryPoint) a();
-		((BatteryActivity) this).caseStateRepository = (BatteryMonitor) ((PrivacyPolicyLink) entryPoint).app.batteryMonitorProvider.get();
+		StateInjector entryPoint = (StateInjector) provide();
+		((BatteryActivity) this).caseStateRepository = (BatteryMonitor) ((AppComponent) entryPoint).app.batteryMonitorProvider.get();
 	}
 }

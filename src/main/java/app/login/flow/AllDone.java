@@ -3,7 +3,7 @@ package app.login.flow;
 /**
  * Singleton event; every AllDone equals INSTANCE, and the hash is a fixed constant.
  */
-public final class AllDone extends android.support.v4.media.session.a_2 {
+public final class AllDone {
     public static final AllDone INSTANCE = new AllDone();
 
     @Override

@@ -1,11 +1,7 @@
 package app.login.flow;
 
-import androidx.recyclerview.widget.u0_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import miuix.appcompat.app.p_2;
 
 /**
  * Dialog button handler picked by action code; owner.dialog is shared with LoginFlow.
@@ -27,28 +23,28 @@ public final class DialogCallback implements Function0 {
         // only drop the dialog reference.
         switch (i) {
             case 0:
-                u0_2 dialog = this.owner.dialog;
+                ConfirmDialog dialog = this.owner.dialog;
                 // Null when no dialog is held; finish() still runs.
                 if (dialog != null) {
-                    ((p_2) dialog.b).dismiss();
+                    dialog.dialog.dismiss();
                 }
                 this.owner.activity.finish();
                 unit = Unit.INSTANCE;
                 break;
             case 1:
-                this.owner.dialog = (u0_2) null;
+                this.owner.dialog = null;
                 unit = Unit.INSTANCE;
                 break;
             case 2:
-                u0_2 dialog2 = this.owner.dialog;
+                ConfirmDialog dialog2 = this.owner.dialog;
                 if (dialog2 != null) {
-                    ((p_2) dialog2.b).dismiss();
+                    dialog2.dialog.dismiss();
                 }
                 this.owner.activity.finish();
                 unit = Unit.INSTANCE;
                 break;
             default:
-                this.owner.dialog = (u0_2) null;
+                this.owner.dialog = null;
                 unit = Unit.INSTANCE;
                 break;
         }

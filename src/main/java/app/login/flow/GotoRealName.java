@@ -3,7 +3,7 @@ package app.login.flow;
 /**
  * Singleton event posted when the real-name screen is opened; all instances compare equal.
  */
-public final class GotoRealName extends android.support.v4.media.session.a_2 {
+public final class GotoRealName {
     public static final GotoRealName INSTANCE = new GotoRealName();
 
     @Override

@@ -3,7 +3,7 @@ package app.login.flow;
 /**
  * Singleton event posted by the EmptyResult path in LoginFlow; all instances compare equal.
  */
-public final class GotoSystemConfirm extends android.support.v4.media.session.a_2 {
+public final class GotoSystemConfirm {
     public static final GotoSystemConfirm INSTANCE = new GotoSystemConfirm();
 
     @Override

@@ -3,7 +3,7 @@ package app.login.flow;
 /**
  * Singleton event posted after launching system login; all instances compare equal.
  */
-public final class GotoSystemLogin extends android.support.v4.media.session.a_2 {
+public final class GotoSystemLogin {
     public static final GotoSystemLogin INSTANCE = new GotoSystemLogin();
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Event carrying the verification intent; equality and hash follow that intent.
  */
-public final class GotoSystemVerify extends android.support.v4.media.session.a_2 {
+public final class GotoSystemVerify {
     public final Intent verifyIntent;
 
     public GotoSystemVerify(Intent verifyIntent) {

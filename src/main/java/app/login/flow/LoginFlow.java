@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.recyclerview.widget.u0_2;
 
 import app.account.EmptyResult;
 import app.account.ErrorMessage;
@@ -15,19 +14,18 @@ import app.account.RequireSystemLogin;
 import app.account.RequireSystemVerification;
 import app.account.SuccessMarker;
 import app.daemon.EventBusKt;
-import app.dialog.DialogContent;
 import app.login.flow2.LoginHostActivityBase;
-import app.result.ActivityResultKey;
 
 import com.xiaomi.bsgamecenter.ui.login.LoginActivity;
 import com.xiaomi.bsgamecenter.ui.login.SystemLoginHostActivity;
 import com.xiaomi.bsgamecenter.ui.realname.RealNameRegisterActivity;
 
+import com.bumptech.glide.ActivityHelpers;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import miuix.appcompat.app.p_2;
 
 /**
  * Turns an account init result into the next screen, a message or a confirmation dialog for the
@@ -39,7 +37,7 @@ public final class LoginFlow implements LifecycleOwner {
      * Set while a confirmation dialog is held; DialogCallback dismisses through it or sets it back
      * to null.
      */
-    public u0_2 dialog;
+    public ConfirmDialog dialog;
 
     public LoginFlow(LoginHostActivityBase activity) {
         this.activity = activity;
@@ -52,17 +50,12 @@ public final class LoginFlow implements LifecycleOwner {
         boolean handled = true;
         // Results that carry data are matched by type; the rest are singletons matched by equals.
         if (result instanceof RequireSystemLogin) {
-            int marker = SystemLoginHostActivity.launchMarker;
             this.activity.startActivity(new Intent(this.activity, SystemLoginHostActivity.class));
-            ActivityResultKey eventGotoSystemLogin = EventBusKt.events;
             EventBusKt.post(this.activity, GotoSystemLogin.INSTANCE);
         }  else if(result.equals(EmptyResult.INSTANCE)) {
-            int marker = LoginActivity.launchMarker;
             this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
-            ActivityResultKey eventGotoSystemLogin = EventBusKt.events;
             EventBusKt.post(this.activity, GotoSystemConfirm.INSTANCE);
         } else if(result instanceof RequireSystemVerification) {
-            int marker = SystemLoginHostActivity.launchMarker;
             Intent intent2 = new Intent(this.activity, (Class<?>) SystemLoginHostActivity.class);
             // The extra is attached only when the result carries an intent.
             Intent extra = ((RequireSystemVerification) result).verifyIntent;
@@ -70,29 +63,24 @@ public final class LoginFlow implements LifecycleOwner {
                 intent2.putExtra("verify_intent", extra);
             }
             this.activity.startActivity(intent2);
-            ActivityResultKey eventGotoSystemVerify = EventBusKt.events;
             EventBusKt.post(this.activity, new GotoSystemVerify(extra));
         } else if (result.equals(ErrorMessage.INSTANCE)) {
             // No screen is launched for this result, so false is returned.
-            com.bumptech.glide.d_2.x(this.activity, 2131886386);
+            ActivityHelpers.showToast(this.activity, 2131886386);
             handled = false;
         } else if(result.equals(NullResult.INSTANCE)) {
-            com.bumptech.glide.d_2.x(this.activity, 2131886603);
+            ActivityHelpers.showToast(this.activity, 2131886603);
             handled = false;
         } else if(result.equals(SuccessMarker.INSTANCE)) {
-            int marker = RealNameRegisterActivity.launchMarker;
             this.activity.startActivity(new Intent(this.activity, RealNameRegisterActivity.class));
-            ActivityResultKey eventGotoRealName = EventBusKt.events;
             EventBusKt.post(this.activity, GotoRealName.INSTANCE);
         } else if(result.equals(RequireConfirm.INSTANCE)) {
             // Runs before AllDone is posted and the dialog is shown.
             onResume.invoke();
-            ActivityResultKey eventAllDone = EventBusKt.events;
             EventBusKt.post(this, AllDone.INSTANCE);
             // Code 2 dismisses and finishes the activity; code 3 only clears the dialog field.
-            u0_2 u0 = new u0_2(this.activity, new DialogCallback(this, 2), new DialogCallback(this, 3));
-            ((p_2) u0.b).show();
-            ((DialogContent) u0.c).onShown();
+            ConfirmDialog u0 = new ConfirmDialog(this.activity, new DialogCallback(this, 2), new DialogCallback(this, 3));
+            u0.dialog.show();
             this.dialog = u0;
             // No screen is launched here either, so false is returned.
             handled = false;
@@ -108,11 +96,9 @@ public final class LoginFlow implements LifecycleOwner {
      * (clear the field).
      */
     public final void showConfirmDialog() {
-        ActivityResultKey eventAllDone = EventBusKt.events;
         EventBusKt.post(this, AllDone.INSTANCE);
-        u0_2 u0 = new u0_2(this.activity, new DialogCallback(this, 0), new DialogCallback(this, 1));
-        ((p_2) u0.b).show();
-        ((DialogContent) u0.c).onShown();
+        ConfirmDialog u0 = new ConfirmDialog(this.activity, new DialogCallback(this, 0), new DialogCallback(this, 1));
+        u0.dialog.show();
         // Stored so the callbacks can dismiss or release it.
         this.dialog = u0;
     }

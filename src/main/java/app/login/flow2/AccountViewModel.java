@@ -1,13 +1,14 @@
 package app.login.flow2;
 
 import app.account.AccountRepository;
-import app.error.UnsupportedIntentError;
-import app.flow.FlowUtils;
-import app.flow.MutableStateFlow;
-import app.flow.StateFlow;
-import app.scope.ChannelHelper;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.state.FlowViewModel;
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -27,15 +28,15 @@ public final class AccountViewModel extends FlowViewModel {
         super();
         Intrinsics.checkNotNullParameter(accountRepository, "accountRepository");
         this.accountRepository = accountRepository;
-        this.loadingState = FlowUtils.createStateFlow(Boolean.FALSE);
-        this.loading = new StateFlow(this.loadingState);
-        this.accountState = FlowUtils.createStateFlow(this.accountRepository.getMaskedAccountName());
-        this.account = new StateFlow(this.accountState);
+        this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.loading = FlowKt.asStateFlow(this.loadingState);
+        this.accountState = StateFlowKt.MutableStateFlow(this.accountRepository.getMaskedAccountName());
+        this.account = FlowKt.asStateFlow(this.accountState);
         // DelayedLoginReset is launched only when no masked name is available. It runs in the view
         // model scope, so clearing the model cancels it.
         if (this.accountState.getValue() == null) {
-            this.loadingState.compareAndSet(null, Boolean.TRUE);
-            ChannelHelper.launch$default(ViewModelKt.getViewModelScope(this), null, 0, new DelayedLoginReset(this, null), 3);
+            this.loadingState.setValue(Boolean.TRUE);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new DelayedLoginReset(this), 3, null);
         }
         // Read again from the repository. It keeps the name from construction time and does not
         // follow later changes to accountState.
@@ -48,11 +49,11 @@ public final class AccountViewModel extends FlowViewModel {
         Poolable event = (Poolable) intent;
         Intrinsics.checkNotNullParameter(event, "intent");
         if (!event.equals(Poolable.INSTANCE)) {
-            throw new UnsupportedIntentError();
+            throw new NoWhenBranchMatchedException();
         }
-        this.loadingState.compareAndSet(null, Boolean.TRUE);
+        this.loadingState.setValue(Boolean.TRUE);
         // Every accepted intent launches a new LoadSavedAccountPrefs, so repeated taps start
         // several loads.
-        ChannelHelper.launch$default(ViewModelKt.getViewModelScope(this), null, 0, new LoadSavedAccountPrefs(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadSavedAccountPrefs(this), 3, null);
     }
 }

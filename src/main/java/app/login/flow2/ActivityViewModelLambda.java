@@ -1,7 +1,7 @@
 package app.login.flow2;
 
-import app.support.Lambda;
-import app.function.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import com.xiaomi.bsgamecenter.ui.login.LoginActivity;
 

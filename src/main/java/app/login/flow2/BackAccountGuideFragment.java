@@ -3,7 +3,7 @@ package app.login.flow2;
 import analytics.ActivityName;
 
 import app.state.BaseDialogFragment;
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @ActivityName(name = "BackAccountGuide")
 public final class BackAccountGuideFragment extends BaseDialogFragment.ContentDialogFragment {

@@ -4,32 +4,33 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.compat.CompatActivity;
-import app.component.ComponentManager;
+import app.di.ActivityComponentManager;
+import app.di.ViewModelFactories;
 import app.image.cache.TaggedWrapper;
 import app.provider.ValueProvider;
 import app.state.ActivityInjector;
 
-import com.bumptech.glide.ActivityHelpers;
 import com.xiaomi.bsgamecenter.ui.login.LoginActivity;
 import com.xiaomi.bsgamecenter.ui.login.SystemLoginHostActivity;
 import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity;
 import com.xiaomi.bsgamecenter.ui.realname.RealNameRegisterActivity;
+
+import miuix.appcompat.app.s_2;
 
 /**
  * Shared base for four login activities; the constructor branch picks which one. Each branch casts
  * this to its own subclass, so a subclass that passes the wrong branch number fails with
  * ClassCastException during construction.
  */
-public abstract class LoginHostActivityBase extends CompatActivity implements ValueProvider {
+public abstract class LoginHostActivityBase extends s_2 implements ValueProvider {
     public final int type;
     /**
      * Volatile so that a thread that skips the lock in getComponentManager sees a fully built
      * manager, not a half-written reference.
      */
-    public volatile ComponentManager tag_dagger_hilt_component_manager;
+    public volatile ActivityComponentManager tag_dagger_hilt_component_manager;
     public TaggedWrapper tag_dagger_hilt_saved_component;
-    public boolean tag_dagger_hilt_injected;
+    public boolean initialized;
     /**
      * Used only to guard creation of the component manager. It is final and assigned in every
      * constructor branch.
@@ -54,25 +55,25 @@ public abstract class LoginHostActivityBase extends CompatActivity implements Va
         switch (branch) {
             case 2:
                 this.tag_dagger_hilt_component_lock = new Object();
-                this.tag_dagger_hilt_injected = false;
+                this.initialized = false;
                 final PrivacyActivity privacyActivity = (PrivacyActivity) this;
                 this.addOnContextAvailableListener(new ActivityInjector(privacyActivity, 7));
                 break;
             case 3:
                 this.tag_dagger_hilt_component_lock = new Object();
-                this.tag_dagger_hilt_injected = false;
+                this.initialized = false;
                 final RealNameRegisterActivity realNameRegisterActivity = (RealNameRegisterActivity) this;
                 this.addOnContextAvailableListener(new ActivityInjector(realNameRegisterActivity, 10));
                 break;
             case 1:
                 this.tag_dagger_hilt_component_lock = new Object();
-                this.tag_dagger_hilt_injected = false;
+                this.initialized = false;
                 final SystemLoginHostActivity systemLoginHostActivity = (SystemLoginHostActivity) this;
                 this.addOnContextAvailableListener(new ActivityInjector(systemLoginHostActivity, 6));
                 break;
             default:
                 this.tag_dagger_hilt_component_lock = new Object();
-                this.tag_dagger_hilt_injected = false;
+                this.initialized = false;
                 final LoginActivity loginActivity = (LoginActivity) this;
                 this.addOnContextAvailableListener(new ActivityInjector(loginActivity, 4));
                 break;
@@ -98,7 +99,7 @@ public abstract class LoginHostActivityBase extends CompatActivity implements Va
      * Lazily creates one ComponentManager per activity with double-checked locking. Concurrent
      * first calls still create only one.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         switch (this.type) {
             case 1:
                 if (this.tag_dagger_hilt_component_manager == null) {
@@ -106,7 +107,7 @@ public abstract class LoginHostActivityBase extends CompatActivity implements Va
                         // Checked again under the lock because another thread may have created the
                         // manager while this one waited.
                         if (this.tag_dagger_hilt_component_manager == null) {
-                            this.tag_dagger_hilt_component_manager = new ComponentManager(this);
+                            this.tag_dagger_hilt_component_manager = new ActivityComponentManager(this);
                         }
                     }
                 }
@@ -115,7 +116,7 @@ public abstract class LoginHostActivityBase extends CompatActivity implements Va
                 if (this.tag_dagger_hilt_component_manager == null) {
                     synchronized (this.tag_dagger_hilt_component_lock) {
                         if (this.tag_dagger_hilt_component_manager == null) {
-                            this.tag_dagger_hilt_component_manager = new ComponentManager(this);
+                            this.tag_dagger_hilt_component_manager = new ActivityComponentManager(this);
                         }
                     }
                 }
@@ -124,7 +125,7 @@ public abstract class LoginHostActivityBase extends CompatActivity implements Va
                 if (this.tag_dagger_hilt_component_manager == null) {
                     synchronized (this.tag_dagger_hilt_component_lock) {
                         if (this.tag_dagger_hilt_component_manager == null) {
-                            this.tag_dagger_hilt_component_manager = new ComponentManager(this);
+                            this.tag_dagger_hilt_component_manager = new ActivityComponentManager(this);
                         }
                     }
                 }
@@ -133,7 +134,7 @@ public abstract class LoginHostActivityBase extends CompatActivity implements Va
                 if (this.tag_dagger_hilt_component_manager == null) {
                     synchronized (this.tag_dagger_hilt_component_lock) {
                         if (this.tag_dagger_hilt_component_manager == null) {
-                            this.tag_dagger_hilt_component_manager = new ComponentManager(this);
+                            this.tag_dagger_hilt_component_manager = new ActivityComponentManager(this);
                         }
                     }
                 }
@@ -142,20 +143,20 @@ public abstract class LoginHostActivityBase extends CompatActivity implements Va
     }
 
     /**
-     * Wraps the default factory with ActivityHelpers.createViewModelFactory. This is final, so
+     * Wraps the default factory with ViewModelFactories.createViewModelFactory. This is final, so
      * view model lookups in subclasses always get the wrapped factory.
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.type) {
             case 1:
-                return ActivityHelpers.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return ActivityHelpers.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 0:
-                return ActivityHelpers.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return ActivityHelpers.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

@@ -30,7 +30,7 @@ public final class LoginLinkClickListener implements View.OnClickListener {
             case 0: {
                 int requestCode = LoginActivity.REQUEST_CODE;
                 // The view model must be an AccountViewModel, or the cast throws. Its onEmit
-                // accepts only Poolable.INSTANCE and throws UnsupportedIntentError for anything
+                // accepts only Poolable.INSTANCE and throws NoWhenBranchMatchedException for anything
                 // else.
                 FlowViewModel viewModel = (AccountViewModel) this.activity.viewModel.getValue();
                 Poolable event = Poolable.INSTANCE;

@@ -1,7 +1,7 @@
 package app.login.flow2;
 
 import app.account.InitResult;
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper whose equality and hash follow the result. Wrappers of equal results compare

@@ -6,7 +6,7 @@ import app.coroutine.Continuation;
 import app.coroutine.internal.SuspendLambda;
 import app.function.Function2;
 import app.scope.CoroutineScope;
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.types.Unit;
 import app.util2.CommonUtils;
 

@@ -1,12 +1,11 @@
 package app.login.flow2;
 
-import app.util2.CommonUtils;
 
 /**
  * Singleton event. Any instance equals any other and the hash is constant, so a second instance
  * still matches.
  */
-public final class UserFinished extends CommonUtils {
+public final class UserFinished {
     public static final UserFinished INSTANCE = new UserFinished();
 
     @Override

@@ -1,12 +1,11 @@
 package app.login.flow2;
 
-import app.util2.CommonUtils;
 
 /**
  * Singleton event posted when the user leaves login. Any instance equals any other, and the hash
  * is constant.
  */
-public final class UserInterrupted extends CommonUtils {
+public final class UserInterrupted {
     public static final UserInterrupted INSTANCE = new UserInterrupted();
 
     @Override

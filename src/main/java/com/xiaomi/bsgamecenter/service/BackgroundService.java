@@ -21,8 +21,8 @@ import android.util.Log;
 public final class BackgroundService extends ServiceBase {
     public static final String stopServiceAction = BackgroundService.class.getName() + ".STOP_SERVICE";
 
-    public ZenvaRioRepository backgroundHelper;
-    public GamingDaemonController foregroundController;
+    public ZenvaRioRepository zenvaRioRepository;
+    public GamingDaemonController gamingDaemon;
 
     /**
      * Both timeout overloads end with stopSelf, so the service never outlives the run time the
@@ -74,9 +74,9 @@ public final class BackgroundService extends ServiceBase {
     public final void onDestroy() {
         super.onDestroy();
 
-        // Never assigned in this class, so the stop is skipped unless it was set from outside.
-        if (foregroundController != null) {
-            foregroundController.stop();
+        // Set by the bus collector when a game is launched.
+        if (gamingDaemon != null) {
+            gamingDaemon.stop();
         }
 
         Log.i("BackgroundService", "BackgroundService is destroyed");

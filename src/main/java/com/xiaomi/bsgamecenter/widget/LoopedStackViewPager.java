@@ -6,7 +6,7 @@ import app.di.Styleables;
 import app.game.GameType;
 import app.iter.ChildIterator;
 import app.lambdas.ContextLambda;
-import app.lazy.LazyImpl;
+import app.lazy.Lazy;
 import app.library.Downloading;
 import app.library.Installing;
 import app.library.LibraryAdapter;
@@ -75,11 +75,11 @@ public final class LoopedStackViewPager extends FrameLayout {
 
     public final ResourceDecoderFactory controlMethodState = ObservableDelegate.of(this, ControlMethod.TOUCH, null);
 
-    public final LazyImpl transformer$delegate;
+    public final Lazy transformer$delegate;
 
     public final MenuPresenterHolder viewPager;
 
-    public final LazyImpl scrollInterpolator$delegate;
+    public final Lazy scrollInterpolator$delegate;
 
     static {
         // Order matters: index 0 is padding and index 1 is the control method, as used by the

@@ -2,13 +2,13 @@ package com.xiaomi.bsgamecenter.ui.detail;
 
 import support.DetailBinding;
 
-import lazyinit.LazyImpl;
+import kotlin.Lazy;
 
 import app.util.CommonHelper;
 
 import app.di.AppProviderFactory;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import analytics.PageTrackMapper;
 import analytics.PageTrackPoint;
@@ -17,8 +17,8 @@ import analytics.ActivityName;
 import app.state.ActivityInjector;
 import app.state.EventCollector;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.game.Game;
 import app.game.Company;
@@ -29,11 +29,11 @@ import app.util2.CommonUtils;
 
 import app.flow.ImageLoader;
 
-import gamedetail.DetailViewModel;
+import app.status.DetailViewModel;
 import gamedetail.TitleUpdater;
 import gamedetail.StateObserver;
 import gamedetail.ViewModelProducer;
-import gamedetail.BaseActivity;
+import app.state.BatteryActivity;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -48,11 +48,11 @@ import androidx.lifecycle.Lifecycle;
  * in detailState, and gamepad buttons map to actions in onKeyUp.
  */
 @ActivityName(name = "BackGameDetail")
-public final class DetailActivity extends BaseActivity implements PageTrackMapper {
+public final class DetailActivity extends BatteryActivity implements PageTrackMapper {
     public static final int $stable = 0;
     public DetailBinding binding;
     public final ViewModelLazy in$delegate;
-    public final LazyImpl detailState$delegate;
+    public final Lazy detailState$delegate;
 
     /**
      * The injector is registered on context-available so it runs before onCreate reads the view
@@ -73,7 +73,7 @@ public final class DetailActivity extends BaseActivity implements PageTrackMappe
     @Override // analytics.PageTrackMapper
     public final PageTrackPoint map(PageTrackPoint pageTrackPoint) {
         Game game = (Game) this.detailState$delegate.getValue();
-        return PageTrackPoint.copy$default(pageTrackPoint, null, game != null ? game.id : null, 1);
+        return PageTrackPoint.copy(pageTrackPoint, null, game != null ? game.id : null, 1);
     }
 
     @Override

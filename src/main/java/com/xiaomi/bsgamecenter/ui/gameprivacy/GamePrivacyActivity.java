@@ -2,7 +2,7 @@ package com.xiaomi.bsgamecenter.ui.gameprivacy;
 
 import app.ui.CallbackAdapter;
 
-import lazyinit.LazyImpl;
+import kotlin.Lazy;
 
 import app.util.CommonHelper;
 
@@ -13,7 +13,7 @@ import databinding.PrivacyBinding;
 import compat.InsetsHelper;
 import compat.ViewCompat;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.game.Company;
 
@@ -43,7 +43,7 @@ import miuix.appcompat.app.v_2;
 public final class GamePrivacyActivity extends s_2 {
     public static final int $stable = 0;
     public PrivacyBinding binding;
-    public final LazyImpl privacyState$delegate;
+    public final Lazy privacyState$delegate;
 
     public GamePrivacyActivity() {
         this.c = new v_2(this, new r_2(this), new r_2(this));

@@ -1,6 +1,6 @@
 package com.xiaomi.bsgamecenter.ui.library;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import analytics.ActivityName;
 
@@ -10,15 +10,17 @@ import databinding.LibraryBinding;
 
 import app.flow.ImageLoader;
 
-import internal.Intrinsics;
-import internal.DelayMarker;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 import app.util2.CommonUtils;
 
-import gamedetail.BaseActivity;
+import app.state.BatteryActivity;
 
-import reflect.PropertyReference;
+import kotlin.reflect.KProperty;
+
+import analytics.PageTrackPoint;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -28,9 +30,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.Y_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.library.LaunchOrInstallGame;
 import app.library.Initialize;
@@ -40,43 +42,30 @@ import app.library.AndNotContinuation;
 import app.library.BatteryNoticeCollector;
 import app.library.ViewModelSource;
 import app.library.LibraryAdapter;
-import gamelibrary.LibraryViewModel;
-import gamelibrary.LoadLibrary;
-import gamelibrary.ButtonXPressed;
+import app.library.LibraryViewModel;
+import app.library.LoadLibrary;
+import app.library.ButtonXPressed;
 
-import com.bumptech.glide.c_2;
 import com.xiaomi.bsgamecenter.widget.LoopedStackViewPager;
 
-import flow.FlowUtils;
-import flow.ChannelInfo;
-import flow.BufferOverflowDefaults;
-import flow.BufferOverflow;
-import flow.LazyFlow;
-import flow.MutableStateFlow;
-import flow.Channel;
-import flow.ChannelCollector;
-import flow.CombinedFlow;
-import flow.StateFlow;
-
-import context.FileSource;
-
-import coroutines.ChannelHelper;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.daemon.EventBusKt;
 
-import collections.PageSelectListener;
 
 /**
  * Page views are not tracked on resume by the annotation here.
  */
 @ActivityName(name = "BackGameList", trackPageViewWhenResume = false)
-public final class LibraryActivity extends BaseActivity {
+public final class LibraryActivity extends BatteryActivity {
     public static final int INITIAL_VALUE = 0;
     public LibraryBinding binding;
-    public LibraryAdapter pagerAdapter;
+    public LibraryAdapter adapter;
     public boolean interactive;
-    public ActivityResultLauncher startLauncher;
-    public ActivityResultLauncher secondLauncher;
+    public ActivityResultLauncher loginNoticeLauncher;
+    public ActivityResultLauncher realNameNoticeLauncher;
     public final ViewModelLazy viewModel$delegate;
 
     public LibraryActivity() {
@@ -118,17 +107,17 @@ public final class LibraryActivity extends BaseActivity {
                                     setContentView(childAt);
                                     // hostInfo is set before any collector starts, so collectors
                                     // never see it unset.
-                                    getViewModel().hostInfo = c_2.C(this);
+                                    getViewModel().hostInfo = PageTrackPoint.of(this);
                                     LibraryBinding libraryBinding = this.binding;
                                     if (libraryBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     LibraryAdapter libraryAdapter = new LibraryAdapter();
-                                    this.pagerAdapter = libraryAdapter;
+                                    this.adapter = libraryAdapter;
                                     LoopedStackViewPager loopedStackViewPager2 = (LoopedStackViewPager) libraryBinding.pager;
                                     loopedStackViewPager2.setAdapter(libraryAdapter);
-                                    loopedStackViewPager2.setOnPageSelected(new PageSelectListener(this, 2));
+                                    loopedStackViewPager2.setOnPageSelected(new PageSelectListener(this));
                                     Lifecycle.State state = Lifecycle.State.STARTED;
                                     ImageLoader.collect(this, getViewModel().listState, state, new LibraryStateCollector(this, 1));
                                     ImageLoader.collect(this, getViewModel().loadingState, state, new LibraryStateCollector(this, 2));
@@ -136,22 +125,14 @@ public final class LibraryActivity extends BaseActivity {
                                     ImageLoader.collect(this, getViewModel().focusState, state, new LibraryStateCollector(this, 4));
                                     // The combined state starts as null in stateFlow, so its
                                     // collector receives null before the first combined value.
-                                    CombinedFlow combined = new CombinedFlow(getViewModel().listState, getViewModel().focusState, new AndNotContinuation(3, null));
-                                    androidx.lifecycle.s_2 scope = W_2.c(this);
-                                    ChannelInfo sharing = FlowUtils.configureSharing(combined, 1);
-                                    MutableStateFlow stateFlow = FlowUtils.mutableStateFlowOf(null);
-                                    Channel upstream = (Channel) sharing.upstream;
-                                    BufferOverflow overflow = BufferOverflowDefaults.DEFAULT;
-                                    int start = overflow.equals(overflow) ? 1 : 4;
-                                    ChannelCollector collector = new ChannelCollector(upstream, stateFlow, null, null);
                                     // shares the combined flow into stateFlow within the lifecycle scope
-                                    ChannelHelper.launch(scope, (FileSource) sharing.context, start, collector);
-                                    ImageLoader.collect(this, new StateFlow(stateFlow), state, new LibraryStateCollector(this, 5));
+                                    StateFlow stateFlow = FlowKt.stateIn(FlowKt.combine(getViewModel().listState, getViewModel().focusState, new AndNotContinuation(3, null)), LifecycleOwnerKt.getLifecycleScope(this), SharingStarted.Companion.getEagerly(), null);
+                                    ImageLoader.collect(this, stateFlow, state, new LibraryStateCollector(this, 5));
                                     ImageLoader.collect(this, getViewModel().messageState, state, new LibraryStateCollector(this, 6));
                                     // A new marker is made on each onCreate and shared only with
                                     // the battery notice collector.
-                                    DelayMarker marker = new DelayMarker();
-                                    ImageLoader.collect(this, (LazyFlow) batteryFlow.getValue(), state, new BatteryNoticeCollector(0, marker, this));
+                                    Ref.ObjectRef marker = new Ref.ObjectRef();
+                                    ImageLoader.collect(this, (StateFlow) lazyState.getValue(), state, new BatteryNoticeCollector(0, marker, this));
                                     // Events are collected with a null state, unlike the other
                                     // collectors, which wait for STARTED.
                                     ImageLoader.collect(this, getViewModel().events, null, new LibraryStateCollector(this, 7));
@@ -159,8 +140,8 @@ public final class LibraryActivity extends BaseActivity {
                                     // Result launchers have to be registered before the activity
                                     // reaches STARTED, so they cannot be moved to onStart or
                                     // later.
-                                    this.startLauncher = registerForActivityResult(new Y_2(2), new LibraryResultCallback(this, 0));
-                                    this.secondLauncher = registerForActivityResult(new Y_2(2), new LibraryResultCallback(this, 1));
+                                    this.loginNoticeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LibraryResultCallback(this, 0));
+                                    this.realNameNoticeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LibraryResultCallback(this, 1));
                                     // The library is loaded only on a fresh start. When the
                                     // activity is recreated from saved state, the view model
                                     // already holds it, so no load is sent.
@@ -207,7 +188,7 @@ public final class LibraryActivity extends BaseActivity {
                     LibraryBinding libraryBinding = this.binding;
                     if (libraryBinding != null) {
                         LoopedStackViewPager pager = (LoopedStackViewPager) libraryBinding.pager;
-                        PropertyReference[] properties = LoopedStackViewPager.$$delegatedProperties;
+                        KProperty[] properties = LoopedStackViewPager.properties;
                         pager.scrollWithDirection(-1, false);
                         return true;
                     }
@@ -218,7 +199,7 @@ public final class LibraryActivity extends BaseActivity {
                     LibraryBinding libraryBinding2 = this.binding;
                     if (libraryBinding2 != null) {
                         LoopedStackViewPager pager2 = (LoopedStackViewPager) libraryBinding2.pager;
-                        PropertyReference[] properties2 = LoopedStackViewPager.$$delegatedProperties;
+                        KProperty[] properties2 = LoopedStackViewPager.properties;
                         pager2.scrollWithDirection(1, false);
                         return true;
                     }
@@ -235,6 +216,6 @@ public final class LibraryActivity extends BaseActivity {
     @Override // android.app.Activity
     public final void onStart() {
         super.onStart();
-        ImageLoader.emit(this, getViewModel().intents, Initialize.INSTANCE);
+        ImageLoader.emit(this, getViewModel().intents, new Initialize(false));
     }
 }

@@ -2,11 +2,11 @@ package com.xiaomi.bsgamecenter.ui.library;
 
 import app.image.cache.TaggedWrapper;
 
-import support.UnsupportedIntentError;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.state.BatteryActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.CommonUtils;
 
@@ -52,7 +52,7 @@ public final class LowBatteryNoticeActivity extends BatteryActivity {
                         String format;
                         if (ordinal != 0) {
                             if (ordinal != 1) {
-                                throw new UnsupportedIntentError();
+                                throw new NoWhenBranchMatchedException();
                             }
                             // Formatted for the current locale, so 0.05f gives "5%" and 0.2f gives
                             // "20%" in English.

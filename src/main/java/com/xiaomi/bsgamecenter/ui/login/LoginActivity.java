@@ -1,13 +1,14 @@
 package com.xiaomi.bsgamecenter.ui.login;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import analytics.ActivityName;
 
-import channels.ActivityResultKey;
+import databinding.LoginBinding;
 
 import app.daemon.EventBusKt;
 
+import app.login.flow.ConfirmDialog;
 import app.login.flow.LoginFlow;
 
 import app.login.flow2.AccountViewModel;
@@ -20,9 +21,9 @@ import app.login.flow2.UserInterrupted;
 
 import app.flow.ImageLoader;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -32,14 +33,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.u0_2;
 
-import com.bumptech.glide.d_2;
 import com.xiaomi.bsgamecenter.R;
 import com.xiaomi.bsgamecenter.widget.MaxWidthLinearLayout;
 
 import miuix.androidbasewidget.widget.ProgressBar;
-import miuix.appcompat.app.p_2;
 import miuix.appcompat.widget.Button;
 
 /**
@@ -49,7 +47,7 @@ import miuix.appcompat.widget.Button;
 @ActivityName(name = "GameAccountSetting")
 public final class LoginActivity extends LoginHostActivityBase {
     public static final int REQUEST_CODE;
-    public ViewModelLazy binding;
+    public LoginBinding binding;
     public final ViewModelLazy viewModel;
     public final LoginFlow loginFlow;
 
@@ -97,33 +95,28 @@ public final class LoginActivity extends LoginHostActivityBase {
                             // Slot mapping: kind is the feedback button, first the container,
                             // second the progress bar, third the request text and fourth the
                             // protocol text. The casts below rely on it.
-                            ViewModelLazy binding = new ViewModelLazy(0);
-                            binding.kind = btnHiddenLoginFeedback;
-                            binding.first = container;
-                            binding.second = progress;
-                            binding.third = tvRequestAccess;
-                            binding.fourth = txtProtocol;
+                            LoginBinding binding = new LoginBinding(rootLayout, btnHiddenLoginFeedback, container, progress, tvRequestAccess, txtProtocol);
                             this.binding = binding;
 
                             setContentView(rootLayout);
                             // Links in the agreement text respond to taps only because
                             // LinkMovementMethod is set on the same view right after.
-                            SpannableString protocolSpannable = d_2.a(
+                            SpannableString protocolSpannable = com.bumptech.glide.d_2.a(
                                     new AgreementSpanStyler(LoginActivity.this, 0));
 
-                            ((TextView) binding.fourth).setText(protocolSpannable);
-                            ((TextView) binding.fourth).setMovementMethod(LinkMovementMethod.getInstance());
+                            binding.protocolText.setText(protocolSpannable);
+                            binding.protocolText.setMovementMethod(LinkMovementMethod.getInstance());
 
                             // The request text is formatted with the view model's initialAccount.
                             String formattedText = LoginActivity.this.getString(R.string.login_request_access_text,
                                     ((AccountViewModel) LoginActivity.this.viewModel.getValue()).initialAccount);
 
-                            ((TextView) binding.third).setText(formattedText);
+                            binding.accountName.setText(formattedText);
 
-                            ((MaxWidthLinearLayout) binding.first).setOnClickListener(
+                            binding.accountLayout.setOnClickListener(
                                     new LoginLinkClickListener(LoginActivity.this, 0));
 
-                            ((Button) binding.kind).setOnClickListener(
+                            binding.loginButton.setOnClickListener(
                                     new LoginLinkClickListener(LoginActivity.this, 1));
 
                             // loading and account are collected only while the activity is at
@@ -156,7 +149,6 @@ public final class LoginActivity extends LoginHostActivityBase {
         // The interruption event is posted only while the agreement flag is still set.
         if (this.needsAgreement) {
             // Reads the shared event field before posting.
-            ActivityResultKey events = EventBusKt.events;
             EventBusKt.post(this, UserInterrupted.INSTANCE);
         }
     }
@@ -166,9 +158,9 @@ public final class LoginActivity extends LoginHostActivityBase {
         super.onDestroy();
         // loginFlow may never have shown a dialog, so this can be null. When present, it is
         // dismissed as the activity goes away.
-        u0_2 dlg = this.loginFlow.dialog;
+        ConfirmDialog dlg = this.loginFlow.dialog;
         if (dlg != null) {
-            ((p_2) dlg.b).dismiss();
+            dlg.dialog.dismiss();
         }
     }
 }

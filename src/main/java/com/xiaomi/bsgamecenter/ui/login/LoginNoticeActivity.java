@@ -19,15 +19,15 @@ import app.state.ActivityInjector;
 import app.state.BaseDialogFragment;
 import app.state.EventCollector;
 
-import status.StatusActivity;
+import app.state.BatteryActivity;
 
 import app.utils.DeviceUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tasks.ChannelHelper;
+import kotlinx.coroutines.BuildersKt;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,9 +41,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.x_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ActivityHelpers;
 import com.xiaomi.bsgamecenter.R;
 
 /**
@@ -51,7 +51,7 @@ import com.xiaomi.bsgamecenter.R;
  * failure and 4 is change-account failure.
  */
 @ActivityName(name = "BackAccountPage")
-public final class LoginNoticeActivity extends StatusActivity implements PageTrackMapper {
+public final class LoginNoticeActivity extends BatteryActivity implements PageTrackMapper {
 
     public AccountRepository accountRepository;
     public MultiStateHolder binding;
@@ -184,15 +184,15 @@ public final class LoginNoticeActivity extends StatusActivity implements PageTra
                 if (repo == null) {
                     // accountRepository must be assigned by now. throwUninitialized throws, so the
                     // following throw is never reached.
-                    Intrinsics.throwUninitialized("accountRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("accountRepository");
                     throw null;
                 }
                 // With an account present the intent targets LoginActivity, otherwise
                 // SystemLoginHostActivity.
                 if (repo.getAccountManager().getXiaomiAccount() != null) {
-                    d_2.w(this, new Intent(this, LoginActivity.class));
+                    ActivityHelpers.launchActivity(this, new Intent(this, LoginActivity.class));
                 } else {
-                    d_2.w(this, new Intent(this, SystemLoginHostActivity.class));
+                    ActivityHelpers.launchActivity(this, new Intent(this, SystemLoginHostActivity.class));
                 }
                 break;
             case 1:
@@ -205,21 +205,21 @@ public final class LoginNoticeActivity extends StatusActivity implements PageTra
                 if (systemVerifyLaunch != null) {
                     systemVerifyIntent.putExtra("verify_intent", systemVerifyLaunch);
                 }
-                d_2.w(this, systemVerifyIntent);
+                ActivityHelpers.launchActivity(this, systemVerifyIntent);
                 break;
             case 2:
                 this.showGuideDialog();
                 AccountRepository repo2 = this.accountRepository;
                 if (repo2 == null) {
-                    Intrinsics.throwUninitialized("accountRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("accountRepository");
                     throw null;
                 }
                 if (repo2.getAccountManager().getXiaomiAccount() != null) {
-                    d_2.w(this, new Intent(this, LoginActivity.class));
+                    ActivityHelpers.launchActivity(this, new Intent(this, LoginActivity.class));
                 } else {
                     // With no account, style 2 hands off to LoginNoticeRedirect instead of
                     // building an intent.
-                    ChannelHelper.launch(W_2.c(this), null, 0, new LoginNoticeRedirect(this, null), 3);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoginNoticeRedirect(this, null), 3, null);
                 }
                 break;
             case 3:
@@ -235,7 +235,7 @@ public final class LoginNoticeActivity extends StatusActivity implements PageTra
 
     @Override
     public final void onNewIntent(Intent intent) {
-        Intrinsics.checkParameterIsNotNull(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         // getIntent must return the new extras, since map and onKeyUp read "style" from it.
         this.setIntent(intent);
@@ -255,7 +255,7 @@ public final class LoginNoticeActivity extends StatusActivity implements PageTra
         if (dialog == null) {
             BaseDialogFragment guideDialog = new BackAccountGuideFragment();
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            Intrinsics.requireValue(fragmentManager, "getSupportFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
             guideDialog.show(fragmentManager, "LoginGuideDialog");
         }
     }

@@ -4,8 +4,9 @@ import analytics.ActivityName;
 
 import app.common.MultiStateHolder;
 
-import app.daemon.EventBus;
+import app.daemon.EventBusKt;
 
+import app.login.flow.ConfirmDialog;
 import app.login.flow.LoginFlow;
 
 import app.login.flow2.LoginHostActivityBase;
@@ -13,18 +14,18 @@ import app.login.flow2.LoginHostActivityBase;
 import app.privacy.PrivacyClickListener;
 import app.privacy.PrivacyStateCollector;
 import app.privacy.PrivacyTextConfigurer;
-import privacy.PrivacyViewModel;
+import app.privacy.PrivacyViewModel;
 import app.privacy.UserInterrupted;
 import app.privacy.ViewModelProviderSupplier;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.flow.ImageLoader;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -33,13 +34,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.u0_2;
 
-import com.bumptech.glide.d_2;
 import com.xiaomi.bsgamecenter.widget.MaxWidthLinearLayout;
 
 import miuix.androidbasewidget.widget.ProgressBar;
-import miuix.appcompat.app.p_2;
 import miuix.appcompat.widget.Button;
 
 /**
@@ -72,19 +70,19 @@ public final class PrivacyActivity extends LoginHostActivityBase {
         // missingId is always set to the ID about to be looked up, so the exception at the end
         // names the first absent view. For example, a missing button reports 2131361941.
         int missingId = 2131361936;
-        MaxWidthLinearLayout contentLayout = (MaxWidthLinearLayout) ViewUtils.findChildViewById(view, 2131361936);
+        MaxWidthLinearLayout contentLayout = (MaxWidthLinearLayout) ViewBindings.findChildViewById(view, 2131361936);
         if (contentLayout != null) {
             missingId = 2131361937;
-            ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(view, 2131361937);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131361937);
             if (progressBar != null) {
                 missingId = 2131361938;
                 // This view only has to exist. It is not kept in the binding.
-                if (ViewUtils.findChildViewById(view, 2131361938) != null) {
+                if (ViewBindings.findChildViewById(view, 2131361938) != null) {
                     missingId = 2131361941;
-                    Button button = (Button) ViewUtils.findChildViewById(view, 2131361941);
+                    Button button = (Button) ViewBindings.findChildViewById(view, 2131361941);
                     if (button != null) {
                         missingId = 2131362634;
-                        TextView textView = (TextView) ViewUtils.findChildViewById(view, 2131362634);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362634);
                         if (textView != null) {
                             FrameLayout root = (FrameLayout) view;
                             this.binding = new MultiStateHolder(root, contentLayout, progressBar, button, textView, 6);
@@ -94,7 +92,7 @@ public final class PrivacyActivity extends LoginHostActivityBase {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) multiStateHolder.fourth).setText(d_2.a(new PrivacyTextConfigurer(this, DEFAULT_FLAG)));
+                            ((TextView) multiStateHolder.fourth).setText(com.bumptech.glide.d_2.a(new PrivacyTextConfigurer(this, DEFAULT_FLAG)));
                             MultiStateHolder multiStateHolder2 = this.binding;
                             if (multiStateHolder2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -115,7 +113,7 @@ public final class PrivacyActivity extends LoginHostActivityBase {
                             ((Button) multiStateHolder4.third).setOnClickListener(new PrivacyClickListener(this, 1));
                             // stateFlow is observed with Lifecycle.State.STARTED, while
                             // stateHolder below is passed no state.
-                            ImageLoader.observe(this, ((PrivacyViewModel) this.viewModel.getValue()).stateFlow, Lifecycle.State.STARTED, new PrivacyStateCollector(this, DEFAULT_FLAG));
+                            ImageLoader.observe(this, ((PrivacyViewModel) this.viewModel.getValue()).stateFlowReader, Lifecycle.State.STARTED, new PrivacyStateCollector(this, DEFAULT_FLAG));
                             ImageLoader.observe(this, ((PrivacyViewModel) this.viewModel.getValue()).stateHolder, null, new PrivacyStateCollector(this, 1));
                             return;
                         }
@@ -132,9 +130,9 @@ public final class PrivacyActivity extends LoginHostActivityBase {
         super.onDestroy();
         // Null when no dialog is pending. Dismissing it here keeps a dialog from outliving the
         // activity window.
-        u0_2 pendingDialog = this.dialogHolder.pendingDialog;
+        ConfirmDialog pendingDialog = this.dialogHolder.dialog;
         if (pendingDialog != null) {
-            ((p_2) pendingDialog.b).dismiss();
+            pendingDialog.dialog.dismiss();
         }
     }
 
@@ -142,7 +140,7 @@ public final class PrivacyActivity extends LoginHostActivityBase {
     public final void onSessionEnd() {
         // UserInterrupted is posted only while shouldShowPrivacy is set. The flag starts true.
         if (this.shouldShowPrivacy) {
-            EventBus.post(this, UserInterrupted.instance);
+            EventBusKt.post(this, UserInterrupted.instance);
         }
     }
 }

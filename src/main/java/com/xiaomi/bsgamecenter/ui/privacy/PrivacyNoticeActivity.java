@@ -2,7 +2,7 @@ package com.xiaomi.bsgamecenter.ui.privacy;
 
 import analytics.ActivityName;
 
-import app.daemon.EventBus;
+import app.daemon.EventBusKt;
 
 import app.login.flow.ActivityLifecycleOwner;
 
@@ -11,7 +11,7 @@ import app.privacy.BackPrivacyGuideFragment;
 import app.state.ActivityInjector;
 import app.state.EventCollector;
 
-import status.BaseActivity;
+import app.state.BatteryActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,13 +22,13 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ActivityHelpers;
 
 /**
  * Notice page whose key 96 handler opens PrivacyActivity.
  */
 @ActivityName(name = "BackPrivacyPage")
-public final class PrivacyNoticeActivity extends BaseActivity {
+public final class PrivacyNoticeActivity extends BatteryActivity {
     public static final int DEFAULT_FLAG = 0;
     public final ActivityLifecycleOwner presenter;
 
@@ -48,8 +48,8 @@ public final class PrivacyNoticeActivity extends BaseActivity {
             throw new NullPointerException("rootView");
         }
         setContentView((LinearLayout) view);
-        EventBus.subscribe(this, new EventCollector(this, 8));
-        EventBus.subscribe(presenter, new EventCollector(presenter, 5));
+        EventBusKt.collect(this, new EventCollector(this, 8));
+        EventBusKt.collect(presenter, new EventCollector(presenter, 5));
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class PrivacyNoticeActivity extends BaseActivity {
         }
         Intent intent = new Intent(this, PrivacyActivity.class);
         intent.addFlags(268435456);
-        d_2.w(this, intent);
+        ActivityHelpers.launchActivity(this, intent);
         // The event is consumed, so the base class never sees key 96.
         return true;
     }

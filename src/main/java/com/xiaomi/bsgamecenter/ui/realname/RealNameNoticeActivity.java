@@ -2,7 +2,7 @@ package com.xiaomi.bsgamecenter.ui.realname;
 
 import analytics.ActivityName;
 
-import app.daemon.EventBus;
+import app.daemon.EventBusKt;
 
 import app.login.flow.ActivityLifecycleOwner;
 
@@ -11,7 +11,7 @@ import realname.RealNameGuideFragment;
 import app.state.ActivityInjector;
 import app.state.EventCollector;
 
-import status.BaseActivity;
+import app.state.BatteryActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,13 +22,13 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ActivityHelpers;
 
 /**
  * Notice page whose key 96 handler opens RealNameRegisterActivity.
  */
 @ActivityName(name = "BackRealNamePage")
-public final class RealNameNoticeActivity extends BaseActivity {
+public final class RealNameNoticeActivity extends BatteryActivity {
     public static final int DEFAULT_FLAG = 0;
     public final ActivityLifecycleOwner presenter;
 
@@ -47,8 +47,8 @@ public final class RealNameNoticeActivity extends BaseActivity {
             throw new NullPointerException("rootView");
         }
         setContentView((LinearLayout) view);
-        EventBus.subscribe(this, new EventCollector(this, 9));
-        EventBus.subscribe(presenter, new EventCollector(presenter, 5));
+        EventBusKt.collect(this, new EventCollector(this, 9));
+        EventBusKt.collect(presenter, new EventCollector(presenter, 5));
         // The guide is shown only on a fresh start with show_guide set. After recreation the
         // fragment manager restores the dialog itself, and the tag check prevents a second copy.
         if (bundle == null && getIntent().getBooleanExtra("show_guide", false) && getSupportFragmentManager().findFragmentByTag("RealNameGuideDialog") == null) {
@@ -78,7 +78,7 @@ public final class RealNameNoticeActivity extends BaseActivity {
             }
             // RealNameRegisterActivity is started on every matching release, even when the guide
             // dialog is already showing.
-            d_2.w(this, new Intent(this, RealNameRegisterActivity.class));
+            ActivityHelpers.launchActivity(this, new Intent(this, RealNameRegisterActivity.class));
         }
         // Unlike the privacy notice page, the event is still passed to the base class, key 96
         // included.

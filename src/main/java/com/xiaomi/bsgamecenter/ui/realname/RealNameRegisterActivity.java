@@ -18,23 +18,23 @@ import realname.GuideDialogCallback;
 import realname.RealNameClickListener;
 import realname.RealNameInterrupted;
 import app.realname.RealNameTextStyler;
-import realname.RealNameViewModel;
+import app.realname.RealNameViewModel;
 import realname.RealNameViewModelSupplier;
 
 import app.state.EventCollector;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import layout.DetailBinding;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.flow.ImageLoader;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import coroutines.ChannelHelper;
+import kotlinx.coroutines.BuildersKt;
 
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -43,10 +43,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.C_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.u0_2;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ActivityHelpers;
 
 import miuix.appcompat.app.p_2;
 import miuix.appcompat.widget.Button;
@@ -81,13 +81,13 @@ public final class RealNameRegisterActivity extends LoginHostActivityBase {
         // missingId is always set to the ID about to be looked up, so the exception names the
         // first absent view. For example, a missing text view reports 2131362634.
         int missingId = 2131361939;
-        Button firstButton = (Button) ViewUtils.findChildViewById(view, 2131361939);
+        Button firstButton = (Button) ViewBindings.findChildViewById(view, 2131361939);
         if (firstButton != null) {
             missingId = 2131361940;
-            Button secondButton = (Button) ViewUtils.findChildViewById(view, 2131361940);
+            Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131361940);
             if (secondButton != null) {
                 missingId = 2131362634;
-                TextView textView = (TextView) ViewUtils.findChildViewById(view, 2131362634);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362634);
                 if (textView != null) {
                     FrameLayout root = (FrameLayout) view;
                     this.binding = new DetailBinding(root, firstButton, secondButton, textView, 7);
@@ -160,7 +160,7 @@ public final class RealNameRegisterActivity extends LoginHostActivityBase {
         if (this.shouldShowPrivacy) {
             RealNameInterrupted event = RealNameInterrupted.instance;
             // Emits the event from a coroutine bound to the process-wide lifecycle scope
-            ChannelHelper.launch(W_2.c(C_2.h), null, 0, new PostEventBlock(event, null), 3);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()), null, null, new PostEventBlock(event, null), 3, null);
         }
     }
 }
