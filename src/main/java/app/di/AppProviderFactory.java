@@ -42,7 +42,7 @@ import flow.SharingLauncher;
 import flow.SharingSetup;
 import flow.SharingStartModes;
 
-import function.Producer;
+import kotlin.jvm.functions.Function0;
 
 import app.util.CommonHelper;
 
@@ -71,10 +71,10 @@ import text.Texts;
 import app.utils.DeviceUtils;
 
 /**
- * One Producer class for several lazily built values. kind picks what invoke returns, and target
+ * One Function0 class for several lazily built values. kind picks what invoke returns, and target
  * must have the type that branch casts to.
  */
-public final class AppProviderFactory implements Producer {
+public final class AppProviderFactory implements Function0 {
 
     public final int kind;
     public final Object target;

@@ -1,6 +1,6 @@
 package app.privacy;
 
-import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity;
+import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * invoke time.
  */
 public final class ViewModelProviderSupplier extends Lambda implements Function0 {
-    public final PrivacyActivity activity;
+    public final ComponentActivity activity;
     public final int kind;
 
-    public ViewModelProviderSupplier(PrivacyActivity privacyActivity, int i) {
+    public ViewModelProviderSupplier(ComponentActivity privacyActivity, int i) {
         super(0);
         this.kind = i;
         this.activity = privacyActivity;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 import app.account.BatteryMonitor;
 
 import app.startup.AnimationUiState;
-import app.startup.ViewModelInitializer;
+import app.privacy.ViewModelProviderSupplier;
 
 import app.util2.CommonUtils;
 
@@ -50,10 +50,10 @@ public final class AnimationActivity extends BatteryActivity {
         // Registered in the constructor so injection runs as soon as a context is available,
         // before the rest of onCreate uses injected fields.
         addOnContextAvailableListener(new ActivityInjector(this, 1));
-        final var factoryProducer = new ViewModelInitializer(this, 0);
+        final var factoryProducer = new ViewModelProviderSupplier(this, 0);
         // The view model is built on the first getValue call, not here.
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AnimationUiState.class),
-                new ViewModelInitializer(this, 1), factoryProducer, new ViewModelInitializer(this, 2));
+                new ViewModelProviderSupplier(this, 1), factoryProducer, new ViewModelProviderSupplier(this, 2));
     }
 
     @Override

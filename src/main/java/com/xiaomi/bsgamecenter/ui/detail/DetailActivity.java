@@ -1,10 +1,10 @@
 package com.xiaomi.bsgamecenter.ui.detail;
 
-import support.DetailBinding;
+import databinding.DetailBinding;
 
 import kotlin.Lazy;
 
-import app.util.CommonHelper;
+import kotlin.LazyKt;
 
 import app.di.AppProviderFactory;
 
@@ -32,7 +32,7 @@ import app.flow.ImageLoader;
 import app.status.DetailViewModel;
 import gamedetail.TitleUpdater;
 import gamedetail.StateObserver;
-import gamedetail.ViewModelProducer;
+import app.privacy.ViewModelProviderSupplier;
 import app.state.BatteryActivity;
 
 import android.os.Bundle;
@@ -62,8 +62,8 @@ public final class DetailActivity extends BatteryActivity implements PageTrackMa
         super(0);
         injected = false;
         addOnContextAvailableListener(new ActivityInjector(this, 2));
-        this.in$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DetailViewModel.class), new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2));
-        this.detailState$delegate = CommonHelper.lazy(new AppProviderFactory(this, 6));
+        this.in$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DetailViewModel.class), new ViewModelProviderSupplier(this, 1), new ViewModelProviderSupplier(this, 0), new ViewModelProviderSupplier(this, 2));
+        this.detailState$delegate = LazyKt.lazy(new AppProviderFactory(this, 6));
     }
 
     /**

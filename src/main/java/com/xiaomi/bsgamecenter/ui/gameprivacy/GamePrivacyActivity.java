@@ -4,7 +4,7 @@ import app.ui.CallbackAdapter;
 
 import kotlin.Lazy;
 
-import app.util.CommonHelper;
+import kotlin.LazyKt;
 
 import collections.ListHelper;
 
@@ -47,7 +47,7 @@ public final class GamePrivacyActivity extends s_2 {
 
     public GamePrivacyActivity() {
         this.c = new v_2(this, new r_2(this), new r_2(this));
-        this.privacyState$delegate = CommonHelper.lazy(new app.di.AppProviderFactory(this, 8));
+        this.privacyState$delegate = LazyKt.lazy(new app.di.AppProviderFactory(this, 8));
     }
 
     @Override

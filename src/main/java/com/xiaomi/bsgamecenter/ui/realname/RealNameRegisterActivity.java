@@ -8,6 +8,7 @@ import events.PostEventBlock;
 
 import app.di.AppProviderFactory;
 
+import app.login.flow.ConfirmDialog;
 import app.login.flow.LoginFlow;
 
 import guide.GuideController;
@@ -19,13 +20,13 @@ import realname.RealNameClickListener;
 import realname.RealNameInterrupted;
 import app.realname.RealNameTextStyler;
 import app.realname.RealNameViewModel;
-import realname.RealNameViewModelSupplier;
+import app.privacy.ViewModelProviderSupplier;
 
 import app.state.EventCollector;
 
 import androidx.viewbinding.ViewBindings;
 
-import layout.DetailBinding;
+import databinding.RealNameBinding;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -44,7 +45,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.C_2;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.recyclerview.widget.u0_2;
 
 import com.bumptech.glide.ActivityHelpers;
 
@@ -57,7 +57,7 @@ import miuix.appcompat.widget.Button;
 @ActivityName(name = "GameRealNameSetting")
 public final class RealNameRegisterActivity extends LoginHostActivityBase {
     public static final int DEFAULT_FLAG = 0;
-    public DetailBinding binding;
+    public RealNameBinding binding;
     /**
      * Kept so onDestroy can dismiss the guide dialog.
      */
@@ -67,7 +67,7 @@ public final class RealNameRegisterActivity extends LoginHostActivityBase {
     /**
      * The view model is first read in onCreate, after the content view is set.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RealNameViewModel.class), new RealNameViewModelSupplier(this, 1), new RealNameViewModelSupplier(this, 0), new RealNameViewModelSupplier(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RealNameViewModel.class), new ViewModelProviderSupplier(this, 1), new ViewModelProviderSupplier(this, 0), new ViewModelProviderSupplier(this, 2));
     public final LoginFlow dialogHolder = new LoginFlow(this);
 
     public RealNameRegisterActivity() {
@@ -90,27 +90,27 @@ public final class RealNameRegisterActivity extends LoginHostActivityBase {
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362634);
                 if (textView != null) {
                     FrameLayout root = (FrameLayout) view;
-                    this.binding = new DetailBinding(root, firstButton, secondButton, textView, 7);
+                    this.binding = new RealNameBinding(root, firstButton, secondButton, textView);
                     setContentView(root);
-                    DetailBinding detailBinding = this.binding;
+                    RealNameBinding detailBinding = this.binding;
                     if (detailBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) detailBinding.first).setText(d_2.a(new RealNameTextStyler(this, 2)));
-                    DetailBinding detailBinding2 = this.binding;
+                    RealNameBinding detailBinding2 = this.binding;
                     if (detailBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) detailBinding2.first).setMovementMethod(LinkMovementMethod.getInstance());
-                    DetailBinding detailBinding3 = this.binding;
+                    RealNameBinding detailBinding3 = this.binding;
                     if (detailBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) detailBinding3.second).setOnClickListener(new RealNameClickListener(this, DEFAULT_FLAG));
-                    DetailBinding detailBinding4 = this.binding;
+                    RealNameBinding detailBinding4 = this.binding;
                     if (detailBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -147,9 +147,9 @@ public final class RealNameRegisterActivity extends LoginHostActivityBase {
         if (progress != null) {
             progress.dismiss();
         }
-        u0_2 pendingDialog = this.dialogHolder.pendingDialog;
+        ConfirmDialog pendingDialog = this.dialogHolder.dialog;
         if (pendingDialog != null) {
-            ((p_2) pendingDialog.b).dismiss();
+            pendingDialog.dialog.dismiss();
         }
     }
 
