@@ -1,20 +1,20 @@
 package app.privacy;
 
-import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity;
+import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 supplies the factory, 1 the store, any other value the creation extras, each read at
  * invoke time.
  */
 public final class ViewModelProviderSupplier extends Lambda implements Function0 {
-    public final PrivacyActivity activity;
+    public final ComponentActivity activity;
     public final int kind;
 
-    public ViewModelProviderSupplier(PrivacyActivity privacyActivity, int i) {
+    public ViewModelProviderSupplier(ComponentActivity privacyActivity, int i) {
         super(0);
         this.kind = i;
         this.activity = privacyActivity;

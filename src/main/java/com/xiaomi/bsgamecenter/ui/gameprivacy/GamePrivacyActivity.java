@@ -2,9 +2,9 @@ package com.xiaomi.bsgamecenter.ui.gameprivacy;
 
 import app.ui.CallbackAdapter;
 
-import lazyinit.LazyImpl;
+import kotlin.Lazy;
 
-import app.util.CommonHelper;
+import kotlin.LazyKt;
 
 import collections.ListHelper;
 
@@ -13,7 +13,7 @@ import databinding.PrivacyBinding;
 import compat.InsetsHelper;
 import compat.ViewCompat;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.game.Company;
 
@@ -43,11 +43,11 @@ import miuix.appcompat.app.v_2;
 public final class GamePrivacyActivity extends s_2 {
     public static final int $stable = 0;
     public PrivacyBinding binding;
-    public final LazyImpl privacyState$delegate;
+    public final Lazy privacyState$delegate;
 
     public GamePrivacyActivity() {
         this.c = new v_2(this, new r_2(this), new r_2(this));
-        this.privacyState$delegate = CommonHelper.lazy(new app.di.AppProviderFactory(this, 8));
+        this.privacyState$delegate = LazyKt.lazy(new app.di.AppProviderFactory(this, 8));
     }
 
     @Override

@@ -8,6 +8,7 @@ import events.PostEventBlock;
 
 import app.di.AppProviderFactory;
 
+import app.login.flow.ConfirmDialog;
 import app.login.flow.LoginFlow;
 
 import guide.GuideController;
@@ -18,23 +19,23 @@ import realname.GuideDialogCallback;
 import realname.RealNameClickListener;
 import realname.RealNameInterrupted;
 import app.realname.RealNameTextStyler;
-import realname.RealNameViewModel;
-import realname.RealNameViewModelSupplier;
+import app.realname.RealNameViewModel;
+import app.privacy.ViewModelProviderSupplier;
 
 import app.state.EventCollector;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
-import layout.DetailBinding;
+import databinding.RealNameBinding;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.flow.ImageLoader;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import coroutines.ChannelHelper;
+import kotlinx.coroutines.BuildersKt;
 
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -43,10 +44,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.C_2;
-import androidx.lifecycle.W_2;
-import androidx.recyclerview.widget.u0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ActivityHelpers;
 
 import miuix.appcompat.app.p_2;
 import miuix.appcompat.widget.Button;
@@ -57,7 +57,7 @@ import miuix.appcompat.widget.Button;
 @ActivityName(name = "GameRealNameSetting")
 public final class RealNameRegisterActivity extends LoginHostActivityBase {
     public static final int DEFAULT_FLAG = 0;
-    public DetailBinding binding;
+    public RealNameBinding binding;
     /**
      * Kept so onDestroy can dismiss the guide dialog.
      */
@@ -67,7 +67,7 @@ public final class RealNameRegisterActivity extends LoginHostActivityBase {
     /**
      * The view model is first read in onCreate, after the content view is set.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RealNameViewModel.class), new RealNameViewModelSupplier(this, 1), new RealNameViewModelSupplier(this, 0), new RealNameViewModelSupplier(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RealNameViewModel.class), new ViewModelProviderSupplier(this, 1), new ViewModelProviderSupplier(this, 0), new ViewModelProviderSupplier(this, 2));
     public final LoginFlow dialogHolder = new LoginFlow(this);
 
     public RealNameRegisterActivity() {
@@ -81,36 +81,36 @@ public final class RealNameRegisterActivity extends LoginHostActivityBase {
         // missingId is always set to the ID about to be looked up, so the exception names the
         // first absent view. For example, a missing text view reports 2131362634.
         int missingId = 2131361939;
-        Button firstButton = (Button) ViewUtils.findChildViewById(view, 2131361939);
+        Button firstButton = (Button) ViewBindings.findChildViewById(view, 2131361939);
         if (firstButton != null) {
             missingId = 2131361940;
-            Button secondButton = (Button) ViewUtils.findChildViewById(view, 2131361940);
+            Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131361940);
             if (secondButton != null) {
                 missingId = 2131362634;
-                TextView textView = (TextView) ViewUtils.findChildViewById(view, 2131362634);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362634);
                 if (textView != null) {
                     FrameLayout root = (FrameLayout) view;
-                    this.binding = new DetailBinding(root, firstButton, secondButton, textView, 7);
+                    this.binding = new RealNameBinding(root, firstButton, secondButton, textView);
                     setContentView(root);
-                    DetailBinding detailBinding = this.binding;
+                    RealNameBinding detailBinding = this.binding;
                     if (detailBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) detailBinding.first).setText(d_2.a(new RealNameTextStyler(this, 2)));
-                    DetailBinding detailBinding2 = this.binding;
+                    RealNameBinding detailBinding2 = this.binding;
                     if (detailBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) detailBinding2.first).setMovementMethod(LinkMovementMethod.getInstance());
-                    DetailBinding detailBinding3 = this.binding;
+                    RealNameBinding detailBinding3 = this.binding;
                     if (detailBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) detailBinding3.second).setOnClickListener(new RealNameClickListener(this, DEFAULT_FLAG));
-                    DetailBinding detailBinding4 = this.binding;
+                    RealNameBinding detailBinding4 = this.binding;
                     if (detailBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -147,9 +147,9 @@ public final class RealNameRegisterActivity extends LoginHostActivityBase {
         if (progress != null) {
             progress.dismiss();
         }
-        u0_2 pendingDialog = this.dialogHolder.pendingDialog;
+        ConfirmDialog pendingDialog = this.dialogHolder.dialog;
         if (pendingDialog != null) {
-            ((p_2) pendingDialog.b).dismiss();
+            pendingDialog.dialog.dismiss();
         }
     }
 
@@ -160,7 +160,7 @@ public final class RealNameRegisterActivity extends LoginHostActivityBase {
         if (this.shouldShowPrivacy) {
             RealNameInterrupted event = RealNameInterrupted.instance;
             // Emits the event from a coroutine bound to the process-wide lifecycle scope
-            ChannelHelper.launch(W_2.c(C_2.h), null, 0, new PostEventBlock(event, null), 3);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()), null, null, new PostEventBlock(event, null), 3, null);
         }
     }
 }
