@@ -15,6 +15,8 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$t/aar" -newer "$stamp" -name '*.aar' | he
     mkdir -p "$d"
     unzip -qo "$a" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes" -x 'META-INF/*' 2>/dev/null || true
+    # Kotlin finds top-level functions (viewModelScope, preferencesDataStore ...) through the module files
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$t/classes" 2>/dev/null || true
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$t/classes" -x 'META-INF/*' 2>/dev/null; done
     [ -d "$d/res" ] && python3 scripts/aar_res.py "$d/res"
   done

@@ -3,6 +3,7 @@ package app.account
 import android.content.Context
 import android.content.IntentFilter
 import android.util.Log
+import androidx.core.content.ContextCompat
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -15,6 +16,7 @@ import app.util.encodeToSecret
 import com.xiaomi.onetrack.OneTrack
 import com.xiaomi.passport.accountmanager.XiaomiAccountManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -69,9 +71,11 @@ class AccountRepository(
         makeAccountVisible()
         // Listens for the system broadcast sent after login accounts change; the receiver is
         // handed this repository.
-        context.registerReceiver(
-            AppBroadcastReceiver(this),
-            IntentFilter("android.accounts.LOGIN_ACCOUNTS_POST_CHANGED")
+        ContextCompat.registerReceiver(
+            context,
+            AppBroadcastReceiver(this, 1),
+            IntentFilter("android.accounts.LOGIN_ACCOUNTS_POST_CHANGED"),
+            ContextCompat.RECEIVER_EXPORTED
         )
     }
 
@@ -85,7 +89,7 @@ class AccountRepository(
         Log.d("AccountRepository", "initialize: result = $result")
         // Only RequestFailed falls back to stored data; OK and every other failure are returned
         // unchanged.
-        if (result != RequestFailed) {
+        if (result != NullResult) {
             return result
         }
         // The fallback needs a stored adult flag of true; false or absent keeps RequestFailed.
@@ -94,7 +98,7 @@ class AccountRepository(
             mid = midFlow.first()
             fuid = fuidFlow.first()
             adult = adultFlow.first()
-            return OK
+            return RequireConfirm
         } else {
             return result
         }
@@ -110,14 +114,14 @@ class AccountRepository(
         val midResult = withContext(Dispatchers.IO) { fetchMiAccountId() }
         // On a mid failure the analytics user is logged out and nothing is saved.
         when (midResult) {
-            is FetchFailure -> {
+            is ErrorResult -> {
                 Log.d("Analytics", "logout")
                 AnalyticsHolder.tracker?.logout()
-                return midResult.reason
+                return midResult.error
             }
 
-            is FetchSuccess -> {
-                mid = midResult.value
+            is SuccessResult -> {
+                mid = midResult.result as Long
             }
         }
         // 2. 输出脱敏后的 mid
@@ -127,17 +131,17 @@ class AccountRepository(
         // 3. 检查 fuid（米游戏账号 ID），不存在则通过 mid 获取
         if (fuid == null) {
             // Returns NotInitialized if mid is still null after the fetch.
-            val currentMid = mid ?: return NotInitialized
+            val currentMid = mid ?: return ErrorMessage
             val result = withContext(Dispatchers.IO) { fetchMiGameAccountId(currentMid) }
             when (result) {
-                is FetchFailure -> {
+                is ErrorResult -> {
                     Log.d("Analytics", "logout")
                     AnalyticsHolder.tracker?.logout()
-                    return result.reason
+                    return result.error
                 }
 
-                is FetchSuccess -> {
-                    val userId = result.value.toString()
+                is SuccessResult -> {
+                    val userId = result.result.toString()
                     Log.d("Analytics", "login: userId = $userId")
                     // The analytics user id is the fuid, typed as OTHER.
                     AnalyticsHolder.tracker?.login(
@@ -145,7 +149,7 @@ class AccountRepository(
                         OneTrack.UserIdType.OTHER,
                         emptyMap()
                     )
-                    fuid = result.value
+                    fuid = result.result as Long
                 }
             }
         }
@@ -156,17 +160,17 @@ class AccountRepository(
 
         // 5. 检查 isAdult（是否成年），不存在则通过 fuid 检查
         if (adult == null) {
-            val currentFuid = fuid ?: return NotInitialized
+            val currentFuid = fuid ?: return ErrorMessage
             val result = withContext(Dispatchers.IO) { fetchVerification(currentFuid) }
             when (result) {
-                is FetchFailure -> {
+                is ErrorResult -> {
                     // A verification failure returns before anything is saved, without an
                     // analytics logout.
-                    return result.reason
+                    return result.error
                 }
 
-                is FetchSuccess -> {
-                    adult = result.value
+                is SuccessResult -> {
+                    adult = result.result as Boolean
                 }
             }
         }
@@ -179,8 +183,36 @@ class AccountRepository(
             adult?.let { preferences[isAdultKey] = it }
         }
 
-        return OK
+        return RequireConfirm
     }
+
+    suspend fun fetchMiAccountId(): FetchResult = SystemMidLoader(this)()
+
+    suspend fun fetchMiGameAccountId(mid: Long): FetchResult = AccountRepository2(this).getGameCenterId(mid)
+
+    suspend fun fetchVerification(fuid: Long): FetchResult = coroutineScope { LoginRunner(fuid, this@AccountRepository)(this) }
+
+    /**
+     * The system service token for the game-center sign-on. get() blocks, so this runs on the IO
+     * dispatcher; a result that carries an intent needs the user's verification.
+     */
+    suspend fun miLogin(): FetchResult = withContext(Dispatchers.IO) {
+        Log.d("AccountRepository", "getSystemMiServiceToken")
+        val tokenResult = getAccountManager().getServiceToken(getAccountManager().xiaomiAccount, "YOUR_SERVICE_ID", null).get()
+        val intent = tokenResult.intent
+        if (!tokenResult.serviceToken.isNullOrEmpty()) {
+            Log.d("AccountRepository", "Get service token successful")
+            SuccessResult(tokenResult.serviceToken)
+        } else if (intent != null) {
+            ErrorResult(RequireSystemVerification(intent))
+        } else {
+            Log.e("AccountRepository", "Failed to get service token: code = ${tokenResult.errorCode}, message = ${tokenResult.errorMessage}, stackTrace = ${tokenResult.errorStackTrace}")
+            ErrorResult(ErrorMessage)
+        }
+    }
+
+    /** Java callers' name for makeAccountVisible. */
+    fun makeAccountVisible2() = makeAccountVisible()
 
     fun getAccountManager(): XiaomiAccountManager = XiaomiAccountManager.get(context)
 

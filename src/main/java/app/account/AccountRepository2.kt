@@ -2,6 +2,8 @@ package app.account
 
 import android.util.Log
 import androidx.datastore.preferences.core.edit
+import app.http.ApiClient
+import zenvario.SsoApiHolder
 
 class AccountRepository2(
     private val accountRepository: AccountRepository,
@@ -9,11 +11,11 @@ class AccountRepository2(
 
     suspend fun getGameCenterId(
         fuid: Long
-    ): OperationResult<Long> {
+    ): FetchResult {
         Log.d("AccountRepository", "getFuidByMid")
 
         // An exception and a null response both end as ErrorResult(NullResult).
-        val response = runCatching { SsoApiHolder[HttpConfig.DEFAULT].getFuidByMid(fuid.toString()) }
+        val response = runCatching { SsoApiHolder.getApi(ApiClient.DEFAULT).getFuidByMid(fuid.toString()) }
             .getOrElse { e ->
                 Log.e("AccountRepository", "An exception was caught in runCatching", e)
 
@@ -22,17 +24,17 @@ class AccountRepository2(
                 )
             }
             ?: return ErrorResult(
-                error = NullResult
+                NullResult
             )
 
         // A known mid with an empty fuid means login is required. Otherwise the fuid is returned
         // without trying SSO.
         if (!response.isMidNotFound) {
-            if (response.isEmptyFuid) {
-                return ErrorResult(LoginRequired)
+            if (response.fuid == 0L) {
+                return ErrorResult(EmptyResult)
             }
 
-            return SuccessResult(result = response.fuidValue)
+            return SuccessResult(response.fuid)
         }
 
         Log.i(
@@ -51,10 +53,11 @@ class AccountRepository2(
             .miLogin()
             .let { login ->
                 val serviceToken = when (login) {
-                    is SuccessResult -> (login as SuccessResult<String>).result
+                    is SuccessResult -> login.result as String
 
                     is ErrorResult ->
-                        return ErrorResult(error = login.error)
+                        return ErrorResult(login.error)
+                    else -> return ErrorResult(NullResult)
                 }
 
                 Log.d("AccountRepository", "fetch mi service token")
@@ -64,31 +67,34 @@ class AccountRepository2(
                 val timeStamp = System.currentTimeMillis() / 1000
 
                 val response = runCatching {
-                    SsoApiHolder[HttpConfig.DEFAULT].misso4web(
-                        userId = userId,
-                        serviceToken = serviceToken,
-                        timeStamp = timeStamp
+                    SsoApiHolder.getApi(ApiClient.DEFAULT).gameCenterSSO(
+                        userId,
+                        fuid.toString(),
+                        serviceToken,
+                        "0",
+                        "0",
+                        timeStamp
                     )
                 }
                     .getOrElse { Log.e("AccountRepository", "An exception was caught in runCatching", it); return ErrorResult(NullResult) }
                     ?: return ErrorResult(NullResult)
 
-                // A zero fuid is never cached; it ends as LoginRequired.
+                // A zero fuid is never cached; it ends as EmptyResult (login required).
                 if (
-                    response.isSuccessfulLogin ||
+                    !response.isSuccess ||
                     response.fuid == 0L
                 ) {
                     return ErrorResult(
-                        error = LoginRequired
+                        EmptyResult
                     )
                 }
 
-                // Only midCache receives the new fuid; the datastore entry cleared above stays 0.
+                // Only the in-memory fuid receives the new fuid; the datastore entry cleared above stays 0.
                 accountRepository
-                    .midCache = response.fuid
+                    .fuid = response.fuid
 
                 return SuccessResult(
-                    result = response.fuid
+                    response.fuid
                 )
             }
     }

@@ -26,10 +26,8 @@ class ConnectedShellObserver(
             Settings.Global.getString(repository.resolver, "connected_game_shell") != null
         )
 
-        val unregister = UnregisterAction(1, repository, observer)
-
-        // Suspends until the collector stops, then runs unregister so the observer does not stay
+        // Suspends until the collector stops, then unregisters the observer so it does not stay
         // registered.
-        scope.awaitClose(unregister)
+        scope.awaitClose { repository.resolver.unregisterContentObserver(observer) }
     }
 }

@@ -1,7 +1,12 @@
 package app.account
 
 import android.util.Log
-import app.common.JsonUtils
+import app.http.ApiClient
+import app.http.HttpUtils
+import com.google.gson.Gson
+import zenvario.GameCenterApiHolder
+import zenvario.GameInfoApi.GetGameInfoV2Request
+import zenvario.GameInfoApi.GetGameInfoV2Response
 
 class GameDetailsLoader(
     private val packageNames: ArrayList<String>
@@ -10,17 +15,17 @@ class GameDetailsLoader(
      * A failure holds any exception thrown by the request. A success holds null when the server
      * reports failure, otherwise details keyed by package name.
      */
-    suspend fun load(): Result<Map<String, GameInfoData>?> =
+    suspend fun load(): Result<Map<String, GetGameInfoV2Response.Data>?> =
 
         runCatching {
 
-            val requestJson = JsonUtils
-                .json(
+            val requestJson = HttpUtils.toRequestBody(
+                Gson().toJson(
                     GetGameInfoV2Request(packageNames)
                 )
-                .toRequestBody()
+            )
 
-            val response = GameCenterApiHolder[HttpConfig.DEFAULT]
+            val response = GameCenterApiHolder.getApi(ApiClient.DEFAULT)
                 .getGameInfoV2(
                     requestJson
                 )

@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 import android.util.Log
 import androidx.datastore.preferences.core.edit
+import app.daemon.appPreferences
 import kotlinx.coroutines.flow.first
 
 class GameListSyncer(
@@ -33,7 +34,7 @@ class GameListSyncer(
             )
             // The version is saved only after notifyChange returns, so an exception there leaves
             // it unsaved and the next sync notifies again.
-            repository.appContext.getAppPreferences2().edit {
+            repository.appContext.appPreferences.edit {
                 it[GameRepository.GAME_LIST_VERSION_KEY] = GameRepository.CURRENT_GAME_LIST_VERSION
             }
         }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.common.LazyInitializer
+import app.daemon.appPreferences
 import app.di.AppProviderFactory
 import app.game.Game
 import app.game.GameType
@@ -25,15 +26,19 @@ class GameRepository(applicationContext: Context) {
 
     val appContext = applicationContext
 
-    val dataStore = appContext.getAppPreferences2().data
+    val dataStore = appContext.appPreferences.data
 
-    private val service by lazy(LazyInitializer(9))
+    @JvmField
+    val serviceLazy = lazy(LazyInitializer(9))
 
-    private val settings by lazy(LazyInitializer(10))
+    @JvmField
+    val settingsLazy = lazy(LazyInitializer(10))
 
-    private val versionService by lazy(LazyInitializer(11))
+    @JvmField
+    val versionLazy = lazy(LazyInitializer(11))
 
-    private val gamesLazy by lazy { AppProviderFactory.create(appContext) }
+    @Suppress("UNCHECKED_CAST")
+    private val gamesLazy by lazy { AppProviderFactory(this, 4).invoke() as List<Game> }
 
     val games get() = gamesLazy
 

@@ -6,7 +6,7 @@ import android.net.NetworkInfo
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
-import app.util.LazyInitializer
+import app.common.LazyInitializer
 import app.util2.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

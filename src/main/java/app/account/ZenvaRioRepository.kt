@@ -2,11 +2,11 @@ package app.account
 
 import android.util.Log
 import zenvario.ZenvaRioApi
-import zenvario.ZenvaRioService
+import zenvario.ZenvaRioApiKt
 import app.game.Game
-import app.json.JsonUtils
-import app.network.IntegratedChannel
-import app.network.jsonRequestBody
+import app.http.ApiClient
+import app.http.HttpUtils
+import com.google.gson.Gson
 import app.daemon.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,25 +24,29 @@ class ZenvaRioRepository(
     suspend fun fetchZenvaRioStatus(
         game: Game,
         sessionId: String,
-        gameInfo: GameItem
+        gameInfo: NetworkState
     ): Boolean {
         // Any exception is logged and turned into false rather than thrown.
         val result = withContext(Dispatchers.IO) {
             runCatching {
-                val api = ZenvaRioApi.getApiFor(IntegratedChannel.Integrated)
-                // Without a fuid the heartbeat is sent with fuid 0.
-                val json = JsonUtils.json(
-                    ZenvaRioService.HeartbeatRequest(
-                        fuid = accountRepository.fuid ?: 0L,
-                        gameId = game.gameId,
-                        status = 0,
-                        openSession = sessionId,
-                        heartbeatType = gameInfo.type,
-                        duration = 0L,
-                        ua = deviceIdStore.romVersion.value
+                val api = ZenvaRioApiKt.getApiFor(ApiClient.DEFAULT)
+                // Without a fuid the heartbeat is sent with fuid 0. Arguments: fuid, gameId,
+                // bizId, visitor, pi, di, openSession, heartbeatType, lastServerTimeStamp,
+                // sdkVersion (default by mask 512), ua.
+                val json = Gson().toJson(
+                    ZenvaRioApi.HeartbeatRequest(
+                        accountRepository.fuid ?: 0L,
+                        game.id,
+                        null, 0, null, null,
+                        sessionId,
+                        gameInfo.code,
+                        0L,
+                        null,
+                        deviceIdStore.romVersion.value,
+                        512, null
                     )
                 )
-                api.sendHeartbeat(jsonRequestBody(json))
+                api.sendHeartbeat(HttpUtils.toRequestBody(json))
             }.onFailure {
                 Log.e("ZenvaRioRepository", "An exception was caught in runCatching", it)
             }
@@ -50,40 +54,50 @@ class ZenvaRioRepository(
         return result.isSuccess()
     }
 
-    suspend fun submitPlayRecord(game: Game, newSession: Boolean, startTime: Long): TimeReportResult? {
+    suspend fun submitPlayRecord(game: Game, newSession: Boolean, startTime: Long): ReportTimeResult? {
         if (newSession) lastReportTime = 0L
         val currentTime = System.currentTimeMillis()
         // fuid is sent as text, so a null fuid becomes "null"; a null osVersion is sent as an
         // empty string.
-        val parameters = ZenvaRioService.TimeReportParameters(
-            battery = deviceIdStore.osVersion.value ?: "",
-            fuid = accountRepository.fuid.toString(),
-            gameId = game.gameId,
-            logTime = lastReportTime,
-            openTime = startTime,
-            packageName = game.packageName,
-            reportTime = currentTime
+        // Arguments: serverTimeStamp (the last report's), deltaTime (played since startTime),
+        // packageName, fuid, openSession, openId, imei, imsi, oaid, deviceNo, ua, devAppId,
+        // channel, sdkVersion (default by mask 8192), isSingleSdk, visitor, isForceRealName,
+        // clientTimeStamp.
+        val parameters = ZenvaRioApi.TimeReportParameters(
+            lastReportTime,
+            currentTime - startTime,
+            game.packageName,
+            accountRepository.fuid.toString(),
+            null, null, null, null,
+            deviceIdStore.osVersion.value,
+            deviceIdStore.osVersion.value ?: "",
+            null,
+            game.id,
+            null, null, null, null, null,
+            currentTime,
+            8192, null
         )
         val result = withContext(Dispatchers.IO) {
             runCatching {
-                val api = ZenvaRioApi.getApiFor(IntegratedChannel.Integrated)
-                api.reportTime(JsonUtils.json(parameters))
+                val api = ZenvaRioApiKt.getApiFor(ApiClient.DEFAULT)
+                api.reportTime(Gson().toJson(parameters))
             }.onFailure {
                 Log.e("ZenvaRioRepository", "An exception was caught in runCatching", it)
             }
         }.getOrNull() ?: return null
 
-        // Unrestricted is checked before success and reports zero remaining and cumulative time.
-        if (result.isUnrestricted()) return TimeReportResult(true, 0L, 0L)
+        // The limit (code 6001) is checked before success: restricted, with zero remaining and
+        // cumulative time.
+        if (result.isLimitReached()) return ReportTimeResult(true, 0L, 0L)
         if (!result.isSuccess()) return null
 
         // lastReportTime is updated before the other fields are checked, so it keeps the new log
         // time even if this then returns null.
-        lastReportTime = result.logTime ?: return null
-        val remainingTime = result.remainingTime ?: return null
-        val cumulativeTime = result.cumulativeTime ?: return null
+        lastReportTime = result.serverTimeStamp ?: return null
+        val remainingTime = result.leftMillis ?: return null
+        val cumulativeTime = result.totalMillis ?: return null
 
-        return TimeReportResult(false, remainingTime, cumulativeTime)
+        return ReportTimeResult(false, remainingTime, cumulativeTime)
     }
 
 }

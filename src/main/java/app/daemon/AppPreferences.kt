@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStore
 
@@ -23,4 +23,4 @@ val Context.appPreferences: DataStore<Preferences> by preferencesDataStore(
 /**
  * 隐私政策是否同意
  */
-val privacyPolicyAgreedKey: Preferences.Key<Boolean> = PreferencesKeys.booleanKey("privacy_policy_agreed")
+val privacyPolicyAgreedKey: Preferences.Key<Boolean> = booleanPreferencesKey("privacy_policy_agreed")

@@ -2,13 +2,16 @@ package app.daemon
 
 import android.content.Context
 import android.util.Log
+import app.di.AppProviderFactory
 
 /**
  * 设备系统版本信息
  */
 class DeviceInfo(context: Context) {
-    val osVersion by lazy(AppProviderFactory(id = context, opcode = 2))
-    val romVersion by lazy(AppProviderFactory(id = this, opcode = 3))
+    @Suppress("UNCHECKED_CAST")
+    val osVersion = lazy(AppProviderFactory(context, 2) as () -> String?)
+    @Suppress("UNCHECKED_CAST")
+    val romVersion = lazy(AppProviderFactory(this, 3) as () -> String)
 
     companion object {
         // Uses reflection because the class is hidden from apps; any failure is logged and returns
