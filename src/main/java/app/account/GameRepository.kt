@@ -38,7 +38,7 @@ class GameRepository(applicationContext: Context) {
     val versionLazy = lazy(LazyInitializer(11))
 
     @Suppress("UNCHECKED_CAST")
-    private val gamesLazy by lazy { AppProviderFactory(this, 4).invoke() as List<Game> }
+    private val gamesLazy by lazy { (AppProviderFactory(this, 4) as () -> Any?).invoke() as List<Game> }
 
     val games get() = gamesLazy
 

@@ -3,6 +3,7 @@ package app.account
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.account.PreferencesResetter
+import app.daemon.privacyPolicyAgreedKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -10,14 +11,14 @@ import kotlinx.coroutines.withContext
 class SettingsRefresher(val dataStore: DataStore<Preferences>) {
 
     // <editor-fold desc="DataStore Keys & Flows">
-    val settingsFlow = dataStore.data.map { it[SettingsKeys.settingsKey] }
+    val settingsFlow = dataStore.data.map { it[privacyPolicyAgreedKey] }
 
     // </editor-fold>
 
     suspend fun refreshSettings() {
         // Refreshing delegates to PreferencesResetter.resetAllSettings on the IO dispatcher, off
         // the caller's thread.
-        withContext(Dispatchers.IO) { PreferencesResetter.resetAllSettings(dataStore) }
+        withContext(Dispatchers.IO) { PreferencesResetter(this@SettingsRefresher).reset() }
     }
 
 }

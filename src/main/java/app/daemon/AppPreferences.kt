@@ -1,3 +1,5 @@
+@file:JvmName("AppPreferences")
+
 package app.daemon
 
 import android.content.Context
@@ -24,3 +26,8 @@ val Context.appPreferences: DataStore<Preferences> by preferencesDataStore(
  * 隐私政策是否同意
  */
 val privacyPolicyAgreedKey: Preferences.Key<Boolean> = booleanPreferencesKey("privacy_policy_agreed")
+
+/**
+ * The preferences store, for Java callers.
+ */
+fun from(context: Context): DataStore<Preferences> = context.appPreferences

@@ -1,6 +1,7 @@
 package app.library
 
 import analytics.AnalyticsHolder
+import analytics.PageTrackPoint
 import analytics.ViewTrackPoint
 import android.content.pm.PackageManager
 import android.util.Log
@@ -20,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,14 +41,41 @@ class LibraryViewModel(
     private var launching = false
     private val gameListState = MutableStateFlow<List<LibraryGame>>(emptyList())
     private val pendingGameState = MutableStateFlow<LibraryGame?>(null)
-    private val loadingState = MutableStateFlow(false)
+    private val loadingFlag = MutableStateFlow(false)
     private val refreshingState = MutableStateFlow(false)
     val eventQueue = ViewDelegate(viewModelScope)
 
     val gameList = gameListState.asStateFlow()
     val pendingGame = pendingGameState.asStateFlow()
     val selectedGame = MutableStateFlow<LibraryGame?>(null)
-    val loading = loadingState.asStateFlow()
+    val loading = loadingFlag.asStateFlow()
+
+    // The names LibraryActivity and LibraryStateCollector read, by what each flow carries.
+    /** True once the account result has been handled and the list can be used. */
+    @JvmField
+    val listState = MutableStateFlow(false)
+    /** The game list. */
+    @JvmField
+    val loadingState = gameList
+    /** The status of the selected game. */
+    @JvmField
+    val emptyState = selectedGame.map { it?.status }
+    /** True while the list refreshes or a launch runs. */
+    @JvmField
+    val focusState = refreshing
+    /** The type of the selected game. */
+    @JvmField
+    val messageState = selectedGame.map { it?.type }
+    /** The one-shot view events. */
+    @JvmField
+    val events = stateHolder
+    /** The user intents. */
+    @JvmField
+    val intents = stateFlow
+    /** The page track point of the screen, set by LibraryActivity before collecting. */
+    @JvmField
+    var hostInfo: PageTrackPoint? = null
+    private val pageTrackPoint get() = hostInfo
     val refreshing = refreshingState.asStateFlow()
 
     init {
@@ -66,9 +95,9 @@ class LibraryViewModel(
             is RefreshIntent -> {
                 if (intent.preload) {
                     viewModelScope.launch {
-                        loadingState.value = true
+                        loadingFlag.value = true
                         refreshGameList()
-                        loadingState.value = false
+                        loadingFlag.value = false
                     }
                 } else {
                     // A non-preload refresh drives the refreshing flag rather than loading.

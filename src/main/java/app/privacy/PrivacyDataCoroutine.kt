@@ -1,5 +1,8 @@
 package app.privacy
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 suspend fun loadPrivacyData(viewModel: PrivacyViewModel) {
     val stateFlow = viewModel.stateFlow2
     val startLoading = true
@@ -13,4 +16,12 @@ suspend fun loadPrivacyData(viewModel: PrivacyViewModel) {
     viewModel.sendEvent(privacyResult)
     val stopLoading = false
     stateFlow.value = stopLoading
+}
+
+/** Launched by its Java caller as a block (owner, continuation). */
+class PrivacyDataCoroutine(
+    private val viewModel: PrivacyViewModel,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadPrivacyData(viewModel)
 }

@@ -1,5 +1,8 @@
 package app.privacy
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import app.daemon.EventBusKt
 import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity
 
@@ -10,4 +13,12 @@ suspend fun waitForPrivacyState(activity: PrivacyActivity) {
     val userFinish = app.privacy.UserFinished
     // UserFinished is emitted only after the action is handed over.
     EventBusKt.events.emit(userFinish)
+}
+
+/** Launched by its Java caller as a block (owner, continuation). */
+class PrivacyStateWaiter(
+    private val activity: PrivacyActivity,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = waitForPrivacyState(activity)
 }

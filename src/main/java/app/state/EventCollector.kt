@@ -77,7 +77,7 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                     battery.charging = info.charging
                 }
             }
-            1 -> (owner as EventSlot<Any?>).value = value
+            1 -> (owner as FlowViewModel).onEmit(value)
             2 -> {
                 val isConnected = value as Boolean
                 if (!isConnected) {
@@ -121,11 +121,11 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                     )
                     // The previous daemon is stopped first, so its receiver and jobs do not keep
                     // running next to the new session.
-                    service.gamingDaemon?.stop()
+                    service.foregroundController?.stop()
                     val player2 = GamingDaemonController(
                         service.applicationContext,
                         service,
-                        service.zenvaRioRepository
+                        service.backgroundHelper
                     )
                     if (player2.stopped) {
                         Log.w(
@@ -192,7 +192,7 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                     }
                     // The new controller is stored on both branches, including when it reports it
                     // is stopped.
-                    service.gamingDaemon = player2
+                    service.foregroundController = player2
                 }
             }
             4 -> {

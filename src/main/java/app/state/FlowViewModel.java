@@ -1,19 +1,26 @@
 package app.state;
 
-import K1.PageTrackPoint;
+import analytics.PageTrackPoint;
 
 import app.flow.ImageLoader;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModel;
 
-import g3.D_2;
-import g3.E_2;
-import g3.y_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-public class FlowViewModel extends V_2 {
-    public final f3.d_2 stateFlow;
-    public final D_2 emitter;
-    public final y_2 stateHolder;
+public class FlowViewModel extends ViewModel {
+    public final Channel stateFlow;
+    public final MutableSharedFlow emitter;
+    public final SharedFlow stateHolder;
     public PageTrackPoint stateMachine;
 
     /**
@@ -23,21 +30,21 @@ public class FlowViewModel extends V_2 {
     }
 
     public FlowViewModel() {
-        this.stateFlow = x2.a_2.a(0, 0, 7);
-        D_2 buffered = E_2.b(0, 7);
+        this.stateFlow = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        MutableSharedFlow buffered = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.emitter = buffered;
-        this.stateHolder = new y_2(buffered);
+        this.stateHolder = FlowKt.asSharedFlow(buffered);
         // The observer is registered in the constructor, so it is active from creation.
-        ImageLoader.observe(this, new g3.d_2(this.stateFlow, true), new EventCollector(this, 1));
+        ImageLoader.observe(this, FlowKt.consumeAsFlow(this.stateFlow), new EventCollector(this, 1));
     }
 
-    public final Object emitValue(K2.d_2 continuation, Object value) {
+    public final Object emitValue(Object value, Continuation continuation) {
         Object emit = this.emitter.emit(value, continuation);
         // The suspension marker is passed back as is; otherwise a fixed completion value is
         // returned.
-        if (emit == L2.a_2.COROUTINE_SUSPENDED) {
+        if (emit == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return emit;
         }
-        return H2.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
+import com.bumptech.glide.module.GlideModule
 import androidx.lifecycle.viewModelScope
 import app.pool.ResourceDecoderFactory
 import codec.Decoder
@@ -140,7 +141,7 @@ abstract class CommonHelper {
         }
 
         @JvmStatic
-        fun loadGlideModule(className: String) {
+        fun loadGlideModule(className: String): GlideModule {
             val clazz: Class<*>
             try {
                 clazz = Class.forName(className)
@@ -161,7 +162,10 @@ abstract class CommonHelper {
                 throwGlideModuleError(clazz, e)
             }
 
-            throw RuntimeException("Expected instanceof GlideModule, but found: " + module)
+            if (module !is GlideModule) {
+                throw RuntimeException("Expected instanceof GlideModule, but found: " + module)
+            }
+            return module
         }
 
         @JvmStatic
@@ -426,6 +430,10 @@ abstract class CommonHelper {
         fun <T> createLazy(initializer: () -> T): Lazy<T> {
             return lazy(initializer)
         }
+
+        /** The name Java callers use for createLazy. */
+        @JvmStatic
+        fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 
         @JvmStatic
         fun checkOpPermission(context: Context, permission: String): Int {

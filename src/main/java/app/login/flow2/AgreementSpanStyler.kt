@@ -16,7 +16,7 @@ class AgreementSpanBuilder(
         // The resource must carry markup for getText to return a Spanned. A plain string fails
         // this cast.
         builder.text = activity.getText(2131886390) as Spanned
-        builder.style(AgreementSpanStyler(activity))
+        builder.style(AgreementSpanStyler(activity, 1))
         val links = builder.links
         links["user_agreement_sys"] = AgreementLinkAction(activity, 2)
         links["privacy_policy_sys"] = AgreementLinkAction(activity, 3)
@@ -25,10 +25,16 @@ class AgreementSpanBuilder(
     }
 }
 
+/**
+ * By mode: 0 fills the span builder (AgreementSpanBuilder), 1 paints the links.
+ */
 class AgreementSpanStyler(
     private val activity: LoginActivity,
-) : Function1<TextPaint, Unit> {
-    override fun invoke(paint: TextPaint) {
+    private val mode: Int,
+) : Function1<Any, Unit> {
+    override fun invoke(target: Any) {
+        if (mode == 0) return AgreementSpanBuilder(activity).invoke(target as ClickableSpanBuilder)
+        val paint = target as TextPaint
         // Link text is white with no underline.
         paint.color = activity.getColor(R.color.white)
         paint.isUnderlineText = false

@@ -1,8 +1,16 @@
 package app.login.flow2
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class DelayedLoginReset(private val viewModel: AccountViewModel) {
+/** Launched by AccountViewModel as a block (owner, continuation). */
+class DelayedLoginReset(
+    private val viewModel: AccountViewModel,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Waits 500 ms, then shows the masked account name and ends loading.
         delay(500)

@@ -2,7 +2,7 @@ package app.login.flow2
 
 import android.view.View
 import app.daemon.EventBusKt
-import com.xiaomi.bsgamecenter.LoginResultCallback
+import app.di.AppProviderFactory
 import com.xiaomi.bsgamecenter.ui.login.LoginActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -30,19 +30,28 @@ class AccountNameCollector(
     }
 }
 
+/**
+ * What LoginActivity collects, by kind: 0 the loading flag, 1 the account name, 2 the login
+ * result.
+ */
 class LoginStateCollector(
     private val activity: LoginActivity,
-) : FlowCollector<LoginResultWrapper?> {
-    override suspend fun emit(value: LoginResultWrapper?) {
+    private val kind: Int,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> return LoginLoadingCollector(activity).emit(value as Boolean)
+            1 -> return AccountNameCollector(activity).emit(value as String?)
+        }
         // A null result is treated as an unsupported intent.
-        if (value == null) throw UnsupportedIntentError()
+        if (value !is LoginResultWrapper) throw UnsupportedIntentError()
 
         // Emitted before the dialog handler runs, even when handle returns false.
         EventBusKt.events.emit(UserFinished.INSTANCE)
 
         val a = activity
 
-        if (a.dialogHolder.handle(value.result, LoginResultCallback(a, 9))) {
+        if (a.loginFlow.handleResult(value.result, AppProviderFactory(a, 9))) {
             // The activity only finishes when handle returns true, with needsAgreement cleared
             // first.
             a.needsAgreement = false

@@ -3,11 +3,16 @@ package app.login.flow2
 import android.app.Activity
 import app.daemon.EventBusKt
 import com.xiaomi.bsgamecenter.ui.login.SystemLoginHostActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class VerifyResultHandler(
     private val request: IntentRequest,
     private val activity: SystemLoginHostActivity,
-) {
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Only RESULT_OK continues the login. Any other code emits UserInterrupted and closes the
         // host.
