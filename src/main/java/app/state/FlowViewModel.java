@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.FlowKt;
@@ -30,15 +30,15 @@ public class FlowViewModel extends ViewModel {
     }
 
     public FlowViewModel() {
-        this.stateFlow = ChannelKt.Channel$default(0, null, null, 7, null);
-        MutableSharedFlow buffered = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+        this.stateFlow = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        MutableSharedFlow buffered = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.emitter = buffered;
         this.stateHolder = FlowKt.asSharedFlow(buffered);
         // The observer is registered in the constructor, so it is active from creation.
         ImageLoader.observe(this, FlowKt.consumeAsFlow(this.stateFlow), new EventCollector(this, 1));
     }
 
-    public final Object emitValue(Continuation continuation, Object value) {
+    public final Object emitValue(Object value, Continuation continuation) {
         Object emit = this.emitter.emit(value, continuation);
         // The suspension marker is passed back as is; otherwise a fixed completion value is
         // returned.
