@@ -18,6 +18,14 @@ public final class Folme {
         return new FolmeStyle(targets);
     }
 
+    public ITouchStyle touch() {
+        return new FolmeTouch();
+    }
+
+    public IHoverStyle hover() {
+        return new FolmeHover();
+    }
+
     public static FolmeStyle useValue(Object target) {
         return new FolmeStyle(new Object[]{target});
     }
