@@ -6,4 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 
 public class s_2 extends FragmentActivity {
     public final v_2 c = new v_2();
+
+    {
+        c.a = this;
+    }
 }
