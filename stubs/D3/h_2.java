@@ -5,7 +5,7 @@ package D3;
 import android.content.DialogInterface;
 
 public class h_2 implements DialogInterface.OnDismissListener {
-    public final p_2 menu;
+    private final p_2 menu;
 
     public h_2(p_2 menu) {
         this.menu = menu;

@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class k_2 implements PopupWindow.OnDismissListener, AdapterView.OnItemClickListener {
-    public final Context context;
-    public final g_2 menu;
-    public final View anchor;
-    public final boolean overflowOnly;
+    private final Context context;
+    private final g_2 menu;
+    private final View anchor;
+    private final boolean overflowOnly;
     public MenuPresenter.Callback j;
     public int k = android.R.layout.simple_list_item_1;
     public int l;

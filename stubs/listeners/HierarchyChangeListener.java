@@ -13,8 +13,8 @@ import java.util.List;
 import miuix.appcompat.app.t_2;
 
 public class HierarchyChangeListener implements ViewGroup.OnHierarchyChangeListener {
-    public final Object target;
-    public final int kind;
+    private final Object target;
+    private final int kind;
 
     public HierarchyChangeListener(Object target, int kind) {
         this.target = target;
