@@ -4,13 +4,17 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.provider.Settings;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 public final class BatteryMonitor {
     public final ContentResolver resolver;
-    public final g3.D_2 batteryFlow;
+    public final MutableSharedFlow batteryFlow;
 
     public BatteryMonitor(Context context) {
         this.resolver = context.getContentResolver();
-        this.batteryFlow = g3.E_2.b(0, 7);
+        this.batteryFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 
     /** Reads int Global "game_phone_shell_battery_level"; null if missing/sentinel -1. */

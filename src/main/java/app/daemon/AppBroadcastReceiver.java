@@ -14,16 +14,19 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import d3.X_2;
-import d3.z_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * One receiver class serves several registrations. kind selects the handler, and target must have
- * the matching type: 0 GamingDaemonController, 1 AccountRepository, 2 f3.s_2, 3 BroadcastHandler,
+ * the matching type: 0 GamingDaemonController, 1 AccountRepository, 2 ProducerScope, 3 BroadcastHandler,
  * others LoadedSource. Any other pairing throws ClassCastException.
  */
 public final class AppBroadcastReceiver extends BroadcastReceiver {
@@ -53,27 +56,27 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         if (action.equals("com.xiaomi.bsgamecenter.gamesdk.action.GAME_OFFLINE")) {
                             Log.d("GamingDaemon", "onGameOffline");
                             gamingDaemonController = (GamingDaemonController) this.target;
-                            LinkedHashMap hashMap = gamingDaemonController.jobs;
+                            Map hashMap = gamingDaemonController.getJobs();
                             ReportTime reportTime = ReportTime.INSTANCE;
                             // Report, heartbeat and auto-release entries are handled in that
                             // order. They are looked up but never removed, so the map still holds
                             // them afterwards.
-                            X_2 reportJob = (X_2) hashMap.get(reportTime);
+                            Job reportJob = (Job) hashMap.get(reportTime);
                             if (reportJob != null) {
-                                reportJob.c(null);
+                                reportJob.cancel(null);
                             }
                             // This one-off report launch and the OFFLINE status launch below are
                             // not stored in jobs.
-                            z_2.n(gamingDaemonController, null, 0, new ReportTimeTask(gamingDaemonController), 3);
+                            BuildersKt.launch(gamingDaemonController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportTimeTask(gamingDaemonController));
                             Heartbeat heartbeat = Heartbeat.INSTANCE;
-                            X_2 heartbeatJob = (X_2) hashMap.get(heartbeat);
+                            Job heartbeatJob = (Job) hashMap.get(heartbeat);
                             if (heartbeatJob != null) {
-                                heartbeatJob.c(null);
+                                heartbeatJob.cancel(null);
                             }
-                            z_2.n(gamingDaemonController, null, 0, new OfflineStateAction(gamingDaemonController, null), 3);
-                            X_2 releaseJob = (X_2) hashMap.get(AutoRelease.INSTANCE);
+                            BuildersKt.launch(gamingDaemonController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OfflineStateAction(gamingDaemonController, null));
+                            Job releaseJob = (Job) hashMap.get(AutoRelease.INSTANCE);
                             if (releaseJob != null) {
-                                releaseJob.c(null);
+                                releaseJob.cancel(null);
                                 return;
                             }
                             return;
@@ -82,7 +85,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     case -1458106787:
                         if (action.equals("com.xiaomi.bsgamecenter.gamesdk.action.GAME_LAUNCHED")) {
                             Log.d("GamingDaemon", "onGameLaunch");
-                            ((GamingDaemonController) this.target).broadcast(new Intent("com.xiaomi.bsgamecenter.action.SHOW_QUIT_GUIDE_TOAST"), null);
+                            ((GamingDaemonController) this.target).sendBroadcast(new Intent("com.xiaomi.bsgamecenter.action.SHOW_QUIT_GUIDE_TOAST"), null);
                             return;
                         }
                         return;
@@ -97,26 +100,26 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         if (action.equals("com.xiaomi.bsgamecenter.gamesdk.action.GAME_ONLINE")) {
                             Log.d("GamingDaemon", "onGameOnline");
                             gamingDaemonController = (GamingDaemonController) this.target;
-                            LinkedHashMap hashMap2 = gamingDaemonController.jobs;
+                            Map hashMap2 = gamingDaemonController.getJobs();
                             ReportTime reportTime2 = ReportTime.INSTANCE;
-                            X_2 reportJob2 = (X_2) hashMap2.get(reportTime2);
+                            Job reportJob2 = (Job) hashMap2.get(reportTime2);
                             // Each key is re-pointed to the new launch, so the map holds only the
                             // latest job per key even after repeated GAME_ONLINE.
                             if (reportJob2 != null) {
-                                reportJob2.c(null);
+                                reportJob2.cancel(null);
                             }
-                            hashMap2.put(reportTime2, z_2.n(gamingDaemonController, null, 0, new PeriodicReportLambda(gamingDaemonController), 3));
+                            hashMap2.put(reportTime2, BuildersKt.launch(gamingDaemonController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PeriodicReportLambda(gamingDaemonController)));
                             Heartbeat heartbeat2 = Heartbeat.INSTANCE;
-                            X_2 heartbeatJob2 = (X_2) hashMap2.get(heartbeat2);
+                            Job heartbeatJob2 = (Job) hashMap2.get(heartbeat2);
                             if (heartbeatJob2 != null) {
-                                heartbeatJob2.c(null);
+                                heartbeatJob2.cancel(null);
                             }
-                            hashMap2.put(heartbeat2, z_2.n(gamingDaemonController, null, 0, new HeartbeatLoopLambda(gamingDaemonController), 3));
+                            hashMap2.put(heartbeat2, BuildersKt.launch(gamingDaemonController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HeartbeatLoopLambda(gamingDaemonController)));
                             // The timeout is reset after the heartbeat loop starts and before
                             // ONLINE is reported.
                             gamingDaemonController.resetHeartbeatTimeout();
-                            gamingDaemonController.sendStatus(NetworkState.ONLINE);
-                            z_2.n(gamingDaemonController, null, 0, new ReportTimeLambda(gamingDaemonController), 3);
+                            gamingDaemonController.reportStatus(NetworkState.ONLINE);
+                            BuildersKt.launch(gamingDaemonController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportTimeLambda(gamingDaemonController));
                             return;
                         }
                         return;
@@ -139,11 +142,11 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     switch (intent.getIntExtra("extra_update_type", -1)) {
                         case 1:
                             Log.d("AccountRepository", "Account status changed: TYPE_REMOVE");
-                            ((AccountRepository) obj).makeAccountVisible2();
+                            ((AccountRepository) obj).makeAccountVisible();
                             return;
                         case 2:
                             Log.d("AccountRepository", "Account status changed: TYPE_ADD");
-                            ((AccountRepository) obj).makeAccountVisible2();
+                            ((AccountRepository) obj).makeAccountVisible();
                             return;
                         default:
                             return;
@@ -163,7 +166,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             // For package URIs the scheme-specific part is the package name. This
                             // throws if it is absent.
                             Intrinsics.checkNotNull(schemeSpecificPart);
-                            ((f3.r_2) ((f3.s_2) this.target)).l(schemeSpecificPart);
+                            ((ProducerScope) this.target).offer(schemeSpecificPart);
                             return;
                         }
                         return;

@@ -8,11 +8,14 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.flow.ImageLoader;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +24,7 @@ public final class EventBusKt {
     /**
      * Single shared stream: collect() and emit() in this class both go through this one instance.
      */
-    public static final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 6, null);
+    public static final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     public static void collect(LifecycleOwner owner, FlowCollector collector) {
         Intrinsics.checkNotNullParameter(owner, "owner");
@@ -39,6 +42,6 @@ public final class EventBusKt {
 
     public static void post(LifecycleOwner owner, Object obj) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new HeartbeatReportLambda(obj), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HeartbeatReportLambda(obj));
     }
 }

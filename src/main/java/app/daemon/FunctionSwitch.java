@@ -73,35 +73,35 @@ public final class FunctionSwitch implements Function1 {
             case 6:
                 LibraryGame it7 = (LibraryGame) p0;
                 Intrinsics.checkNotNullParameter(it7, "it");
-                return LibraryGame.withState(it7, new NotInstalled(InstallFailureReason.PACKAGE_NOT_FOUND));
+                return LibraryGame.copyWithStatus(it7, new NotInstalled(InstallFailureReason.PACKAGE_NOT_FOUND));
             case 7:
                 LibraryGame it8 = (LibraryGame) p0;
                 gameData = it8;
                 // Pausing keeps the current progress. Missing progress becomes 0, so Paused always
                 // gets a number.
-                appStatus = CommonHelper.progressOf(it8);
-                return LibraryGame.withState(gameData, new Paused(appStatus != null ? appStatus.floatValue() : 0.0f));
+                appStatus = CommonHelper.getProgress(it8);
+                return LibraryGame.copyWithStatus(gameData, new Paused(appStatus != null ? appStatus.floatValue() : 0.0f));
             case 8:
                 LibraryGame it9 = (LibraryGame) p0;
                 gameData2 = it9;
-                appStatus2 = CommonHelper.progressOf(it9);
+                appStatus2 = CommonHelper.getProgress(it9);
                 // Same null-to-0 fallback as the paused case, so resuming keeps the progress
                 // already made.
-                return LibraryGame.withState(gameData2, new Downloading(appStatus2 != null ? appStatus2.floatValue() : 0.0f));
+                return LibraryGame.copyWithStatus(gameData2, new Downloading(appStatus2 != null ? appStatus2.floatValue() : 0.0f));
             case 9:
                 LibraryGame it10 = (LibraryGame) p0;
                 // Starts again from 0 whatever progress was stored.
-                return LibraryGame.withState(it10, new Downloading(0.0f));
+                return LibraryGame.copyWithStatus(it10, new Downloading(0.0f));
             case 10:
                 it3 = (LibraryGame) p0;
-                return LibraryGame.withState(it3, Installing.INSTANCE);
+                return LibraryGame.copyWithStatus(it3, Installing.INSTANCE);
             case 11:
                 it2 = (LibraryGame) p0;
-                return LibraryGame.withState(it2, ReadyState.READY);
+                return LibraryGame.copyWithStatus(it2, ReadyState.READY);
             // Covers every kind above 11 or below 0.
             default:
                 gameData3 = (LibraryGame) p0;
-                return LibraryGame.withState(gameData3, Pending.INSTANCE);
+                return LibraryGame.copyWithStatus(gameData3, Pending.INSTANCE);
         }
     }
 }

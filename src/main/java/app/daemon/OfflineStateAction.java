@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * One-shot coroutine body with no suspension points. It reports OFFLINE once and finishes, with no
  * loop or retry.
  */
-public final class OfflineStateAction extends SuspendLambda implements Function2 {
+public final class OfflineStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GamingDaemonController state;
 
     public OfflineStateAction(GamingDaemonController gamingDaemonController, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class OfflineStateAction extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object $result) {
         // A failure passed into the resume is rethrown before any status is sent.
         CommonUtils.throwOnFailure($result);
-        this.state.sendStatus(NetworkState.OFFLINE);
+        this.state.reportStatus(NetworkState.OFFLINE);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.daemon;
  * Singleton key. Every instance is equal and has the same fixed hash, so it stays a stable key in
  * the jobs map.
  */
-public final class ReportTime extends com.bumptech.glide.d_2 {
+public final class ReportTime extends DaemonJob {
     public static final ReportTime INSTANCE = new ReportTime();
 
     @Override

@@ -4,7 +4,7 @@ package app.daemon;
  * Value type: two notices are equal exactly when countdownMin matches, so notices with the same
  * countdown act as one in sets and as map keys.
  */
-public final class ZenvaRioNotice extends com.bumptech.glide.d_2 {
+public final class ZenvaRioNotice extends DaemonJob {
     public final int countdownMin;
 
     public ZenvaRioNotice(int i) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Combines two boolean values into one: true only when the first is true and the second is false.
  */
-public final class AndNotContinuation extends SuspendLambda implements Function3 {
+public final class AndNotContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
 

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelLazy;
-import app.action.Actions;
-import app.databinding.ChangelogDialogBinding;
+import app.flow.ImageLoader;
 import app.state.BaseDialogFragment;
 import app.util2.CommonUtils;
 import app.widget.stack.ToastHelper;
+import com.xiaomi.bsgamecenter.databinding.ChangelogDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -20,7 +20,7 @@ public final class ChangelogDialogFragment extends BaseDialogFragment {
      * ViewModelLazy takes store, factory and extras producers in that order, hence indexes 0, 2,
      * 1.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.a(LibraryViewModel.class), new ActivityStoreProvider(this, 0), new ActivityStoreProvider(this, 2), new ActivityStoreProvider(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LibraryViewModel.class), new ActivityStoreProvider(this, 0), new ActivityStoreProvider(this, 2), new ActivityStoreProvider(this, 1));
 
     @Override
     public final LinearLayout createContentView() {
@@ -36,9 +36,9 @@ public final class ChangelogDialogFragment extends BaseDialogFragment {
                 // Missing arguments pass null as the format argument.
                 textView.setText(getString(2131886378, arguments != null ? arguments.getString("changelog") : null));
                 ChangelogDialogBinding binding = this.binding;
-                Intrinsics.c(binding);
+                Intrinsics.checkNotNull(binding);
                 LinearLayout linearLayout = binding.root;
-                Intrinsics.e(linearLayout, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                 return linearLayout;
             }
             // Records which lookup failed so the exception names the right view.
@@ -60,25 +60,25 @@ public final class ChangelogDialogFragment extends BaseDialogFragment {
                     return false;
                 }
                 // Y confirms the update.
-                Actions.send(this, ((LibraryViewModel) viewModelLazy.getValue()).actions, ConfirmUpdate.INSTANCE);
-                g(false, false);
+                ImageLoader.emit(this, ((LibraryViewModel) viewModelLazy.getValue()).intents, ConfirmUpdate.INSTANCE);
+                dismiss();
             }
             return true;
         }
         BaseBundle arguments = getArguments();
         // A missing bundle or a missing "is_forced" key counts as not forced. Only an explicit
         // true blocks the launch and shows the message instead.
-        if (Intrinsics.a(arguments != null ? Boolean.valueOf(arguments.getBoolean("is_forced")) : null, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(arguments != null ? Boolean.valueOf(arguments.getBoolean("is_forced")) : null, Boolean.TRUE)) {
             Context requireContext = requireContext();
-            Intrinsics.e(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             String string = getString(2131886379);
-            Intrinsics.e(string, "getString(...)");
-            ToastHelper.show(requireContext, string, null, 12);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            ToastHelper.show(requireContext, string);
         } else {
             // Not forced, so B goes on to launch or install the game.
-            Actions.send(this, ((LibraryViewModel) viewModelLazy.getValue()).actions, new LaunchOrInstallGame(true));
+            ImageLoader.emit(this, ((LibraryViewModel) viewModelLazy.getValue()).intents, new LaunchOrInstallGame(true));
         }
-        g(false, false);
+        dismiss();
         return true;
     }
 

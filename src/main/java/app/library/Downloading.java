@@ -4,7 +4,7 @@ package app.library;
  * In-progress download state. Float.compare treats NaN as equal to NaN, and 0.0 as different from
  * -0.0.
  */
-public final class Downloading extends LoadedSource {
+public final class Downloading extends UpdateState {
     public final float progress;
 
     public Downloading(float progress) {

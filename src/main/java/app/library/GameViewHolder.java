@@ -7,21 +7,23 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.TransitionManager;
 
-import app.anim.ViewAnimations;
-import app.compat.AccessibilityEvents;
-import app.databinding.ItemLibraryBinding;
+import app.view.ViewVisibility;
 import app.window.CardStyler;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.xiaomi.bsgamecenter.databinding.ItemLibraryBinding;
 
-import java.util.ArrayList;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Holder for one library card. It styles the card once when the holder is created.
  */
-public final class GameViewHolder extends g0_2 {
+public final class GameViewHolder extends RecyclerView.ViewHolder {
     public final LibraryAdapter adapter;
     public final ItemLibraryBinding binding;
 
@@ -37,15 +39,15 @@ public final class GameViewHolder extends g0_2 {
     // Announces the given text for accessibility when this holder is the selected one.
     public final void announce(int resId) {
         // Nothing is announced when no position is selected or when the selected one differs from
-        // this holder's b().
+        // this holder's adapter position.
         String message;
-        Integer selected = this.adapter.selectedPosition;
-        int position = b();
+        Integer selected = this.adapter.currentPosition;
+        int position = getAbsoluteAdapterPosition();
         if (selected != null && selected.intValue() == position) {
             Context context = getContext2();
             message = getContext2().getString(resId);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            U2.d_2 holderClass = U2.q.a(GameViewHolder.class);
+            KClass holderClass = Reflection.getOrCreateKotlinClass(GameViewHolder.class);
             // A null service or one of another type is treated as no manager, and nothing is sent.
             Object systemService = context.getSystemService("accessibility");
             AccessibilityManager manager;
@@ -58,17 +60,17 @@ public final class GameViewHolder extends g0_2 {
             // this check must stay.
             if (manager != null && manager.isEnabled()) {
                 AccessibilityEvent event;
-                // API 30 and up builds the event through AccessibilityEvents; older levels use
+                // API 30 and up builds the event with its type; older levels use
                 // obtain() and set TYPE_ANNOUNCEMENT (16384) here.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    event = AccessibilityEvents.create();
-                    event.setClassName(com.bumptech.glide.c_2.w(holderClass).getName());
+                    event = new AccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT);
+                    event.setClassName(JvmClassMappingKt.getJavaClass(holderClass).getName());
                     event.setPackageName(context.getPackageName());
                     event.getText().add(message);
                 } else {
                     event = AccessibilityEvent.obtain();
                     event.setEventType(16384);
-                    event.setClassName(com.bumptech.glide.c_2.w(holderClass).getName());
+                    event.setClassName(JvmClassMappingKt.getJavaClass(holderClass).getName());
                     event.setPackageName(context.getPackageName());
                     event.getText().add(message);
                 }
@@ -87,30 +89,20 @@ public final class GameViewHolder extends g0_2 {
     }
 
     /**
-     * Stops the card's transitions and then the frame's animations before the holder is reused.
+     * Stops the card's transitions and then hides the focus frame before the holder is reused.
      */
     public final void unbind() {
         ItemLibraryBinding itemLibraryBinding = this.binding;
         CardView cardView = (CardView) itemLibraryBinding.root;
         Intrinsics.checkNotNullExpressionValue(cardView, "getRoot(...)");
-        int animationFlags = ViewAnimations.flags;
         try {
             // End transitions that are still pending or running on the card.
-            p0.y_2.c.remove(cardView);
-            ArrayList running = (ArrayList) p0.y_2.b().get(cardView);
-            if (running != null && !running.isEmpty()) {
-                // A copy is iterated, so changes to the running list during the loop cannot break
-                // the iteration.
-                ArrayList copy = new ArrayList<>(running);
-                for (int i = copy.size() - 1; i >= 0; i--) {
-                    ((p0.u_2) copy.get(i)).q(cardView);
-                }
-            }
+            TransitionManager.endTransitions(cardView);
         } catch (Exception e) {
         }
         // Reached even when ending transitions fails, because that failure is swallowed above.
         View vFrame = (View) itemLibraryBinding.vFrame;
         Intrinsics.checkNotNullExpressionValue(vFrame, "vFrame");
-        ViewAnimations.cancel(vFrame);
+        ViewVisibility.hide(vFrame);
     }
 }

@@ -3,7 +3,7 @@ package app.library;
 /**
  * Every Installing equals every other one, whatever its inProgress, and all share one hash.
  */
-public final class Installing extends LoadedSource {
+public final class Installing extends UpdateState {
     public static final Installing INSTANCE = new Installing(true);
 
     public Installing(boolean inProgress) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Launch request holding an intent, a game and optional play time left. Equality and hash cover
  * all three fields.
  */
-public final class LaunchGameRequest extends LaunchRequest {
+public final class LaunchGameRequest extends LibraryEvent {
    public final Intent launchIntent;
    public final Game game;
    public final Long playTimeLeft;

@@ -1,7 +1,6 @@
 package app.library;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
@@ -16,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ItemLibraryBinding;
+import com.xiaomi.bsgamecenter.databinding.ItemLibraryBinding;
 import app.insets.DispatchRunnable;
 import app.util.CommonHelper;
 import app.util2.CommonUtils;
@@ -25,14 +24,7 @@ import app.widget.stack.LoopedData;
 import app.widget.stack.LoopedPagerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.CenterInside;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.load.resource.bitmap.FitCenter;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.xiaomi.bsgamecenter.widget.RoundedProgressBar;
 
 import java.util.ArrayList;
@@ -40,6 +32,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import androidx.core.graphics.ColorUtils;
+
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,19 +55,19 @@ public final class LibraryAdapter extends LoopedPagerAdapter {
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
       GameViewHolder holder = (GameViewHolder)viewHolder;
       Intrinsics.checkNotNullParameter(payloads, "payloads");
-      LibraryGame game = (LibraryGame)((LoopedData)this.getDisplayItems().get(position)).getData();
+      LibraryGame game = (LibraryGame)((LoopedData)this.displayItems.get(position)).data;
       if (payloads.isEmpty()) {
          this.bindGame(holder, position);
       } else {
          boolean positionChanged = payloads.contains(4097);
-         ItemLibraryBinding binding = holder.getBinding();
-         LoopedPagerAdapter adapter = holder.getAdapter();
+         ItemLibraryBinding binding = holder.binding;
+         LoopedPagerAdapter adapter = holder.adapter;
          if (positionChanged) {
-            Integer currentPosition = this.getCurrentPosition();
+            Integer currentPosition = this.currentPosition;
             // Only the holder at the current position stays bound; every other holder unbinds.
             if (currentPosition == null || currentPosition.intValue() != position) {
                holder.unbind();
-            } else if (adapter.isRealPosition(holder.b())) {
+            } else if (adapter.isRealPosition(holder.getAbsoluteAdapterPosition())) {
                // Posted to the root view, so it runs on a later message, not during the bind.
                binding.getRoot().post((Runnable)(new DispatchRunnable(holder, 15)));
             }
@@ -104,27 +99,27 @@ public final class LibraryAdapter extends LoopedPagerAdapter {
          if (changes.contains(8193)) {
             Intrinsics.checkNotNullParameter(game, "game");
             Log.d("LibraryAdapter", "bindStatus: " + game);
-            UpdateState status = game.getStatus();
+            UpdateState status = game.status;
             if (status instanceof NotInstalled) {
-               ((TextView)binding.getStatus()).setText((CharSequence)holder.getContext().getString(2131886365));
+               ((TextView)binding.getStatus()).setText((CharSequence)holder.getContext2().getString(2131886365));
                ViewVisibility.show((TextView)binding.getStatus());
                holder.announce(2131886375);
-               adapter.selectPage(holder.b());
+               adapter.selectPage(holder.getAbsoluteAdapterPosition());
             } else if (status instanceof Paused) {
-               ((TextView)binding.getStatus()).setText((CharSequence)holder.getContext().getString(2131886366));
+               ((TextView)binding.getStatus()).setText((CharSequence)holder.getContext2().getString(2131886366));
                ViewVisibility.show((TextView)binding.getStatus());
                holder.announce(2131886366);
-               adapter.selectPage(holder.b());
+               adapter.selectPage(holder.getAbsoluteAdapterPosition());
             } else if (Intrinsics.areEqual(status, Pending.INSTANCE)) {
-               ((TextView)binding.getStatus()).setText((CharSequence)holder.getContext().getString(2131886367));
+               ((TextView)binding.getStatus()).setText((CharSequence)holder.getContext2().getString(2131886367));
                ViewVisibility.show((TextView)binding.getStatus());
                holder.announce(2131886367);
             } else if (Intrinsics.areEqual(status, ReadyState.READY)) {
                ViewVisibility.hide((TextView)binding.getStatus());
                holder.announce(2131886372);
-               adapter.selectPage(holder.b());
+               adapter.selectPage(holder.getAbsoluteAdapterPosition());
             } else if (status instanceof UpdateAvailable) {
-               ((TextView)binding.getStatus()).setText((CharSequence)holder.getContext().getString(2131886368));
+               ((TextView)binding.getStatus()).setText((CharSequence)holder.getContext2().getString(2131886368));
                ViewVisibility.show((TextView)binding.getStatus());
             } else if (status instanceof Downloading) {
                ViewVisibility.hide((TextView)binding.getStatus());
@@ -133,7 +128,7 @@ public final class LibraryAdapter extends LoopedPagerAdapter {
                if (!Intrinsics.areEqual(status, Installing.INSTANCE)) {
                   // Any state outside the listed ones throws, so a new UpdateState kind must also
                   // be handled here and in bindGame.
-                  throw new G0.F_2();
+                  throw new NoWhenBranchMatchedException();
                }
 
                ViewVisibility.hide((TextView)binding.getStatus());
@@ -212,12 +207,12 @@ public final class LibraryAdapter extends LoopedPagerAdapter {
     * background.
     */
    public final void bindGame(GameViewHolder holder, int position) {
-      LibraryGame game = (LibraryGame)((LoopedData)this.getDisplayItems().get(position)).getData();
+      LibraryGame game = (LibraryGame)((LoopedData)this.displayItems.get(position)).data;
       Intrinsics.checkNotNullParameter(game, "game");
       Log.d("LibraryAdapter", "bind: " + game);
-      ItemLibraryBinding binding = holder.getBinding();
-      ((TextView)binding.getTitle()).setText((CharSequence)game.getName());
-      Context context = holder.getContext();
+      ItemLibraryBinding binding = holder.binding;
+      ((TextView)binding.getTitle()).setText(game.name);
+      Context context = holder.getContext2();
       ImageView cover = (ImageView)binding.getCover();
       // A non-activity context always passes the lifecycle checks below.
       boolean isActivity = context instanceof FragmentActivity;
@@ -227,68 +222,19 @@ public final class LibraryAdapter extends LoopedPagerAdapter {
          Glide.with(context).clear((View)cover);
       }
 
-      Integer coverRes = game.getCoverRes();
-      DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.b;
+      Integer coverRes = game.cover;
+      DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
       if (!isActivity || (!((FragmentActivity)context).isFinishing() && !((FragmentActivity)context).isDestroyed())) {
-         RequestManager requestManager = Glide.with(context);
-         BaseRequestOptions options = new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b).load(coverRes).diskCacheStrategy(diskCacheStrategy);
-         Intrinsics.checkNotNullExpressionValue(options, "diskCacheStrategy(...)");
-         RequestBuilder request = (RequestBuilder)options;
-         T0.p_2.a();
-         // Pick the transformation from the view's scale type unless one is already set
-         BaseRequestOptions requestOptions;
-         if (!BaseRequestOptions.i(request.a, 2048) && cover.getScaleType() != null) {
-            switch (cover.getScaleType()) {
-               case CENTER_CROP:
-                  // The transform goes on a clone, so the shared request's own options are left
-                  // unchanged.
-                  requestOptions = request.clone().j(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
-                  break;
-               case CENTER_INSIDE:
-                  requestOptions = request.clone().j(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
-                  requestOptions.o = true;
-                  break;
-               case FIT_CENTER:
-               case FIT_START:
-               case FIT_END:
-                  requestOptions = request.clone().j(DownsampleStrategy.FIT_CENTER, new FitCenter());
-                  requestOptions.o = true;
-                  break;
-               case FIT_XY:
-                  requestOptions = request.clone().j(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
-                  requestOptions.o = true;
-                  break;
-               default:
-                  requestOptions = request;
-                  break;
-            }
-         } else {
-            requestOptions = request;
-         }
-
-         Class transcodeClass = request.s;
-         Q0.a_2 target;
-         // Bitmap and Drawable transcode classes get different targets; any other class throws.
-         if (Bitmap.class.equals(transcodeClass)) {
-            target = new Q0.a_2(cover, 0);
-         } else {
-            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-               String message = "Unhandled class: " + transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)";
-               throw new IllegalArgumentException(message);
-            }
-
-            target = new Q0.a_2(cover, 1);
-         }
-
-         request.x(target, requestOptions);
+         // The view's scale type picks the transformation, and the cover is shown as a drawable.
+         Glide.with(context).load(coverRes).diskCacheStrategy(diskCacheStrategy).into(cover);
       }
 
-      int holderPosition = holder.b();
-      LoopedPagerAdapter adapter = holder.getAdapter();
-      Integer currentPosition = adapter.getCurrentPosition();
+      int holderPosition = holder.getAbsoluteAdapterPosition();
+      LoopedPagerAdapter adapter = holder.adapter;
+      Integer currentPosition = adapter.currentPosition;
       // Same rule as the payload path: only the current position stays bound.
       if (currentPosition != null && holderPosition == currentPosition.intValue()) {
-         if (adapter.isRealPosition(holder.b())) {
+         if (adapter.isRealPosition(holder.getAbsoluteAdapterPosition())) {
             binding.getRoot().post((Runnable)(new DispatchRunnable(holder, 15)));
          }
       } else {
@@ -297,24 +243,24 @@ public final class LibraryAdapter extends LoopedPagerAdapter {
 
       // Unlike the payload path, nothing is announced and no page is selected. READY, Installing
       // and Downloading all hide the label.
-      UpdateState status = game.getStatus();
+      UpdateState status = game.status;
       TextView statusView = (TextView)binding.getStatus();
       if (status instanceof NotInstalled) {
-         statusView.setText((CharSequence)holder.getContext().getString(2131886365));
+         statusView.setText((CharSequence)holder.getContext2().getString(2131886365));
          ViewVisibility.show(statusView);
       } else if (status instanceof Paused) {
-         statusView.setText((CharSequence)holder.getContext().getString(2131886366));
+         statusView.setText((CharSequence)holder.getContext2().getString(2131886366));
          ViewVisibility.show(statusView);
       } else if (Intrinsics.areEqual(status, Pending.INSTANCE)) {
-         statusView.setText((CharSequence)holder.getContext().getString(2131886367));
+         statusView.setText((CharSequence)holder.getContext2().getString(2131886367));
          ViewVisibility.show(statusView);
       } else if (status instanceof UpdateAvailable) {
-         statusView.setText((CharSequence)holder.getContext().getString(2131886368));
+         statusView.setText((CharSequence)holder.getContext2().getString(2131886368));
          ViewVisibility.show(statusView);
       } else {
          if (!Intrinsics.areEqual(status, ReadyState.READY) && !Intrinsics.areEqual(status, Installing.INSTANCE) && !(status instanceof Downloading)) {
             // Any state outside the listed ones throws.
-            throw new G0.F_2();
+            throw new NoWhenBranchMatchedException();
          }
 
          ViewVisibility.hide(statusView);
@@ -334,10 +280,10 @@ public final class LibraryAdapter extends LoopedPagerAdapter {
       }
 
       // Fade the cover's main colour in from transparent at the top
-      int color = holder.getContext().getColor(game.getCoverMainColor());
+      int color = holder.getContext2().getColor(game.coverMainColor);
       // The top stop is fully transparent and the bottom stop is the main colour itself. getColor
       // throws if the game's colour ID is not a colour resource.
-      int[] colors = new int[]{0, I.a_2.d(color, 180), color};
+      int[] colors = new int[]{0, ColorUtils.setAlphaComponent(color, 180), color};
       GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
       ((LinearLayout)binding.getLayout()).setBackground((Drawable)background);
    }

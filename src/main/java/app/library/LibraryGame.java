@@ -2,7 +2,6 @@ package app.library;
 
 import app.game.Game;
 import app.game.GameType;
-import app.util.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +14,7 @@ public final class LibraryGame {
     public final int cover;
     public final int coverMainColor;
     public final String packageName;
-    public final LoadedSource status;
+    public final UpdateState status;
     public final GameType type;
     public final Game source;
 
@@ -23,7 +22,7 @@ public final class LibraryGame {
      * packageName, status and type are checked for null. source is not checked, but hashCode
      * dereferences it.
      */
-    public LibraryGame(int name, int cover, int coverMainColor, String packageName, LoadedSource status, GameType type, Game source) {
+    public LibraryGame(int name, int cover, int coverMainColor, String packageName, UpdateState status, GameType type, Game source) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         Intrinsics.checkNotNullParameter(status, "status");
         Intrinsics.checkNotNullParameter(type, "type");
@@ -40,7 +39,7 @@ public final class LibraryGame {
      * Returns a new instance; the given game is left unchanged. status is not null-checked on this
      * path.
      */
-    public static LibraryGame copyWithStatus(LibraryGame game, LoadedSource status) {
+    public static LibraryGame copyWithStatus(LibraryGame game, UpdateState status) {
         return new LibraryGame(game.name, game.cover, game.coverMainColor, game.packageName, status, game.type, game.source);
     }
 
@@ -76,9 +75,8 @@ public final class LibraryGame {
 
     @Override
     public final int hashCode() {
-        // Folds fields in declaration order with multiplier 31, passing packageName through
-        // mixHash. It must agree with equals, so a new field goes in both.
-        return this.source.hashCode() + ((this.type.hashCode() + ((this.status.hashCode() + StringUtils.mixHash((Integer.hashCode(this.coverMainColor) + ((Integer.hashCode(this.cover) + (Integer.hashCode(this.name) * 31)) * 31)) * 31, 31, this.packageName)) * 31)) * 31);
+        // Folds fields in declaration order with multiplier 31. It must agree with equals, so a new field goes in both.
+        return this.source.hashCode() + ((this.type.hashCode() + ((this.status.hashCode() + ((Integer.hashCode(this.coverMainColor) + ((Integer.hashCode(this.cover) + (Integer.hashCode(this.name) * 31)) * 31)) * 31 + this.packageName.hashCode()) * 31) * 31)) * 31);
     }
 
     @Override

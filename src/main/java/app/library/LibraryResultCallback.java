@@ -1,7 +1,8 @@
 package app.library;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import app.action.Actions;
+import app.flow.ImageLoader;
 import com.xiaomi.bsgamecenter.ui.library.LibraryActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,21 +20,21 @@ public final class LibraryResultCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object obj) {
-        d.a_2 result = (d.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         switch (this.index) {
             case 0:
-                Intrinsics.f(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 // Only -1 (Activity.RESULT_OK) triggers re-initialisation. Any other value,
                 // including cancellation, does nothing.
-                if (result.a == -1) {
-                    Actions.send(this.activity, this.activity.getViewModel().actions, new Initialize(false));
+                if (result.getResultCode() == -1) {
+                    ImageLoader.emit(this.activity, this.activity.getViewModel().intents, new Initialize(false));
                 }
                 break;
             default:
-                Intrinsics.f(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 // Same check as the first branch: only -1 sends Initialize(false).
-                if (result.a == -1) {
-                    Actions.send(this.activity, this.activity.getViewModel().actions, new Initialize(false));
+                if (result.getResultCode() == -1) {
+                    ImageLoader.emit(this.activity, this.activity.getViewModel().intents, new Initialize(false));
                 }
                 break;
         }

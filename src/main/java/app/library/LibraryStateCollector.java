@@ -9,23 +9,26 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.WithLifecycleStateKt;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import analytics.AnalyticsHolder;
 import analytics.PageTrackPoint;
-import binding.LibraryBinding;
-import app.daemon.EventBus;
-import callback.AdapterCallback;
+import app.daemon.EventBusKt;
+import app.flow.ImageLoader;
+import app.login.flow.AllDone;
+import app.service.GameLaunchEvent;
 import common.GameDiffCallback;
-import launch.GameLaunchEvent;
 import app.game.Game;
 import app.game.GameType;
 import app.widget.stack.LoopType;
 import app.widget.stack.LoopedData;
 import app.widget.stack.LoopedPagerAdapter;
-import util.LifecycleHelpers;
-import viewmodel.LibraryViewModel;
 
+import com.xiaomi.bsgamecenter.databinding.LibraryBinding;
 import com.xiaomi.bsgamecenter.ui.zenvario.ZenvaRioNoticeActivity;
 import com.xiaomi.bsgamecenter.ui.detail.DetailActivity;
 import com.xiaomi.bsgamecenter.ui.library.LibraryActivity;
@@ -34,9 +37,7 @@ import com.xiaomi.bsgamecenter.ui.realname.RealNameNoticeActivity;
 import com.xiaomi.bsgamecenter.widget.LoopedStackViewPager;
 import com.xiaomi.onetrack.OneTrack;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -71,12 +72,12 @@ public final class LibraryStateCollector implements FlowCollector {
             case 0: {
                 // Every value other than the start signal is ignored; only the start signal makes
                 // the view model initialize.
-                if (!Intrinsics.areEqual(value, StartSignal.INSTANCE)) {
+                if (!Intrinsics.areEqual(value, AllDone.INSTANCE)) {
                     return unit;
                 }
                 LibraryViewModel viewModel = activity.getViewModel();
                 Initialize initialize = new Initialize(false);
-                Object result = viewModel.stateFlow.dispatch(continuation, initialize);
+                Object result = viewModel.intents.send(initialize, continuation);
                 // The suspension marker is passed through so the coroutine resumes once the
                 // dispatch completes.
                 return result == suspended ? result : unit;
@@ -96,7 +97,7 @@ public final class LibraryStateCollector implements FlowCollector {
                 } else {
                     LibraryBinding binding2 = activity.binding;
                     ((FrameLayout) binding2.rootLayout).setBackgroundResource(2131230893);
-                    PageTrackPoint pageTrackPoint = com.bumptech.glide.c_2.C(activity);
+                    PageTrackPoint pageTrackPoint = PageTrackPoint.of(activity);
                     if (pageTrackPoint != null) {
                         Map map = pageTrackPoint.toMap();
                         OneTrack tracker = AnalyticsHolder.tracker;
@@ -112,7 +113,7 @@ public final class LibraryStateCollector implements FlowCollector {
             case 2: {
                 List list = (List) value;
                 Log.d("LibraryActivity", "gameList = " + list);
-                LoopedPagerAdapter adapter = activity.adapter;
+                LoopedPagerAdapter adapter = activity.pagerAdapter;
                 ArrayList dataItems = adapter.dataItems;
                 dataItems.clear();
                 dataItems.addAll(list);
@@ -151,309 +152,14 @@ public final class LibraryStateCollector implements FlowCollector {
                 ArrayList oldItems = new ArrayList<>();
                 ArrayList displayItems = adapter.displayItems;
                 oldItems.addAll(displayItems);
-                GameDiffCallback itemCallback = new GameDiffCallback(adapter, oldItems, newItems, 16, false);
-                int oldSize = oldItems.size();
-                int newSize = newItems.size();
+                GameDiffCallback itemCallback = new GameDiffCallback(oldItems, newItems);
                 // Myers diff between the old and the new display items
-                ArrayList diagonals = new ArrayList<>();
-                ArrayList stack = new ArrayList<>();
-                androidx.recyclerview.widget.o_2 initialRange = new androidx.recyclerview.widget.o_2();
-                initialRange.a = 0;
-                initialRange.b = oldSize;
-                initialRange.c = 0;
-                initialRange.d = newSize;
-                stack.add(initialRange);
-                // The arrays hold one slot per diagonal k in both directions around mid, with an
-                // odd length so mid is an exact center; the search reads k-1 and k+1 at every
-                // step. Example: 9 old and 7 new items give (17/2)*2+1 = 17 slots and mid 8.
-                int max = (oldSize + newSize + 1) / 2 * 2 + 1;
-                int[] forward = new int[max];
-                int mid = max / 2;
-                int[] backward = new int[max];
-                ArrayList rangePool = new ArrayList<>();
-                while (!stack.isEmpty()) {
-                    androidx.recyclerview.widget.o_2 range = (androidx.recyclerview.widget.o_2) stack.remove(stack.size()
-                            - 1);
-                    androidx.recyclerview.widget.p_2 snake;
-                    findSnake: {
-                        // A range with no old or no new items has nothing to match, so it yields
-                        // no snake and is returned to the pool below.
-                        if (range.b() >= 1 && range.a() >= 1) {
-                            int newRangeSize = range.b();
-                            // Half the combined size, rounded up, bounds how far the two searches
-                            // can go before they must meet. Example: 4 and 3 items give 4 steps;
-                            // if they never overlap the range gets no snake.
-                            int maxStep = (range.a() + newRangeSize + 1) / 2;
-                            int startOld = range.a;
-                            int center = 1 + mid;
-                            forward[center] = startOld;
-                            backward[center] = range.b;
-                            for (int step = 0; step < maxStep; step++) {
-                                // Overlap is checked in the forward pass only when the size
-                                // difference is odd, and in the backward pass only when it is
-                                // even, so each meeting point is detected exactly once.
-                                boolean checkInForward = Math.abs(range.b() - range.a()) % 2 == 1;
-                                int forwardDelta = range.b() - range.a();
-                                int start = -step;
-                                int k = start;
-                                while (true) {
-                                    if (k > step) {
-                                        snake = null;
-                                        break;
-                                    }
-                                    int startX;
-                                    int x;
-                                    if (k != start && (k == step || forward[k + 1 + mid] <= forward[k - 1 + mid])) {
-                                        startX = forward[k - 1 + mid];
-                                        x = startX + 1;
-                                    } else {
-                                        startX = forward[k + 1 + mid];
-                                        x = startX;
-                                    }
-                                    int newStart = range.c;
-                                    int y = x - range.a + newStart - k;
-                                    // When the step moved straight down, the snake starts one row
-                                    // above the landing point so the inserted item stays outside
-                                    // the matched run.
-                                    int startY = step != 0 && x == startX ? y - 1 : y;
-                                    for (; x < range.b && y < range.d && itemCallback.areItemsTheSame(x, y); x++, y++) {}
-                                    forward[k + mid] = x;
-                                    if (checkInForward) {
-                                        int backwardK = forwardDelta - k;
-                                        if (backwardK >= start + 1 && backwardK <= step - 1 && backward[backwardK + mid] <= x) {
-                                            snake = new androidx.recyclerview.widget.p_2();
-                                            snake.a = startX;
-                                            snake.b = startY;
-                                            snake.c = x;
-                                            snake.d = y;
-                                            snake.e = false;
-                                            break;
-                                        }
-                                    }
-                                    k += 2;
-                                }
-                                if (snake != null) {
-                                    break findSnake;
-                                }
-                                boolean checkInBackward = (range.b() - range.a()) % 2 == 0;
-                                int backwardDelta = range.b() - range.a();
-                                int backK = start;
-                                while (true) {
-                                    if (backK > step) {
-                                        snake = null;
-                                        break;
-                                    }
-                                    int startX;
-                                    int x;
-                                    if (backK != start && (backK == step || backward[backK + 1 + mid] >= backward[backK - 1 + mid])) {
-                                        startX = backward[backK - 1 + mid];
-                                        x = startX - 1;
-                                    } else {
-                                        startX = backward[backK + 1 + mid];
-                                        x = startX;
-                                    }
-                                    int y = range.d - (range.b - x - backK);
-                                    int startY = step != 0 && x == startX ? y + 1 : y;
-                                    for (; x > range.a && y > range.c && itemCallback.areItemsTheSame(x - 1, y - 1); x--, y--) {}
-                                    backward[backK + mid] = x;
-                                    if (checkInBackward) {
-                                        int forwardK = backwardDelta - backK;
-                                        if (forwardK >= start && forwardK <= step && forward[forwardK + mid] >= x) {
-                                            snake = new androidx.recyclerview.widget.p_2();
-                                            snake.a = x;
-                                            snake.b = y;
-                                            snake.c = startX;
-                                            snake.d = startY;
-                                            snake.e = true;
-                                            break;
-                                        }
-                                    }
-                                    backK += 2;
-                                }
-                                if (snake != null) {
-                                    break findSnake;
-                                }
-                            }
-                        }
-                        snake = null;
-                    }
-                    if (snake != null) {
-                        if (snake.a() > 0) {
-                            int endY = snake.d;
-                            int startY = snake.b;
-                            int yDiff = endY - startY;
-                            int endX = snake.c;
-                            int startX = snake.a;
-                            int xDiff = endX - startX;
-                            // A snake whose old and new spans differ includes the single insert or
-                            // delete that led to it. That step is excluded from the diagonal: for
-                            // a backward match it lies at the end, otherwise at the start, on
-                            // whichever side grew.
-                            diagonals.add(yDiff != xDiff
-                                    ? snake.e ? new androidx.recyclerview.widget.l_2(startX, startY, snake.a())
-                                    : yDiff > xDiff ? new androidx.recyclerview.widget.l_2(startX, startY + 1, snake.a())
-                                    : new androidx.recyclerview.widget.l_2(startX + 1, startY, snake.a())
-                                    : new androidx.recyclerview.widget.l_2(startX, startY, xDiff));
-                        }
-                        androidx.recyclerview.widget.o_2 left;
-                        if (rangePool.isEmpty()) {
-                            left = new androidx.recyclerview.widget.o_2();
-                        } else {
-                            left = (androidx.recyclerview.widget.o_2) rangePool.remove(rangePool.size() - 1);
-                        }
-                        // The part before the snake and the part after it are searched separately.
-                        // The popped range is reused for the part after, and it is pushed last, so
-                        // it is searched first.
-                        left.a = range.a;
-                        left.c = range.c;
-                        left.b = snake.a;
-                        left.d = snake.b;
-                        stack.add(left);
-                        range.b = range.b;
-                        range.d = range.d;
-                        range.a = snake.c;
-                        range.c = snake.d;
-                        stack.add(range);
-                    } else {
-                        // Ranges without a snake are kept for reuse as the next left part instead
-                        // of allocating a new one.
-                        rangePool.add(range);
-                    }
-                }
-                // Snakes are found in no particular order, so the diagonals are sorted before the
-                // updates are walked.
-                Collections.sort(diagonals, androidx.recyclerview.widget.q.a);
-                androidx.recyclerview.widget.m_2 diffResult = new androidx.recyclerview.widget.m_2(itemCallback, diagonals,
-                        forward, backward);
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(itemCallback);
                 // The adapter already holds the new items when it is told of the changes.
                 displayItems.clear();
                 displayItems.addAll(newItems);
                 // Dispatch the computed updates to the adapter in batches
-                AdapterCallback updateCallback = new AdapterCallback(adapter, 11);
-                androidx.recyclerview.widget.c_2 batching = new androidx.recyclerview.widget.c_2(updateCallback);
-                ArrayDeque postponed = new ArrayDeque<>();
-                // Diagonals are walked from last to first so removals and inserts are applied from
-                // the end of the list; positions in front of the current point stay valid.
-                int diagonalIndex = diagonals.size() - 1;
-                int currentListSize = diffResult.d;
-                int posNew = diffResult.e;
-                int posOld = currentListSize;
-                while (diagonalIndex >= 0) {
-                    androidx.recyclerview.widget.l_2 diagonal = (androidx.recyclerview.widget.l_2) diagonals.get(diagonalIndex);
-                    int diagonalX = diagonal.a;
-                    int diagonalSize = diagonal.c;
-                    int endX = diagonalX + diagonalSize;
-                    int diagonalY = diagonal.b;
-                    int endY = diagonalY + diagonalSize;
-                    int[] oldFlags;
-                    GameDiffCallback payloadCallback;
-                    while (true) {
-                        oldFlags = diffResult.a;
-                        payloadCallback = diffResult.c;
-                        if (posOld <= endX) {
-                            break;
-                        }
-                        posOld--;
-                        int flag = oldFlags[posOld];
-                        // A flag with either bit of 0xc set is handled as a move, and its bits
-                        // above the low four give the item's position in the other list.
-                        if ((flag & 0xc) != 0) {
-                            int newPosition = flag >> 4;
-                            androidx.recyclerview.widget.n_2 update = androidx.recyclerview.widget.m_2.a(postponed, newPosition,
-                                    false);
-                            if (update != null) {
-                                // Queued moves store their distance from the end of the list,
-                                // which later inserts and removals at lower positions do not
-                                // change. Example: list size 9 and position 5 store 3; after one
-                                // insert the size is 10 and 10 - 3 - 1 gives 6.
-                                int updatedPosition = currentListSize - update.b - 1;
-                                batching.c(posOld, updatedPosition);
-                                if ((flag & 4) != 0) {
-                                    batching.b(updatedPosition, 1, payloadCallback.getChangePayload(posOld, newPosition));
-                                }
-                            } else {
-                                // The matching insert has not been seen yet, so the move is queued
-                                // until the walk over the new list reaches it.
-                                postponed.add(new androidx.recyclerview.widget.n_2(posOld, true, currentListSize - posOld - 1));
-                            }
-                        } else {
-                            int lastPosition;
-                            // Removals walking downward are merged into the pending removal while
-                            // they touch its start; anything else flushes it and starts a new
-                            // removal of one item.
-                            if (batching.b == 2 && (lastPosition = batching.c) >= posOld && lastPosition <= posOld + 1) {
-                                batching.d++;
-                                batching.c = posOld;
-                            } else {
-                                batching.a();
-                                batching.c = posOld;
-                                batching.d = 1;
-                                batching.b = 2;
-                            }
-                            currentListSize--;
-                        }
-                    }
-                    while (posNew > endY) {
-                        posNew--;
-                        int flag = diffResult.b[posNew];
-                        if ((flag & 0xc) != 0) {
-                            int oldPosition = flag >> 4;
-                            androidx.recyclerview.widget.n_2 update = androidx.recyclerview.widget.m_2.a(postponed, oldPosition,
-                                    true);
-                            if (update == null) {
-                                // The matching removal comes later in the walk, so this insert is
-                                // queued with its distance from the current point.
-                                postponed.add(new androidx.recyclerview.widget.n_2(posNew, false, currentListSize - posOld));
-                            } else {
-                                batching.c(currentListSize - update.b - 1, posOld);
-                                if ((flag & 4) != 0) {
-                                    batching.b(posOld, 1, payloadCallback.getChangePayload(oldPosition, posNew));
-                                }
-                            }
-                        } else {
-                            mergeInsert: {
-                                if (batching.b == 1) {
-                                    int lastPosition = batching.c;
-                                    // An insert joins the pending insert only if it falls inside
-                                    // or right after that range; otherwise the pending operation
-                                    // is flushed first.
-                                    if (posOld >= lastPosition) {
-                                        int lastCount = batching.d;
-                                        if (posOld <= lastPosition + lastCount) {
-                                            batching.d = lastCount + 1;
-                                            batching.c = Math.min(posOld, lastPosition);
-                                            break mergeInsert;
-                                        }
-                                    }
-                                }
-                                batching.a();
-                                batching.c = posOld;
-                                batching.d = 1;
-                                batching.b = 1;
-                            }
-                            currentListSize++;
-                        }
-                    }
-                    posOld = diagonal.a;
-                    int oldIndex = posOld;
-                    int newIndex = diagonalY;
-                    for (int i = 0; i < diagonalSize; i++) {
-                        // Items on a diagonal are matched in place; only those flagged exactly 2
-                        // in the low four bits get a change notification with a payload.
-                        if ((oldFlags[oldIndex] & 0xf) == 2) {
-                            batching.b(oldIndex, 1, payloadCallback.getChangePayload(oldIndex, newIndex));
-                        }
-                        oldIndex++;
-                        newIndex++;
-                    }
-                    diagonalIndex--;
-                    // The gap before the next diagonal ends where this diagonal starts in the new
-                    // list.
-                    posNew = diagonalY;
-                }
-                // Flushes the last pending insert, removal or change, which is held back in case
-                // it could still be merged.
-                batching.a();
+                diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
                 // A page is selected only when there are items, and the view model is told the
                 // same page, so both agree after the list changes.
                 int currentPage = activity.getViewModel().currentPage;
@@ -461,13 +167,13 @@ public final class LibraryStateCollector implements FlowCollector {
                     LibraryBinding binding = activity.binding;
                     ((LoopedStackViewPager) binding.pager).selectPageWrapped(currentPage);
                     LibraryViewModel viewModel = activity.getViewModel();
-                    SelectPage selectPage = new SelectPage(currentPage);
-                    LifecycleHelpers.sendInScope(activity, viewModel.stateFlow, selectPage);
+                    SelectGame selectPage = new SelectGame(currentPage);
+                    ImageLoader.emit(activity, viewModel.intents, selectPage);
                 }
                 return unit;
             }
             case 3: {
-                GameState state = (GameState) value;
+                UpdateState state = (UpdateState) value;
                 Pair pair;
                 // Paused and the ready or update states each have their own label at full opacity.
                 // Pending, downloading and installing share the fallback label but are dimmed to
@@ -475,7 +181,7 @@ public final class LibraryStateCollector implements FlowCollector {
                 if (state instanceof Paused) {
                     String label = activity.getString(2131886357);
                     pair = new Pair(label, Float.valueOf(1.0F));
-                } else if (!Intrinsics.areEqual(state, ReadyState.INSTANCE) && !(state instanceof UpdateAvailable)) {
+                } else if (!Intrinsics.areEqual(state, ReadyState.READY) && !(state instanceof UpdateAvailable)) {
                     if (!(state instanceof Pending) && !(state instanceof Downloading)
                             && !Intrinsics.areEqual(state, Installing.INSTANCE)) {
                         String label = activity.getString(2131886355);
@@ -528,17 +234,17 @@ public final class LibraryStateCollector implements FlowCollector {
                 if (Intrinsics.areEqual(event, PopupMenuHost.INSTANCE)) {
                     // Menu, notice, picker and cancel-dialog events wait until the activity is
                     // resumed; each uses its own action code, 0 to 3.
-                    result = LifecycleHelpers.awaitResumed(continuation, new ActivityAction(activity, 0), activity);
+                    result = WithLifecycleStateKt.withResumed(activity, new ShowToastAction(activity, 0), continuation);
                     if (result != suspended) {
                         return unit;
                     }
                 } else if (Intrinsics.areEqual(event, ShowSettingsNotice.INSTANCE)) {
-                    result = LifecycleHelpers.awaitResumed(continuation, new ActivityAction(activity, 1), activity);
+                    result = WithLifecycleStateKt.withResumed(activity, new ShowToastAction(activity, 1), continuation);
                     if (result != suspended) {
                         return unit;
                     }
                 } else if (Intrinsics.areEqual(event, ShowCategoryPicker.INSTANCE)) {
-                    result = LifecycleHelpers.awaitResumed(continuation, new ActivityAction(activity, 2), activity);
+                    result = WithLifecycleStateKt.withResumed(activity, new ShowToastAction(activity, 2), continuation);
                     if (result != suspended) {
                         return unit;
                     }
@@ -546,23 +252,23 @@ public final class LibraryStateCollector implements FlowCollector {
                     if (!Intrinsics.areEqual(event, ShowCancelDialog.INSTANCE)) {
                         if (event instanceof LaunchGameRequest) {
                             LaunchGameRequest request = (LaunchGameRequest) event;
-                            Intent intent = request.intent;
+                            Intent intent = request.launchIntent;
                             Game game = request.game;
-                            Long playTimeLeftMillis = request.playTimeLeftMillis;
+                            Long playTimeLeftMillis = request.playTimeLeft;
                             // The launch event is posted only after the activity starts. A missing
                             // target is logged and skipped; any other exception from startActivity
                             // propagates.
                             try {
                                 activity.startActivity(intent);
-                                EventBus.post(activity, new GameLaunchEvent(game, playTimeLeftMillis));
+                                EventBusKt.post(activity, new GameLaunchEvent(game, playTimeLeftMillis));
                                 return unit;
                             } catch (ActivityNotFoundException e) {
                                 Log.e("LibraryActivity", "Failed to launch game", e);
                                 return unit;
                             }
                         }
-                        if (event instanceof OpenDetail) {
-                            Game game = ((OpenDetail) event).game;
+                        if (event instanceof ShowDetail) {
+                            Game game = ((ShowDetail) event).game;
                             // Detail pages open only for stock games; other types are ignored.
                             if (game.type != GameType.STOCK_GAME) {
                                 return unit;
@@ -573,7 +279,7 @@ public final class LibraryStateCollector implements FlowCollector {
                             return unit;
                         }
                         if (Intrinsics.areEqual(event, ShowLoginNotice.INSTANCE)) {
-                            ActivityResultLauncher loginNoticeLauncher = activity.loginNoticeLauncher;
+                            ActivityResultLauncher loginNoticeLauncher = activity.startLauncher;
                             Intent intent = new Intent(activity, LoginNoticeActivity.class);
                             // All login notices go through the same launcher and differ by style:
                             // 0 login, 1 verify, 2 retry, 3 or 4 account notice.
@@ -582,9 +288,9 @@ public final class LibraryStateCollector implements FlowCollector {
                             loginNoticeLauncher.launch(intent);
                             return unit;
                         }
-                        if (event instanceof ShowVerifyNotice) {
-                            Intent verifyIntent = ((ShowVerifyNotice) event).verifyIntent;
-                            ActivityResultLauncher loginNoticeLauncher = activity.loginNoticeLauncher;
+                        if (event instanceof VerifySystemAccount) {
+                            Intent verifyIntent = ((VerifySystemAccount) event).loginIntent;
+                            ActivityResultLauncher loginNoticeLauncher = activity.startLauncher;
                             Intent intent = new Intent(activity, LoginNoticeActivity.class);
                             intent.putExtra("style", 1);
                             intent.putExtra("verify_intent", verifyIntent);
@@ -593,7 +299,7 @@ public final class LibraryStateCollector implements FlowCollector {
                             return unit;
                         }
                         if (Intrinsics.areEqual(event, ShowLoginRetry.INSTANCE)) {
-                            ActivityResultLauncher loginNoticeLauncher = activity.loginNoticeLauncher;
+                            ActivityResultLauncher loginNoticeLauncher = activity.startLauncher;
                             Intent intent = new Intent(activity, LoginNoticeActivity.class);
                             intent.putExtra("style", 2);
                             intent.putExtra("show_guide", false);
@@ -601,14 +307,14 @@ public final class LibraryStateCollector implements FlowCollector {
                             return unit;
                         }
                         if (Intrinsics.areEqual(event, ShowRealNameNotice.INSTANCE)) {
-                            ActivityResultLauncher realNameNoticeLauncher = activity.realNameNoticeLauncher;
+                            ActivityResultLauncher realNameNoticeLauncher = activity.secondLauncher;
                             Intent intent = new Intent(activity, RealNameNoticeActivity.class);
                             intent.putExtra("show_guide", false);
                             realNameNoticeLauncher.launch(intent);
                             return unit;
                         }
-                        if (event instanceof ShowAccountNotice) {
-                            boolean useAlternateStyle = ((ShowAccountNotice) event).useAlternateStyle;
+                        if (event instanceof ShowLoginFailure) {
+                            boolean useAlternateStyle = ((ShowLoginFailure) event).isNetworkFailure;
                             Intent intent;
                             if (useAlternateStyle) {
                                 intent = new Intent(activity, LoginNoticeActivity.class);
@@ -617,7 +323,7 @@ public final class LibraryStateCollector implements FlowCollector {
                                 intent = new Intent(activity, LoginNoticeActivity.class);
                                 intent.putExtra("style", 3);
                             }
-                            ActivityResultLauncher loginNoticeLauncher = activity.loginNoticeLauncher;
+                            ActivityResultLauncher loginNoticeLauncher = activity.startLauncher;
                             loginNoticeLauncher.launch(intent);
                             return unit;
                         }
@@ -630,23 +336,23 @@ public final class LibraryStateCollector implements FlowCollector {
                             activity.startActivity(intent);
                             return unit;
                         }
-                        if (!(event instanceof ShowGameUpdate)) {
+                        if (!(event instanceof ShowGameUpdateDialog)) {
                             // Every event type is handled above; any other type ends here.
                             throw new NoWhenBranchMatchedException();
                         }
                         Pair[] arguments = new Pair[2];
-                        ShowGameUpdate update = (ShowGameUpdate) event;
-                        String changelog = update.changelog;
-                        GameUpdateDialog dialog = new GameUpdateDialog();
+                        ShowGameUpdateDialog update = (ShowGameUpdateDialog) event;
+                        String changelog = update.changeLog;
+                        ChangelogDialogFragment dialog = new ChangelogDialogFragment();
                         arguments[0] = new Pair("changelog", changelog);
                         Boolean isForced = update.isForced;
                         arguments[1] = new Pair("is_forced", isForced);
-                        dialog.setArguments(com.bumptech.glide.c_2.f(arguments));
+                        dialog.setArguments(BundleKt.bundleOf(arguments));
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        dialog.showDialog(supportFragmentManager, "GameUpdateDialog");
+                        dialog.show(supportFragmentManager, "GameUpdateDialog");
                         return unit;
                     }
-                    result = LifecycleHelpers.awaitResumed(continuation, new ActivityAction(activity, 3), activity);
+                    result = WithLifecycleStateKt.withResumed(activity, new ShowToastAction(activity, 3), continuation);
                     if (result != suspended) {
                         return unit;
                     }

@@ -4,7 +4,7 @@ package app.library;
  * Never in progress, so kind 0 of StatusUpdateFunction may replace it. hashCode needs a non-null
  * reason.
  */
-public final class NotInstalled extends LoadedSource {
+public final class NotInstalled extends UpdateState {
     public final InstallFailureReason reason;
 
     public NotInstalled(InstallFailureReason reason) {

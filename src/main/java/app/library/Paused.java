@@ -4,7 +4,7 @@ package app.library;
  * Paused download with its progress. It counts as in progress, so kind 0 status updates leave it
  * unchanged.
  */
-public final class Paused extends LoadedSource {
+public final class Paused extends UpdateState {
     public final float progress;
 
     public Paused(float progress) {

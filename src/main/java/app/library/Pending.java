@@ -3,7 +3,7 @@ package app.library;
 /**
  * Every Pending equals every other one, whatever its inProgress, and all share one hash.
  */
-public final class Pending extends LoadedSource {
+public final class Pending extends UpdateState {
     public static final Pending INSTANCE = new Pending(true);
 
     public Pending(boolean inProgress) {

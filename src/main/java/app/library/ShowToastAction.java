@@ -2,7 +2,7 @@ package app.library;
 
 import android.content.Context;
 
-import app.widget.stack.ToastUtils;
+import app.widget.stack.ToastHelper;
 
 import com.xiaomi.bsgamecenter.ui.library.LibraryActivity;
 
@@ -33,28 +33,28 @@ public final class ShowToastAction implements Function0 {
             // getString is checked non-null before it is passed on.
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             // Every branch passes the same trailing arguments; only the string resource differs.
-            ToastUtils.show((Context)context, message, null, 12);
+            ToastHelper.show((Context)context, message);
             result = Unit.INSTANCE;
             break;
          case 1:
             context = this.activity;
             message = ((Context)context).getString(2131886361);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            ToastUtils.show((Context)context, message, null, 12);
+            ToastHelper.show((Context)context, message);
             result = Unit.INSTANCE;
             break;
          case 2:
             context = this.activity;
             message = ((Context)context).getString(2131886362);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            ToastUtils.show((Context)context, message, null, 12);
+            ToastHelper.show((Context)context, message);
             result = Unit.INSTANCE;
             break;
          default:
             context = this.activity;
             message = ((Context)context).getString(2131886363);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            ToastUtils.show((Context)context, message, null, 12);
+            ToastHelper.show((Context)context, message);
             result = Unit.INSTANCE;
       }
 

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StatusUpdateFunction implements Function1 {
     public final int kind;
-    public final LoadedSource status;
+    public final UpdateState status;
 
-    public StatusUpdateFunction(LoadedSource status, int kind) {
+    public StatusUpdateFunction(UpdateState status, int kind) {
         this.kind = kind;
         this.status = status;
     }
@@ -25,7 +25,7 @@ public final class StatusUpdateFunction implements Function1 {
             case 0:
                 Intrinsics.checkNotNullParameter(game, "it");
                 // Only replace the status when no operation is in progress.
-                return !game.status.inProgress ? LibraryGame.copyWithStatus(game, this.status) : game;
+                return !game.status.isInProgress ? LibraryGame.copyWithStatus(game, this.status) : game;
             // Kinds 1, 2, 3 and any other kind replace the status unconditionally.
             case 1:
                 return LibraryGame.copyWithStatus(game, this.status);

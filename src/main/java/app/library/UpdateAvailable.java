@@ -9,7 +9,7 @@ public final class UpdateAvailable extends UpdateState {
     public UpdateAvailable(String str, boolean isForcedUpdate) {
         super(false);
         // Throws at construction if changeLog is null.
-        Intrinsics.f(str, "changeLog");
+        Intrinsics.checkNotNullParameter(str, "changeLog");
         this.changeLog = str;
         this.isForcedUpdate = isForcedUpdate;
     }
@@ -23,7 +23,7 @@ public final class UpdateAvailable extends UpdateState {
             return false;
         }
         UpdateAvailable updateAvailable = (UpdateAvailable) other;
-        return Intrinsics.a(this.changeLog, updateAvailable.changeLog) && this.isForcedUpdate == updateAvailable.isForcedUpdate;
+        return Intrinsics.areEqual(this.changeLog, updateAvailable.changeLog) && this.isForcedUpdate == updateAvailable.isForcedUpdate;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.widget.stack;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a data item with its LoopType. Two instances are equal only when data match by
@@ -21,7 +21,7 @@ public final class LoopedData {
         else if (!(other instanceof LoopedData)) return false;
         else {
             LoopedData otherData = (LoopedData) other;
-            return Checks.areEqual(this.data, otherData.data) ? this.type == otherData.type : false;
+            return Intrinsics.areEqual(this.data, otherData.data) ? this.type == otherData.type : false;
         }
     }
 

@@ -2,14 +2,13 @@ package app.widget.stack;
 
 import android.util.Log;
 
-import androidx.recyclerview.widget.H_2;
-import androidx.recyclerview.widget.I_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.xiaomi.bsgamecenter.widget.LoopedStackViewPager;
 
-import ranges.IntSpan;
-import reflect.PropertyReference;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 
@@ -17,33 +16,33 @@ import java.util.ArrayList;
  * Adapter whose item count is the size of displayItems. Positions 3 through 3 plus the data size
  * count as real.
  */
-public abstract class LoopedPagerAdapter extends H_2 {
+public abstract class LoopedPagerAdapter extends RecyclerView.Adapter {
     public LoopedStackViewPager pager;
     public final ArrayList dataItems = new ArrayList();
     public final ArrayList displayItems = new ArrayList();
     public Integer currentPosition;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return displayItems.size();
     }
 
     // Maps an adapter position, including the three fake pages at each end, to an index in the data list
     public final Integer toRealPosition(int position) {
-        IntSpan headRange = c_2.a0(0, 3);
-        int headStart = headRange.start;
-        int headEndRange = headRange.end;
+        IntRange headRange = RangesKt.until(0, 3);
+        int headStart = headRange.getFirst();
+        int headEndRange = headRange.getLast();
         ArrayList dataList = dataItems;
         // Positions in the head span or the tail span wrap into the data list. The head span is
         // checked first, then the tail, then the real span.
         if (position > headEndRange || headStart > position) {
-            IntSpan tailRange = c_2.a0(3 + dataList.size(), 6 + dataList.size());
-            int start = tailRange.start;
-            int end = tailRange.end;
+            IntRange tailRange = RangesKt.until(3 + dataList.size(), 6 + dataList.size());
+            int start = tailRange.getFirst();
+            int end = tailRange.getLast();
             if (position > end || start > position) {
-                IntSpan realRange = c_2.a0(3, 3 + dataList.size());
-                int realStart = realRange.start;
-                int realEnd = realRange.end;
+                IntRange realRange = RangesKt.until(3, 3 + dataList.size());
+                int realStart = realRange.getFirst();
+                int realEnd = realRange.getLast();
                 // A position outside all three spans gives null.
                 return position <= realEnd && realStart <= position ? Integer.valueOf(position - 3) : null;
             }
@@ -58,8 +57,8 @@ public abstract class LoopedPagerAdapter extends H_2 {
      * True when position lies in the span from 3 to 3 plus the data size.
      */
     public final boolean isRealPosition(int position) {
-        IntSpan realRange = c_2.a0(3, dataItems.size() + 3);
-        return position <= realRange.end && realRange.start <= position;
+        IntRange realRange = RangesKt.until(3, dataItems.size() + 3);
+        return position <= realRange.getLast() && realRange.getFirst() <= position;
     }
 
     public final void selectPage(int position) {
@@ -69,7 +68,7 @@ public abstract class LoopedPagerAdapter extends H_2 {
         if (currentPosition == null || position != currentPosition) return;
         LoopedStackViewPager pager = this.pager;
         if (pager != null) {
-            PropertyReference[] properties = LoopedStackViewPager.propertyReferences;
+            KProperty[] properties = LoopedStackViewPager.properties;
             pager.updateContentDescription(position);
         }
     }
@@ -82,15 +81,14 @@ public abstract class LoopedPagerAdapter extends H_2 {
         Log.d("LoopedStackViewPager", "setCurrentPosition: " + pos);
         Number oldPos = this.currentPosition;
         this.currentPosition = pos;
-        I_2 observable = this.a_4;
         Integer bindFlag = 4097;
         if (oldPos != null) {
-            observable.c(oldPos.intValue(), 1, bindFlag);
+            notifyItemRangeChanged(oldPos.intValue(), 1, bindFlag);
         }
 
         Number newPos = this.currentPosition;
         if (newPos != null) {
-            observable.c(newPos.intValue(), 1, bindFlag);
+            notifyItemRangeChanged(newPos.intValue(), 1, bindFlag);
         }
     }
 }

@@ -6,16 +6,16 @@ import androidx.cardview.widget.CardView;
 
 import com.xiaomi.bsgamecenter.widget.LoopedStackViewPager;
 
-import core.EmptyResult;
-import function.UnaryFunction;
-import lang.Checks;
-import reflect.PropertyReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Mode 0 adjusts a page view's card corner radius. Any other mode applies an Integer as equal top
  * and bottom padding on the inner pager.
  */
-public final class PageViewUpdater implements UnaryFunction {
+public final class PageViewUpdater implements Function1 {
     public final int mode;
     public final LoopedStackViewPager pager;
 
@@ -26,13 +26,13 @@ public final class PageViewUpdater implements UnaryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        EmptyResult unitResult = EmptyResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         LoopedStackViewPager pager = this.pager;
         switch (mode) {
             case 0 -> {
                 View view = (View) obj;
-                PropertyReference[] properties = LoopedStackViewPager.propertyReferences;
-                Checks.checkParameter(view, "it");
+                KProperty[] properties = LoopedStackViewPager.properties;
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Views are left unchanged until an adapter is set.
                 if (pager.getAdapter() != null) {
                     int radius = view.getContext().getResources().getDimensionPixelSize(2131165357);

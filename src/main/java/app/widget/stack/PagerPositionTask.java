@@ -2,7 +2,7 @@ package app.widget.stack;
 
 import com.xiaomi.bsgamecenter.widget.LoopedStackViewPager;
 
-import reflect.PropertyReference;
+import kotlin.reflect.KProperty;
 
 /**
  * Marks position as current in the adapter and refreshes the content description. Both mode
@@ -25,7 +25,7 @@ public final class PagerPositionTask implements Runnable {
         LoopedStackViewPager pager = this.pager;
         switch (mode) {
             case 0 -> {
-                PropertyReference[] properties = LoopedStackViewPager.propertyReferences;
+                KProperty[] properties = LoopedStackViewPager.properties;
                 LoopedPagerAdapter adapter = pager.getAdapter();
                 // With no adapter, only the description is updated.
                 if (adapter != null) {
@@ -35,7 +35,7 @@ public final class PagerPositionTask implements Runnable {
                 pager.updateContentDescription(position);
             }
             default -> {
-                PropertyReference[] properties = LoopedStackViewPager.propertyReferences;
+                KProperty[] properties = LoopedStackViewPager.properties;
                 LoopedPagerAdapter adapter = pager.getAdapter();
                 if (adapter != null) {
                     adapter.setCurrentPosition(position);

@@ -2,7 +2,7 @@ package app.widget.stack;
 
 import com.xiaomi.bsgamecenter.widget.LoopedStackViewPager;
 
-import reflect.PropertyReference;
+import kotlin.reflect.KProperty;
 
 /**
  * Deferred pager action. 0 scrolls with direction 1, 1 with direction -1, 2 clears scrollLocked,
@@ -22,17 +22,17 @@ public final class PagerScrollTask implements Runnable {
         LoopedStackViewPager pager = this.pager;
         switch (action) {
             case 0 -> {
-                PropertyReference[] properties = LoopedStackViewPager.propertyReferences;
+                KProperty[] properties = LoopedStackViewPager.properties;
                 pager.scrollWithDirection(1, true);
             }
             case 1 -> {
-                PropertyReference[] properties = LoopedStackViewPager.propertyReferences;
+                KProperty[] properties = LoopedStackViewPager.properties;
                 pager.scrollWithDirection(-1, true);
             }
             case 2 -> pager.scrollLocked = false;
 
             default -> {
-                PropertyReference[] properties = LoopedStackViewPager.propertyReferences;
+                KProperty[] properties = LoopedStackViewPager.properties;
                 pager.setImportantForAccessibility(1);
             }
         }

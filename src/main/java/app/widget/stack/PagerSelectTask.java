@@ -2,15 +2,16 @@ package app.widget.stack;
 
 import com.xiaomi.bsgamecenter.widget.LoopedStackViewPager;
 
-import core.EmptyResult;
-import function.NullaryFunction;
-import pager.ItemPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Jumps the inner pager to position without animation, then updates the description for that same
  * position.
  */
-public final class PagerSelectTask implements NullaryFunction {
+public final class PagerSelectTask implements Function0 {
     public final LoopedStackViewPager pager;
     public final int position;
 
@@ -22,10 +23,10 @@ public final class PagerSelectTask implements NullaryFunction {
     @Override
     public final Object invoke() {
         LoopedStackViewPager pager = this.pager;
-        ItemPager viewPager = pager.viewPager;
+        ViewPager2 viewPager = pager.viewPager;
         int targetPosition = position;
-        viewPager.selectItem(targetPosition, false);
+        viewPager.setCurrentItem(targetPosition, false);
         pager.updateContentDescription(targetPosition);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,7 @@
+package app.library;
+
+/**
+ * Intents LibraryActivity and the update dialog send to the library view model.
+ */
+public abstract class LibraryAction {
+}
