@@ -4,23 +4,23 @@ import android.accounts.AccountManagerCallback;
 import android.accounts.AccountManagerFuture;
 import android.os.Bundle;
 
-import app.continuation.CancellableContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Adapts an AccountManager callback into a coroutine resumed with a Boolean.
  */
 public final class BooleanResultCallback implements AccountManagerCallback {
     public final AccountRepository this$0;
-    public final CancellableContinuation $continuation;
+    public final Continuation $continuation;
 
-    public BooleanResultCallback(AccountRepository accountRepository, CancellableContinuation cancellableContinuation) {
+    public BooleanResultCallback(AccountRepository accountRepository, Continuation cancellableContinuation) {
         this.this$0 = accountRepository;
         this.$continuation = cancellableContinuation;
     }
 
     @Override // android.accounts.AccountManagerCallback
     public void run(AccountManagerFuture future) {
-        CancellableContinuation cancellableContinuation = this.$continuation;
+        Continuation cancellableContinuation = this.$continuation;
         try {
             Bundle bundle = (Bundle) future.getResult();
             // A missing bundle or a missing "booleanResult" key counts as false.

@@ -2,17 +2,17 @@ package app.account;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.util2.CommonUtils;
 
 /**
  * DataStore edit block that removes the mid, fuid and adult entries. It clears the same three keys
  * as RemoveTokenPreferences.
  */
-public final class ClearTokenPreferences extends SuspendLambda implements Function2 {
+public final class ClearTokenPreferences extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public ClearTokenPreferences(int arity, Continuation continuation) {

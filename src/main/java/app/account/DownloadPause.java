@@ -1,7 +1,7 @@
 package app.account;
 
 import names.ConstantNames;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download status for a paused download. equals accepts a null packageName, but hashCode requires

@@ -1,6 +1,6 @@
 package app.account;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download status with a progress value for one package. packageName must be non-null for

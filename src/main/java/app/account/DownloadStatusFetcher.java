@@ -1,25 +1,40 @@
 package app.account;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.os.BundleCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import java.util.ArrayList;
 
-public final class DownloadStatusFetcher extends M2.h_2 implements T2.p_2 {
+public final class DownloadStatusFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MarketManager repository;
     public final ArrayList packageNames;
 
-    public DownloadStatusFetcher(MarketManager repository, ArrayList arrayList, K2.d_2 continuation) {
+    public DownloadStatusFetcher(MarketManager repository, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.packageNames = arrayList;
     }
 
     @Override
-    public final K2.d_2 create(Object obj, K2.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         DownloadStatusFetcher downloadStatusFetcher = new DownloadStatusFetcher(this.repository, this.packageNames, continuation);
         downloadStatusFetcher.scope = obj;
         return downloadStatusFetcher;
@@ -27,13 +42,13 @@ public final class DownloadStatusFetcher extends M2.h_2 implements T2.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DownloadStatusFetcher) create((d3.y_2) obj, (K2.d_2) obj2)).invokeSuspend(H2.h_2.a);
+        return ((DownloadStatusFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d3.y_2 coroutineScope = (d3.y_2) this.scope;
-        a.a_2.D(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        ResultKt.throwOnFailure(obj);
         MarketManager repository = this.repository;
         ArrayList arrayList = this.packageNames;
         Object result;
@@ -50,10 +65,10 @@ public final class DownloadStatusFetcher extends M2.h_2 implements T2.p_2 {
             Bundle call = repository.context.getContentResolver().call(Uri.parse("content://com.xiaomi.market.provider.DirectMailProvider/status"), "queryDownloadStatus", (String) null, bundle);
             Iterable statusList = null;
             if (call != null) {
-                // API 34 and newer read the list through G.c_2.c. Older levels read "packageNames"
+                // API 34 and newer read the list with its class. Older levels read "packageNames"
                 // directly.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    statusList = G.c_2.c(call);
+                    statusList = BundleCompat.getParcelableArrayList(call, "packageNames", Bundle.class);
                 } else {
                     statusList = call.getParcelableArrayList("packageNames");
                 }
@@ -67,15 +82,17 @@ public final class DownloadStatusFetcher extends M2.h_2 implements T2.p_2 {
                         DownloadStatus status = MarketManager.createEvent(bundle3.getInt("status"), string);
                         // Progress is divided by 100, so 45 becomes 0.45f. Each entry starts its
                         // own EventFlowEmitter, and none is awaited here.
-                        d3.z_2.n(androidx.lifecycle.W_2.c(androidx.lifecycle.C_2.h), null, 0, new EventFlowEmitter(status, new DownloadProgress(string, ((float) bundle3.getInt("progress")) / 100.0f), repository, null), 3);
+                        EventFlowEmitter emitter = new EventFlowEmitter(status, new DownloadProgress(string, ((float) bundle3.getInt("progress")) / 100.0f), repository);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> emitter.emit((Continuation) continuation));
                     }
                 }
-                result = H2.h_2.a;
+                result = Unit.INSTANCE;
             }
         } catch (Throwable th) {
             Log.e("MiMarketRepository", "An exception was caught in runCatching", th);
-            result = a.a_2.g(th);
+            result = ResultKt.createFailure(th);
         }
-        return new H2.e_2(result);
+        // The unboxed Result: Unit, or the failure runCatching made (Java cannot box a Result).
+        return result;
     }
 }

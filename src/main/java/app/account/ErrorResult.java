@@ -1,6 +1,6 @@
 package app.account;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failed fetch that wraps an InitResult. equals tolerates a null error, but hashCode requires a

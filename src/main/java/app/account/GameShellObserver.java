@@ -4,12 +4,14 @@ import android.database.ContentObserver;
 import android.os.Handler;
 import android.provider.Settings;
 
+import kotlinx.coroutines.channels.ProducerScope;
+
 public final class GameShellObserver extends ContentObserver {
-    public final f3.s_2 callback;
+    public final ProducerScope callback;
     public final BatteryMonitor owner;
     public final int kind;
 
-    public GameShellObserver(f3.s_2 callback, BatteryMonitor owner, Handler handler, int kind) {
+    public GameShellObserver(ProducerScope callback, BatteryMonitor owner, Handler handler, int kind) {
         super(handler);
         this.kind = kind;
         this.callback = callback;
@@ -23,14 +25,14 @@ public final class GameShellObserver extends ContentObserver {
                 // Kind 0 pushes the current battery info, which is null when the setting is
                 // missing or -1.
                 BatteryInfo info = BatteryMonitor.readBatteryInfo(owner);
-                ((f3.r_2) callback).l(info);
+                callback.offer(info);
                 break;
             }
             default: {
                 // Any other kind reports connected whenever "connected_game_shell" has any
                 // non-null value, whatever its content.
                 boolean connected = Settings.Global.getString(owner.resolver, "connected_game_shell") != null;
-                ((f3.r_2) callback).l(Boolean.valueOf(connected));
+                callback.offer(Boolean.valueOf(connected));
                 break;
             }
         }

@@ -6,23 +6,23 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.continuation.CancellableContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Adapts an AccountManager callback into a coroutine resumed with the Intent stored under
  * "intent", or null.
  */
 public final class IntentResultCallback implements AccountManagerCallback {
-    public final CancellableContinuation $continuation;
+    public final Continuation $continuation;
 
-    public IntentResultCallback(CancellableContinuation cancellableContinuation) {
+    public IntentResultCallback(Continuation cancellableContinuation) {
         this.$continuation = cancellableContinuation;
     }
 
     @Override // android.accounts.AccountManagerCallback
     public void run(AccountManagerFuture future) {
         Object parcelable;
-        CancellableContinuation cancellableContinuation = this.$continuation;
+        Continuation cancellableContinuation = this.$continuation;
         try {
             Bundle bundle;
             // A null future or a null result bundle resumes with null.

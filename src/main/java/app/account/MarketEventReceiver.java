@@ -10,8 +10,7 @@ import analytics.AnalyticsHolder;
 import analytics.DownloadTrackPoint;
 import analytics.ViewTrackPoint;
 
-import app.account2.ChannelProducer;
-import app.account2.ProducerScope;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import com.xiaomi.onetrack.OneTrack;
 
@@ -20,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * BroadcastReceiver that translates download and status broadcasts from the market app into [MarketEvent]
+ * BroadcastReceiver that translates download and status broadcasts from the market app into [DownloadStatus]
  *  and delivers them to the event flow via channel.
  */
 public final class MarketEventReceiver extends BroadcastReceiver {
@@ -40,7 +39,7 @@ public final class MarketEventReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         if (intent == null) return;
 
-        MarketEvent event = null;
+        DownloadStatus event = null;
         String action = intent.getAction();
         if ("com.xiaomi.market.DIRECT_MAIL_DOWNLOAD_PROGRESS".equals(action)) {
             BaseBundle extras = intent.getExtras();
@@ -52,7 +51,7 @@ public final class MarketEventReceiver extends BroadcastReceiver {
                 // A missing extra reads as 0. The value is a percentage scaled to a fraction, e.g.
                 // 45 becomes 0.45f.
                 int progress = progressExtras.getInt("downloadProgress");
-                event = new MarketEvent.DownloadProgress(packageName, progress / 100.0F);
+                event = new DownloadProgress(packageName, progress / 100.0F);
             }
         } else if ("com.xiaomi.market.DIRECT_MAIL_STATUS".equals(action)) {
             BaseBundle extras = intent.getExtras();
@@ -65,14 +64,14 @@ public final class MarketEventReceiver extends BroadcastReceiver {
                 if (statusCode == 1001) {
                     // These three events may carry a null package name, unlike the
                     // repository-mapped ones.
-                    event = new MarketEvent.CtaNotAllowed(packageName);
+                    event = new CtaNotAllowed(packageName);
                 } else if (statusCode == 1004) {
-                    event = new MarketEvent.NetworkFailure(packageName);
+                    event = new NetworkFailure(packageName);
                 } else if (statusCode == 1005) {
-                    event = new MarketEvent.StatusNotice(packageName);
+                    event = new StatusNotice(packageName);
                 }
                 if (event == null && packageName != null) {
-                    event = MarketManager.eventForStatus(statusCode, packageName);
+                    event = MarketManager.createEvent(statusCode, packageName);
                 }
             }
         }
@@ -84,36 +83,36 @@ public final class MarketEventReceiver extends BroadcastReceiver {
         // Analytics are recorded before the event is handed to the channel.
         emitAnalyticsEvent(event);
 
-        ((ChannelProducer) eventSink).channel.trySend(event);
+        eventSink.offer(event);
     }
 
     /**
      * Only the event types listed here are tracked; DownloadProgress and StatusNotice produce no
      * track point. Every track point uses the same view values with a different download_type.
      */
-    private void emitAnalyticsEvent(MarketEvent event) {
+    private void emitAnalyticsEvent(DownloadStatus event) {
         DownloadTrackPoint trackPoint = null;
-        if (event instanceof MarketEvent.CtaNotAllowed e) {
+        if (event instanceof CtaNotAllowed e) {
             trackPoint = new DownloadTrackPoint(new ViewTrackPoint(null, null, e.packageName, 11), "market_cta_not_allowed");
-        } else if (event instanceof MarketEvent.DownloadStart e) {
+        } else if (event instanceof DownloadStart e) {
             trackPoint = new DownloadTrackPoint(new ViewTrackPoint(null, null, e.packageName, 11), "download_start");
-        } else if (event instanceof MarketEvent.DownloadSuccess e) {
+        } else if (event instanceof DownloadSuccess e) {
             trackPoint = new DownloadTrackPoint(new ViewTrackPoint(null, null, e.packageName, 11), "download_finish");
-        } else if (event instanceof MarketEvent.DownloadCancel e) {
+        } else if (event instanceof DownloadCancel e) {
             trackPoint = new DownloadTrackPoint(new ViewTrackPoint(null, null, e.packageName, 11), "download_cancel");
-        } else if (event instanceof MarketEvent.DownloadFailure e) {
+        } else if (event instanceof DownloadFailure e) {
             trackPoint = new DownloadTrackPoint(new ViewTrackPoint(null, null, e.packageName, 11), "download_failed");
-        } else if (event instanceof MarketEvent.DownloadPause e) {
+        } else if (event instanceof DownloadPause e) {
             trackPoint = new DownloadTrackPoint(new ViewTrackPoint(null, null, e.packageName, 11), "download_pause");
-        } else if (event instanceof MarketEvent.DownloadResume e) {
+        } else if (event instanceof DownloadResume e) {
             trackPoint = new DownloadTrackPoint(new ViewTrackPoint(null, null, e.packageName, 11), "download_resume");
-        } else if (event instanceof MarketEvent.InstallStart e) {
+        } else if (event instanceof InstallStart e) {
             trackPoint = new DownloadTrackPoint(new ViewTrackPoint(null, null, e.packageName, 11), "install_start");
-        } else if (event instanceof MarketEvent.InstallSuccess e) {
+        } else if (event instanceof InstallSuccess e) {
             trackPoint = new DownloadTrackPoint(new ViewTrackPoint(null, null, e.packageName, 11), "install_finish");
-        } else if (event instanceof MarketEvent.InstallFailure e) {
+        } else if (event instanceof InstallFailure e) {
             trackPoint = new DownloadTrackPoint(new ViewTrackPoint(null, null, e.packageName, 11), "install_failed");
-        } else if (event instanceof MarketEvent.NetworkFailure e) {
+        } else if (event instanceof NetworkFailure e) {
             trackPoint = new DownloadTrackPoint(new ViewTrackPoint(null, null, e.packageName, 11), "market_network_failed");
         }
         if (trackPoint != null) {

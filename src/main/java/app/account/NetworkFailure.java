@@ -1,7 +1,7 @@
 package app.account;
 
 import names.ConstantNames;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download status for a network failure. packageName may be null: hashCode maps null to 0, and two

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-import app.collections.ArraysKt;
-import app.internal.Intrinsics;
-import app.lambdas.ByteTransform;
+import app.daemon.FunctionSwitch;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
 
@@ -34,9 +36,24 @@ public final class PackageSigningHelper {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(byteArray);
             Intrinsics.checkNotNull(digest);
-            return ArraysKt.joinToString(digest, "", null, null, new ByteTransform(4), 30);
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", new FunctionSwitch(4));
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /**
+     * Whether packageName is installed and signed by a certificate whose fingerprint is
+     * expectedFingerprint.
+     */
+    public final boolean isSignatureMatched(String packageName, String expectedFingerprint) {
+        return (Boolean) new SigningCertificateCheck(this, packageName, expectedFingerprint, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * The installed version of packageName, or null when it is not installed.
+     */
+    public final PackageVersionInfo getVersionInfo(String packageName) {
+        return (PackageVersionInfo) new PackageVersionQuery(this, packageName, null).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,6 @@
 package app.account;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class PackageVersionInfo {
     public final long versionCode;
     /**
@@ -18,7 +19,7 @@ public final class PackageVersionInfo {
                 return false;
             }
             // Versions count as equal only when both the code and the name match.
-            if (!U2.h_2.a(this.versionName, packageVersionInfo.versionName)) {
+            if (!Intrinsics.areEqual(this.versionName, packageVersionInfo.versionName)) {
                 return false;
             }
             return true;

@@ -1,32 +1,39 @@
 package app.account;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-public final class PackageVersionQuery extends M2.h_2 implements T2.p_2 {
+public final class PackageVersionQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackageSigningHelper owner;
     public final String packageName;
 
-    public PackageVersionQuery(PackageSigningHelper packageSigningHelper, String str, K2.d_2 continuation) {
+    public PackageVersionQuery(PackageSigningHelper packageSigningHelper, String str, Continuation continuation) {
         super(2, continuation);
         this.owner = packageSigningHelper;
         this.packageName = str;
     }
 
     @Override
-    public final K2.d_2 create(Object obj, K2.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The incoming scope object is ignored. Only owner and packageName carry over.
         return new PackageVersionQuery(this.owner, this.packageName, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PackageVersionQuery) create((d3.y_2) obj, (K2.d_2) obj2)).invokeSuspend(H2.h_2.a);
+        return ((PackageVersionQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.D(obj);
+        ResultKt.throwOnFailure(obj);
         String str = this.packageName;
         PackageSigningHelper packageSigningHelper = this.owner;
         try {

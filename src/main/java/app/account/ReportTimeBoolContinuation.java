@@ -1,11 +1,13 @@
 package app.account;
 
-public final class ReportTimeBoolContinuation extends M2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class ReportTimeBoolContinuation extends ContinuationImpl {
     public Object result;
     public final ZenvaRioRepository owner;
     public int label;
 
-    public ReportTimeBoolContinuation(ZenvaRioRepository owner, M2.c_2 bc) {
+    public ReportTimeBoolContinuation(ZenvaRioRepository owner, Continuation bc) {
         super(bc);
         this.owner = owner;
     }

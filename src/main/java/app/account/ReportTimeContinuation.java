@@ -1,11 +1,13 @@
 package app.account;
 
-public final class ReportTimeContinuation extends M2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class ReportTimeContinuation extends ContinuationImpl {
     public Object result;
     public final ZenvaRioRepository owner;
     public int label;
 
-    public ReportTimeContinuation(ZenvaRioRepository owner, M2.c_2 bc) {
+    public ReportTimeContinuation(ZenvaRioRepository owner, Continuation bc) {
         super(bc);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package app.account;
 
 import android.content.Intent;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Init result that carries the intent the system wants launched for verification. Equality and

@@ -1,11 +1,13 @@
 package app.account;
 
-public final class RetryContinuation extends M2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class RetryContinuation extends ContinuationImpl {
     public Object result;
     public final SettingsRefresher owner;
     public int label;
 
-    public RetryContinuation(SettingsRefresher owner, M2.c_2 bc) {
+    public RetryContinuation(SettingsRefresher owner, Continuation bc) {
         super(bc);
         this.owner = owner;
     }

@@ -1,11 +1,13 @@
 package app.account;
 
-public final class RetryRepositoryContinuation extends M2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class RetryRepositoryContinuation extends ContinuationImpl {
     public Object result;
     public final GameRepository owner;
     public int label;
 
-    public RetryRepositoryContinuation(GameRepository owner, M2.c_2 bc) {
+    public RetryRepositoryContinuation(GameRepository owner, Continuation bc) {
         super(bc);
         this.owner = owner;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * DataStore edit block that writes the repository's fuid and adult flag into the preferences.
  */
-public final class SavePreferencesAction extends SuspendLambda implements Function2 {
+public final class SavePreferencesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountRepository repository;
     public Object argument;
 

@@ -5,12 +5,12 @@ import android.util.Log;
 
 import androidx.datastore.preferences.core.Preferences;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
-import app.text.StringsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 import app.util2.CommonUtils;
 
 import com.xiaomi.passport.servicetoken.ServiceTokenResult;
@@ -20,7 +20,7 @@ import com.xiaomi.passport.servicetoken.ServiceTokenResult;
  * token, ErrorResult(RequireSystemVerification) when user action is needed, or
  * ErrorResult(InitFailure).
  */
-public final class ServiceTokenFetcher extends SuspendLambda implements Function2 {
+public final class ServiceTokenFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountRepository this$0;
 
     public ServiceTokenFetcher(AccountRepository accountRepository, Continuation continuation) {

@@ -2,17 +2,17 @@ package app.account;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.util2.CommonUtils;
 
 /**
  * DataStore edit block that stores the timestamp as a Long under accountMidKey. L$0 holds the
  * MutablePreferences being edited.
  */
-public final class SetTimestampPreference extends SuspendLambda implements Function2 {
+public final class SetTimestampPreference extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final long $timestamp;
 

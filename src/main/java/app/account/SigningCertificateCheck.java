@@ -6,14 +6,13 @@ import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.util.Log;
 
-import app.collections.EmptyList;
-import app.collections.Poolable;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.internal.Intrinsics;
-import app.scope.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.CommonUtils;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ import java.util.List;
  * fingerprint equals $expectedFingerprint. It returns a Boolean and never throws for a missing
  * package.
  */
-public final class SigningCertificateCheck extends SuspendLambda implements Function2 {
+public final class SigningCertificateCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $expectedFingerprint;
     public final String $packageName;
     public final PackageSigningHelper this$0;
@@ -81,7 +80,7 @@ public final class SigningCertificateCheck extends SuspendLambda implements Func
                 Intrinsics.checkNotNull(it);
                 arrayList.add(PackageSigningHelper.fingerprintOf(packageSigningHelper, it));
             }
-            fingerprints = Poolable.toList(Poolable.toSet(arrayList));
+            fingerprints = CollectionsKt.toList(CollectionsKt.toSet(arrayList));
         } else if (signingInfo.hasPastSigningCertificates()) {
             Signature[] signingCertificateHistory = signingInfo.getSigningCertificateHistory();
             // A null history is treated as empty. That gives an empty list and a false result.
@@ -94,7 +93,7 @@ public final class SigningCertificateCheck extends SuspendLambda implements Func
                 Intrinsics.checkNotNull(it2);
                 arrayList2.add(PackageSigningHelper.fingerprintOf(packageSigningHelper2, it2));
             }
-            fingerprints = Poolable.toList(Poolable.toSet(arrayList2));
+            fingerprints = CollectionsKt.toList(CollectionsKt.toSet(arrayList2));
         } else {
             // With one signer and no rotation, only the first history entry is used. A null or
             // empty history gives an empty list.
@@ -104,7 +103,7 @@ public final class SigningCertificateCheck extends SuspendLambda implements Func
             if (signature != null) {
                 fingerprint = PackageSigningHelper.fingerprintOf(this.this$0, signature);
             }
-            fingerprints = fingerprint != null ? Collections.singletonList(fingerprint) : EmptyList.INSTANCE;
+            fingerprints = fingerprint != null ? Collections.singletonList(fingerprint) : CollectionsKt.emptyList();
         }
         Log.d("LocalAppManager", "verifyAppSigningCertificate: fingerprints = " + fingerprints);
         // Comparison is exact string equality, so the expected value must use the same format and

@@ -1,6 +1,6 @@
 package app.account;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Successful fetch that carries an untyped result. A null result is allowed: it hashes to 0 and

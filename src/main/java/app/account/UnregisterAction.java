@@ -1,5 +1,8 @@
 package app.account;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -12,7 +15,7 @@ import com.xiaomi.bsgamecenter.widget.LoopedStackViewPager;
  * kind selects the action. The casts of first and second must match it, or a ClassCastException is
  * thrown.
  */
-public final class UnregisterAction implements T2.a_2 {
+public final class UnregisterAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -25,7 +28,7 @@ public final class UnregisterAction implements T2.a_2 {
 
     @Override
     public final Object invoke() {
-        H2.h_2 unit = H2.h_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             // Kinds 0 and 1 behave the same and unregister the observer from the monitor's
             // resolver.
@@ -46,7 +49,7 @@ public final class UnregisterAction implements T2.a_2 {
                 return unit;
             }
             // Any kind other than 0 to 3 unregisters nothing. It builds and returns a
-            // PageTransformer instead of H2.h_2.a.
+            // PageTransformer instead of Unit.INSTANCE.
             default: {
                 LoopedStackViewPager owner = (LoopedStackViewPager) this.second;
                 PageViewUpdater updater = new PageViewUpdater(owner, 0);

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import app.util2.CommonUtils;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -19,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads the market's user-agreement flag from its content provider; the result is true only when
  * the first row holds exactly "true".
  */
-public final class UserAgreementQuery extends SuspendLambda implements Function2 {
+public final class UserAgreementQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MarketManager repository;
     public Object argument;
 
@@ -100,7 +99,7 @@ public final class UserAgreementQuery extends SuspendLambda implements Function2
         }
 
         // Any failure is reported as "not agreed"
-        Object exception = Result.exceptionOrNull(maybeResult);
+        Object exception = maybeResult instanceof Boolean ? null : maybeResult;
         if (exception != null) {
             maybeResult = Boolean.FALSE;
         }

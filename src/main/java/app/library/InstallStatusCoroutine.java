@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Marks the game's list item through FunctionSwitch(12), then queues an AccountCheckTask for the
  * game.
  */
-public final class InstallStatusCoroutine extends SuspendLambda implements Function2 {
+public final class InstallStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LibraryGame game;
     public final LibraryViewModel viewModel;
 

@@ -5,7 +5,6 @@ import android.util.Log;
 import analytics.AnalyticsHolder;
 import analytics.PageTrackPoint;
 
-import app.text.StringUtil;
 import app.util2.CommonUtils;
 
 import com.xiaomi.onetrack.OneTrack;
@@ -16,7 +15,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -29,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * that update, then reports a click event built from the page's tracking params plus three item
  * params.
  */
-public final class TrackGameClick extends SuspendLambda implements Function2 {
+public final class TrackGameClick extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LibraryViewModel viewModel;
 
    public TrackGameClick(LibraryViewModel viewModel, Continuation continuation) {
@@ -58,22 +56,22 @@ public final class TrackGameClick extends SuspendLambda implements Function2 {
       }
 
       // Only games with a pending update are handled here
-      if (!(game.getStatus() instanceof UpdateAvailable)) {
+      if (!(game.status instanceof UpdateAvailable)) {
          return Unit.INSTANCE;
       }
 
       // The update starts before any tracking, so a null tracker never blocks it.
       viewModel.startUpdate(game);
-      PageTrackPoint trackPoint = viewModel.trackPoint;
-      String itemPosition = StringUtil.concat(viewModel.itemPosition, "BackGameList_");
-      Map pageParams = trackPoint != null ? trackPoint.getParams() : EmptyMap.INSTANCE;
-      Map itemParams = MapsKt.mapOf(new Pair("curpage_item_pos", itemPosition), new Pair("curpage_item_gameid", game.getGameId()),
+      PageTrackPoint trackPoint = viewModel.hostInfo;
+      String itemPosition = "BackGameList_" + viewModel.currentPage;
+      Map pageParams = trackPoint != null ? trackPoint.toMap() : MapsKt.emptyMap();
+      Map itemParams = MapsKt.mapOf(new Pair("curpage_item_pos", itemPosition), new Pair("curpage_item_gameid", game.source.id),
               new Pair("curpage_item_contentype", "update"));
       // The LinkedHashMap copy keeps page params first. Item params are put afterwards, so they
       // replace any page key with the same name.
       AbstractMap params = new LinkedHashMap(pageParams);
       params.putAll(itemParams);
-      OneTrack oneTrack = AnalyticsHolder.oneTrack;
+      OneTrack oneTrack = AnalyticsHolder.tracker;
       if (oneTrack != null) {
          oneTrack.track("EVENT_CLICK", params);
       }
