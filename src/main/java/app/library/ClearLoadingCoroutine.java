@@ -1,5 +1,6 @@
 package app.library;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,9 +36,8 @@ public final class ClearLoadingCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        g3.L refreshingState = this.viewModel.refreshingState;
-        // Calls h with null as the first argument; the boolean it returns is ignored.
-        refreshingState.h(null, Boolean.FALSE);
+        MutableStateFlow refreshingState = this.viewModel.refreshingState;
+        refreshingState.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

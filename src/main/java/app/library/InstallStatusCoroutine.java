@@ -1,5 +1,7 @@
 package app.library;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.daemon.FunctionSwitch;
 import widget.ViewDelegate;
 
@@ -44,14 +46,14 @@ public final class InstallStatusCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         LibraryGame game = this.game;
         LibraryViewModel libraryViewModel = this.viewModel;
-        g3.L gameListState = libraryViewModel.gameListState;
+        MutableStateFlow gameListState = libraryViewModel.gameListState;
         FunctionSwitch update = new FunctionSwitch(12);
         LibraryViewModel.updateGameItem(gameListState, game.packageName, update);
         // game.status comes from the snapshot given to the constructor, not from the list item
         // updated just above.
         AccountCheckTask checkTask = new AccountCheckTask(game, libraryViewModel, game.status, (Continuation) null);
         ViewDelegate eventQueue = libraryViewModel.eventQueue;
-        ((g3.D_2) eventQueue.target).n(checkTask);
+        ((MutableSharedFlow) eventQueue.target).tryEmit(checkTask);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.library;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -8,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class RefreshStatusContinuation extends ContinuationImpl {
    public String name;
    public Object result;
-   public g3.x_2 sourceFile;
+   public MutableStateFlow sourceFile;
    public int label;
    public final LibraryViewModel owner;
 

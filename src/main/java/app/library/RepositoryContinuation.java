@@ -1,6 +1,7 @@
 package app.library;
 
 import app.game.Company;
+import app.game.Game;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -13,7 +14,7 @@ public final class RepositoryContinuation extends ContinuationImpl {
     public LibraryViewModel viewModel;
     public Object item;
     public Iterator iterator;
-    public GameInfo game;
+    public Game game;
     public String name;
     public Collection destination;
     public int index;

@@ -35,7 +35,7 @@ public final class TrackGameClick extends SuspendLambda implements Function2<Obj
       this.viewModel = viewModel;
    }
 
-   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return (Continuation)(new TrackGameClick(this.viewModel, completion));
    }
 

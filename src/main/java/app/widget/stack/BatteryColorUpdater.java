@@ -2,14 +2,14 @@ package app.widget.stack;
 
 import com.xiaomi.bsgamecenter.widget.CaseBatteryIcon;
 
-import core.EmptyResult;
-import function.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets one of the icon's paint colors. Index 0 is normal, 1 is low, and any other value is
  * charging.
  */
-public final class BatteryColorUpdater implements UnaryFunction {
+public final class BatteryColorUpdater implements Function1 {
     public final int colorIndex;
     public final CaseBatteryIcon batteryIcon;
 
@@ -26,15 +26,15 @@ public final class BatteryColorUpdater implements UnaryFunction {
         switch (index) {
             case 0 -> {
                 batteryIcon.normalPaint.setColor(colorValue);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 batteryIcon.lowPaint.setColor(colorValue);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default -> {
                 batteryIcon.chargingPaint.setColor(colorValue);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
