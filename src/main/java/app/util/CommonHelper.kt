@@ -20,32 +20,11 @@ import android.view.inputmethod.InputConnection
 import android.widget.TextView
 import com.bumptech.glide.module.GlideModule
 import androidx.lifecycle.viewModelScope
-import app.pool.ResourceDecoderFactory
-import codec.Decoder
-import com.bumptech.glide.b_2
-import com.bumptech.glide.c_2
-import com.bumptech.glide.h_2
-import com.bumptech.glide.load.data.l_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
 import com.xiaomi.account.privacy_data.master.PrivacyDataMaster
 import com.xiaomi.account.privacy_data.master.PrivacyDataType
-import common.CacheEncoderFactory
 import config.WindowParams
-import decode.BitmapEncoderFactory
-import decode.ByteBufferDecoderFactory
-import decode.CompositeBitmapDecoder
-import decode.DetailBinding
-import decode.ExifHeaderParser
-import decode.FrameBitmapDecoder
-import decode.FrameResourceDecoder
-import decode.IdentityBitmapDecoder
-import decode.PlatformBitmapDecoder
-import decode.SampledDecoder
-import decode.StandardHeaderParser
-import drawable.AnimationDecoderFactory
-import drawable.DrawableResourceDecoder
-import gif.BufferGifDecoder
-import gif.GifDrawableType
-import gif.GifFrameDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
@@ -57,27 +36,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.library.Downloading
 import app.library.Installing
 import app.library.LibraryGame
-import library.LibraryViewModel
+import androidx.lifecycle.ViewModel
 import app.library.Paused
-import loader.AssetLoaderFactory
-import loader.ConstantLoaderFactory
-import loader.ContentResolverLoaderFactory
-import loader.FileLoaderFactory
-import loader.ModelKeyType
-import loader.ResourceFactory
-import media.UriModelLoaderFactory
-import model.BitmapResourceType
-import net.UrlModelLoaderFactory
 import org.json.JSONObject
 import app.utils.DeviceUtils
 import app.utils.PrivacyException
-import resource.ContextLoaderFactory
-import rewind.ImageHeaderParserFactory
-import app.image.cache.TaggedWrapper
-import strings.StringUtils
+import util.StringUtils
 import names.ConstantNames
-import transcode.BytesTranscoder
-import transcode.GifBytesTranscoder
 import app.window.WindowState
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -174,147 +139,10 @@ abstract class CommonHelper {
         }
 
         @JvmStatic
-        fun buildRegistry(glide: b_2, glideModules: ArrayList<*>): h_2 {
-            val bitmapPool = glide.a
-            val glideContext = glide.c
-            val context = glideContext.applicationContext
-            val experiments = glideContext.h
-            val registry = h_2()
-            val standardParser = StandardHeaderParser()
-            val parserRegistry = registry.g
-            // Each parser is added while holding a lock on the parser holder.
-            synchronized(parserRegistry) {
-                parserRegistry.parsers.add(standardParser)
-            }
-            val exifParser = ExifHeaderParser()
-            val exifParserRegistry = registry.g
-            synchronized(exifParserRegistry) {
-                exifParserRegistry.parsers.add(exifParser)
-            }
-            val resources = context.resources
-            val parsers = registry.e()
-            val arrayPool = glide.d
-            val gifDecoder = BufferGifDecoder(context, parsers, bitmapPool, arrayPool)
-            val byteBufferDecoder = FrameBitmapDecoder(bitmapPool, CacheEncoderFactory(6))
-            val streamDecoder = SampledDecoder(registry.e(), resources.displayMetrics, bitmapPool, arrayPool)
-            val bitmapByteBufferDecoder: Decoder<ByteBuffer, Bitmap>
-            val bitmapStreamDecoder: Decoder<InputStream, Bitmap>
-            // When the experiments map holds the c_2 class as a key, both bitmap decoders are
-            // PlatformBitmapDecoder. Otherwise they wrap streamDecoder.
-            if ((experiments.values as Map<*, *>).containsKey(c_2::class.java)) {
-                bitmapStreamDecoder = PlatformBitmapDecoder(1)
-                bitmapByteBufferDecoder = PlatformBitmapDecoder(0)
-            } else {
-                bitmapByteBufferDecoder = ByteBufferDecoderFactory(streamDecoder, 0)
-                bitmapStreamDecoder = CompositeBitmapDecoder(2, streamDecoder, arrayPool)
-            }
-            registry.d("Animation", InputStream::class.java, Drawable::class.java, AnimationDecoderFactory(ResourceDecoderFactory(9, parsers, arrayPool), 1))
-            registry.d("Animation", ByteBuffer::class.java, Drawable::class.java, AnimationDecoderFactory(ResourceDecoderFactory(9, parsers, arrayPool), 0))
-            val resourceDrawableDecoder = DrawableResourceDecoder(context)
-            val bitmapEncoderFactory = BitmapEncoderFactory(arrayPool)
-            val bytesTranscoder = BytesTranscoder(0)
-            val gifBytesTranscoder = GifBytesTranscoder(1)
-            val contentResolver = context.contentResolver
-            registry.b(ByteBuffer::class.java, ConstantLoaderFactory(5))
-            registry.b(InputStream::class.java, TaggedWrapper(arrayPool, 5))
-            registry.d("Bitmap", ByteBuffer::class.java, Bitmap::class.java, bitmapByteBufferDecoder)
-            registry.d("Bitmap", InputStream::class.java, Bitmap::class.java, bitmapStreamDecoder)
-            val fingerprint = Build.FINGERPRINT
-            // This ParcelFileDescriptor decoder, and the header parser factory further down, are
-            // registered only when Build.FINGERPRINT is not "robolectric".
-            if ("robolectric" != fingerprint) {
-                registry.d("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, ByteBufferDecoderFactory(streamDecoder, 1))
-            }
-            registry.d("Bitmap", AssetFileDescriptor::class.java, Bitmap::class.java, FrameBitmapDecoder(bitmapPool, UrlModelLoaderFactory(5)))
-            registry.d("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, byteBufferDecoder)
-            val unitFactory = ConstantLoaderFactory.DEFAULT
-            registry.a(Bitmap::class.java, Bitmap::class.java, unitFactory)
-            registry.d("Bitmap", Bitmap::class.java, Bitmap::class.java, IdentityBitmapDecoder(0))
-            registry.c(Bitmap::class.java, bitmapEncoderFactory)
-            registry.d("BitmapDrawable", ByteBuffer::class.java, BitmapDrawable::class.java, CompositeBitmapDecoder(resources, bitmapByteBufferDecoder))
-            registry.d("BitmapDrawable", InputStream::class.java, BitmapDrawable::class.java, CompositeBitmapDecoder(resources, bitmapStreamDecoder))
-            registry.d("BitmapDrawable", ParcelFileDescriptor::class.java, BitmapDrawable::class.java, CompositeBitmapDecoder(resources, byteBufferDecoder))
-            registry.c(BitmapDrawable::class.java, ResourceDecoderFactory(6, bitmapPool, bitmapEncoderFactory))
-            registry.d("Animation", InputStream::class.java, GifDrawableType::class.java, GifFrameDecoder(parsers, gifDecoder, arrayPool))
-            registry.d("Animation", ByteBuffer::class.java, GifDrawableType::class.java, gifDecoder)
-            registry.c(GifDrawableType::class.java, CacheEncoderFactory(8))
-            registry.a(BitmapResourceType::class.java, BitmapResourceType::class.java, unitFactory)
-            registry.d("Bitmap", BitmapResourceType::class.java, Bitmap::class.java, FrameResourceDecoder(bitmapPool))
-            registry.d("legacy_append", Uri::class.java, Drawable::class.java, resourceDrawableDecoder)
-            registry.d("legacy_append", Uri::class.java, Bitmap::class.java, CompositeBitmapDecoder(1, resourceDrawableDecoder, bitmapPool))
-            registry.h(ImageHeaderParserFactory(0))
-            registry.a(File::class.java, ByteBuffer::class.java, ConstantLoaderFactory(6))
-            registry.a(File::class.java, InputStream::class.java, FileLoaderFactory(ConstantLoaderFactory(9)))
-            registry.d("legacy_append", File::class.java, File::class.java, IdentityBitmapDecoder(2))
-            registry.a(File::class.java, ParcelFileDescriptor::class.java, FileLoaderFactory(ConstantLoaderFactory(8)))
-            registry.a(File::class.java, File::class.java, unitFactory)
-            registry.h(l_2(arrayPool))
-            if ("robolectric" != fingerprint) {
-                registry.h(ImageHeaderParserFactory(2))
-            }
-
-            val streamResourceFactory = ContextLoaderFactory(context, 5)
-            val fileDescriptorResourceFactory = ContextLoaderFactory(context, 3)
-            val drawableResourceFactory = ContextLoaderFactory(context, 4)
-            // Both primitive int and boxed Integer are registered because a resource id may arrive
-            // as either class.
-            val intType = Int::class.javaPrimitiveType!!
-            val integerType = Int::class.javaObjectType
-            registry.a(intType, InputStream::class.java, streamResourceFactory)
-            registry.a(integerType, InputStream::class.java, streamResourceFactory)
-            registry.a(intType, AssetFileDescriptor::class.java, fileDescriptorResourceFactory)
-            registry.a(integerType, AssetFileDescriptor::class.java, fileDescriptorResourceFactory)
-            registry.a(intType, Drawable::class.java, drawableResourceFactory)
-            registry.a(integerType, Drawable::class.java, drawableResourceFactory)
-            registry.a(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 8))
-            registry.a(Uri::class.java, AssetFileDescriptor::class.java, ContextLoaderFactory(context, 7))
-            val uriResourceFactory = ResourceFactory(resources, 2)
-            val fileDescriptorFactory = ResourceFactory(resources, 0)
-            val streamFactory = ResourceFactory(resources, 1)
-            registry.a(integerType, Uri::class.java, uriResourceFactory)
-            registry.a(intType, Uri::class.java, uriResourceFactory)
-            registry.a(integerType, AssetFileDescriptor::class.java, fileDescriptorFactory)
-            registry.a(intType, AssetFileDescriptor::class.java, fileDescriptorFactory)
-            registry.a(integerType, InputStream::class.java, streamFactory)
-            registry.a(intType, InputStream::class.java, streamFactory)
-            registry.a(String::class.java, InputStream::class.java, TaggedWrapper(3))
-            registry.a(Uri::class.java, InputStream::class.java, TaggedWrapper(3))
-            registry.a(String::class.java, InputStream::class.java, ConstantLoaderFactory(13))
-            registry.a(String::class.java, ParcelFileDescriptor::class.java, ConstantLoaderFactory(12))
-            registry.a(String::class.java, AssetFileDescriptor::class.java, ConstantLoaderFactory(11))
-            registry.a(Uri::class.java, InputStream::class.java, AssetLoaderFactory(context.assets, 1))
-            registry.a(Uri::class.java, AssetFileDescriptor::class.java, AssetLoaderFactory(context.assets, 0))
-            registry.a(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 9))
-            registry.a(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 10))
-            registry.a(Uri::class.java, InputStream::class.java, UriModelLoaderFactory(context, InputStream::class.java))
-            registry.a(Uri::class.java, ParcelFileDescriptor::class.java, UriModelLoaderFactory(context, ParcelFileDescriptor::class.java))
-            registry.a(Uri::class.java, InputStream::class.java, ContentResolverLoaderFactory(contentResolver, 2))
-            registry.a(Uri::class.java, ParcelFileDescriptor::class.java, ContentResolverLoaderFactory(contentResolver, 1))
-            registry.a(Uri::class.java, AssetFileDescriptor::class.java, ContentResolverLoaderFactory(contentResolver, 0))
-            registry.a(Uri::class.java, InputStream::class.java, ConstantLoaderFactory(14))
-            registry.a(URL::class.java, InputStream::class.java, UrlModelLoaderFactory(4))
-            registry.a(Uri::class.java, File::class.java, ContextLoaderFactory(context, 6))
-            registry.a(ModelKeyType::class.java, InputStream::class.java, TaggedWrapper(10))
-            val bytesType = ByteArray::class.java
-            registry.a(bytesType, ByteBuffer::class.java, ConstantLoaderFactory(2))
-            registry.a(bytesType, InputStream::class.java, ConstantLoaderFactory(4))
-            registry.a(Uri::class.java, Uri::class.java, unitFactory)
-            registry.a(Drawable::class.java, Drawable::class.java, unitFactory)
-            registry.d("legacy_append", Drawable::class.java, Drawable::class.java, IdentityBitmapDecoder(1))
-            registry.i(Bitmap::class.java, BitmapDrawable::class.java, ResourceFactory(resources, 3))
-            registry.i(Bitmap::class.java, bytesType, bytesTranscoder)
-            registry.i(Drawable::class.java, bytesType, DetailBinding(bitmapPool, bytesTranscoder, gifBytesTranscoder, 4))
-            registry.i(GifDrawableType::class.java, bytesType, gifBytesTranscoder)
-            val legacyByteBufferDecoder = FrameBitmapDecoder(bitmapPool, CacheEncoderFactory(5))
-            registry.d("legacy_append", ByteBuffer::class.java, Bitmap::class.java, legacyByteBufferDecoder)
-            registry.d("legacy_append", ByteBuffer::class.java, BitmapDrawable::class.java, CompositeBitmapDecoder(resources, legacyByteBufferDecoder))
-            // Only an empty glideModules list returns normally. Any entry raises the error from
-            // StringUtils.nextAsError.
-            val iterator = glideModules.iterator()
-            if (iterator.hasNext()) {
-                throw StringUtils.nextAsError(iterator)
-            }
-            return registry
+        fun buildRegistry(glide: Glide, glideModules: ArrayList<*>): Registry {
+            // Glide builds its registry, with the standard components and those of the
+            // manifest and annotation modules, when it is first asked for it.
+            return glide.registry
         }
 
         @JvmStatic
@@ -536,7 +364,7 @@ abstract class CommonHelper {
                             var start = line.lastIndexOf(" ")
                             start = if (start <= 0) 0 else start + 1
                             val processName = line.substring(start, line.length)
-                            val dataPath = StringUtils.concat("/data/data/", processName)
+                            val dataPath = ConstantNames.concatStrings("/data/data/", processName)
                             if (File(dataPath).exists()) {
                                 found++
                             }
@@ -760,12 +588,12 @@ abstract class CommonHelper {
         }
 
         @JvmStatic
-        fun <T> toChannelFlow(viewModel: LibraryViewModel, producer: Flow<T>): SharedFlow<T> {
+        fun <T> launchShared(viewModel: ViewModel, producer: Flow<T>): SharedFlow<T> {
             return producer.shareIn(viewModel.viewModelScope, SharingStarted.Eagerly, 0)
         }
 
         @JvmStatic
-        fun <T> mergeFlows(flow1: Flow<T>, another: Flow<T>): Flow<T> {
+        fun <T> mergeWith(flow1: Flow<T>, another: Flow<T>): Flow<T> {
             // Values from both flows are collected concurrently and interleave in arrival order.
             return merge(flow1, another)
         }
@@ -816,7 +644,7 @@ abstract class CommonHelper {
         }
 
         @JvmStatic
-        fun resolveThemeAttr(context: Context, attrRes: Int): TypedValue? {
+        fun resolveAttribute(context: Context, attrRes: Int): TypedValue? {
             val outValue = TypedValue()
             // Returns null when the theme does not resolve the attribute. References are followed
             // to their final value.
@@ -829,20 +657,20 @@ abstract class CommonHelper {
             attrResourceId: Int,
             defaultValue: Boolean
         ): Boolean {
-            val attribute = resolveThemeAttr(context, attrResourceId)
+            val attribute = resolveAttribute(context, attrResourceId)
             // Type 18 is TypedValue.TYPE_INT_BOOLEAN. Any other type falls back to defaultValue.
             return if (attribute != null && attribute.type == 18) attribute.data != 0 else defaultValue
         }
 
         @JvmStatic
-        fun requireThemeAttr(
+        fun resolveStyledAttribute(
             context: Context,
             component: String,
             attrResourceId: Int
         ): TypedValue {
             // An unset attribute throws IllegalArgumentException naming the component and the
             // attribute's resource name.
-            val typedValue = resolveThemeAttr(context, attrResourceId)
+            val typedValue = resolveAttribute(context, attrResourceId)
             if (typedValue != null) {
                 return typedValue
             } else {
