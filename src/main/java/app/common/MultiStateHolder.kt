@@ -1,10 +1,11 @@
 package app.common
 
-import accessibility.AccessibilityAction
-import actions.DialogAction
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
+import app.di.AppProviderFactory
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
+import android.util.Log
 import android.util.SparseArray
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
@@ -15,33 +16,25 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.collection.ArrayMap
 import androidx.collection.SimpleArrayMap
-import androidx.lifecycle.S_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.m_2
 import androidx.lifecycle.viewmodel.CreationExtras
-import attrs.StyleableAttrs
-import clicks.HolderClickListener
-import codec.StreamCodec
-import collect.LongKeyMap
+import com.xiaomi.bsgamecenter.R
+import app.listeners.ActionClickListener
+import okhttp3.internal.http.ExchangeCodec
+import androidx.collection.LongSparseArray
 import com.xiaomi.bsgamecenter.ui.realname.RealNameRegisterActivity
-import compat.ViewAccessibility
-import connection.CallTransmitter
-import connection.ConnectionFinder
-import emoji.CodepointNode
-import emoji.GlyphEntry
-import extras.MutableExtras
-import futures.ResultFuture
-import http.CallListener
-import http.HttpCall
-import http.PendingResponse
-import http.QueuedCall
-import http2.ShutdownError
-import http2.StreamResetError
-import httputil.HttpUtil
-import httputil.NamedThreadFactory
+import androidx.core.view.ViewCompat
+import okhttp3.internal.connection.Exchange
+import okhttp3.internal.connection.ExchangeFinder
+import androidx.emoji2.text.MetadataRepo
+import java.util.concurrent.CompletableFuture
+import okhttp3.EventListener
+import okhttp3.internal.connection.RealCall
+import okhttp3.Response
+import okhttp3.Call
+import okhttp3.Dispatcher
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.nio.ByteBuffer
@@ -53,28 +46,20 @@ import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import metadata.MetadataTable
 import miuix.androidbasewidget.widget.ProgressBar
 import miuix.androidbasewidget.widget.StateEditText
 import miuix.appcompat.app.k_2
-import namesetting.ActionListener
-import namesetting.InputWatcher
-import namesetting.NameSettingCallback
-import pager.PageScrollCommand
-import pager.PagerLayout
-import pools.ObjectPool
-import popupbase.BasePopupWindow
-import progress.ProgressBars
-import reflect.ClassRef
-import reflect.FunctionTypes
-import reflect.KotlinClasses
-import results.NamedResult
-import shared.SharedInstance
+import android.content.DialogInterface
+import androidx.core.widget.doAfterTextChanged
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.viewpager2.widget.ViewPager2
+import androidx.core.util.Pools
+import kotlin.reflect.KClass
+import guide.GuideController
 import app.service.ServiceTask
-import theming.StyleResolver
-import viewfinder.ViewFinder
-import widgets.ListPopup
-import widgets.ViewClickListener
+import androidx.viewbinding.ViewBindings
+import popup.ListPopupWindow
+import miuix.appcompat.app.p_2
 
 /**
  * Shared holder whose four slots are used differently depending on [kind].
@@ -115,29 +100,29 @@ class MultiStateHolder : ServiceTask {
      * Kind 11 keeps the callback in first, the dialog in second and the kind 7 form holder in
      * third.
      */
-    constructor(activity: RealNameRegisterActivity, callback: NameSettingCallback, action: DialogAction) {
+    constructor(activity: RealNameRegisterActivity, callback: (String, String) -> Unit, action: AppProviderFactory) {
         this.kind = 11
         this.first = callback
-        this.fourth = NamedResult("NameSettingResult")
+        this.fourth = GuideController("NameSettingResult")
         val view = LayoutInflater.from(activity).inflate(2131558459, null, false)
         // missingId always names the lookup being tried, so the exception below reports the first
         // absent view.
         var missingId = 2131361945
-        val nextButton = ViewFinder.find(view, 2131361945) as LinearLayout?
+        val nextButton = ViewBindings.findChildViewById<LinearLayout>(view, 2131361945)
         if (nextButton != null) {
             missingId = 2131361946
-            val progressBar = ViewFinder.find(view, 2131361946) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131361946)
             if (progressBar != null) {
                 missingId = 2131361947
-                if (ViewFinder.find(view, 2131361947) as TextView? != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, 2131361947) != null) {
                     missingId = 2131362089
-                    val nameInput = ViewFinder.find(view, 2131362089) as StateEditText?
+                    val nameInput = ViewBindings.findChildViewById<StateEditText>(view, 2131362089)
                     if (nameInput != null) {
                         missingId = 2131362090
-                        val codeInput = ViewFinder.find(view, 2131362090) as StateEditText?
+                        val codeInput = ViewBindings.findChildViewById<StateEditText>(view, 2131362090)
                         if (codeInput != null) {
                             missingId = 2131362626
-                            val closeView = ViewFinder.find(view, 2131362626) as TextView?
+                            val closeView = ViewBindings.findChildViewById<TextView>(view, 2131362626)
                             if (closeView != null) {
                                 // The inflated root must be a ScrollView; any other root throws a
                                 // cast exception here.
@@ -150,15 +135,16 @@ class MultiStateHolder : ServiceTask {
                                 builder.c()
                                 builder.m(2131886845)
                                 builder.o(scrollView)
-                                builder.j(ActionListener(action, 1))
+                                builder.j(DialogInterface.OnDismissListener { action.invoke() })
                                 this.second = builder.a()
-                                ProgressBars.applyStyle(progressBar)
-                                // The button stays disabled until the input watchers enable it.
+                                // The spinner shows only while the form is sent (setLoading).
+                                progressBar.setVisibility(8)
+                                // The button stays disabled until both fields hold text.
                                 nextButton.setEnabled(false)
-                                codeInput.addTextChangedListener(InputWatcher(holder, 0))
-                                nameInput.addTextChangedListener(InputWatcher(holder, 1))
-                                nextButton.setOnClickListener(HolderClickListener(3, holder, this))
-                                closeView.setOnClickListener(ViewClickListener(this, 2))
+                                codeInput.doAfterTextChanged { nextButton.setEnabled(!nameInput.text.isNullOrEmpty() && !codeInput.text.isNullOrEmpty()) }
+                                nameInput.doAfterTextChanged { nextButton.setEnabled(!nameInput.text.isNullOrEmpty() && !codeInput.text.isNullOrEmpty()) }
+                                nextButton.setOnClickListener(ActionClickListener(3, holder, this))
+                                closeView.setOnClickListener { (this.second as p_2).dismiss() }
                                 return
                             }
                         }
@@ -176,14 +162,14 @@ class MultiStateHolder : ServiceTask {
         this.first = store
         this.second = factory
         this.third = defaultExtras
-        this.fourth = SharedInstance(25)
+        this.fourth = Any()
     }
 
     constructor(context: Context, anchor: View) {
         this.kind = 2
         // The array is recycled in finally, so it is released even if the read throws. A resource
         // id of 0 means the attribute is unset, and the plain context is used.
-        val array = context.obtainStyledAttributes(null, StyleableAttrs.popup, 2130969745, 0)
+        val array = context.obtainStyledAttributes(null, R.styleable.ContextMenuPopup, 2130969745, 0)
         val resourceId = try {
             array.getResourceId(0, 0)
         } finally {
@@ -195,12 +181,12 @@ class MultiStateHolder : ServiceTask {
             this.first = context
         }
         this.second = anchor
-        StyleResolver(this.first as Context)
-        this.fourth = ListPopup(context, null)
-        (this.fourth as BasePopupWindow).autoDismiss = false
-        (this.fourth as ListPopup).setClippingEnabled(true)
-        (this.fourth as BasePopupWindow).outsideTouchable = false
-        (this.fourth as BasePopupWindow).autoDismiss = true
+        this.fourth = ListPopupWindow(context, null)
+        (this.fourth as ListPopupWindow).isFocusable = false
+        (this.fourth as ListPopupWindow).setClippingEnabled(true)
+        (this.fourth as ListPopupWindow).isOutsideTouchable = false
+        // A focusable popup window is dismissed by a touch outside it or by back.
+        (this.fourth as ListPopupWindow).isFocusable = true
     }
 
     constructor(root: ScrollView, nextButton: LinearLayout, progressBar: ProgressBar, nameInput: StateEditText, codeInput: StateEditText, closeView: TextView) {
@@ -213,18 +199,19 @@ class MultiStateHolder : ServiceTask {
 
     /**
      * Kinds 1, 3 and 13 get empty containers. Every other kind gets the metadata path and loader.
-     * For kind 3 the first slot is left null.
+     * For kind 3 the first slot holds OkHttp's dispatcher.
      */
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
             1 -> {
-                this.first = ObjectPool<Any>(10)
+                this.first = Pools.SimplePool<Any>(10)
                 this.second = SimpleArrayMap<Any, Any>(0)
                 this.third = ArrayList<Any>()
                 this.fourth = HashSet<Any>()
             }
             3 -> {
+                this.first = Dispatcher()
                 this.second = ArrayDeque<Any>()
                 this.third = ArrayDeque<Any>()
                 this.fourth = ArrayDeque<Any>()
@@ -232,11 +219,12 @@ class MultiStateHolder : ServiceTask {
             13 -> {
                 this.first = ArrayMap<Any, Any>(0)
                 this.second = SparseArray<Any>()
-                this.third = LongKeyMap<Any>()
+                this.third = LongSparseArray<Any>()
                 this.fourth = ArrayMap<Any, Any>(0)
             }
             else -> {
-                val loader = MetadataDefaults.loader
+                // The metadata files are read as class-path resources.
+                val loader = MultiStateHolder::class.java::getResourceAsStream
                 this.third = ConcurrentHashMap<Any, Any>()
                 this.fourth = ConcurrentHashMap<Any, Any>()
                 this.first = "/com/google/i18n/phonenumbers/data/PhoneNumberMetadataProto"
@@ -245,59 +233,28 @@ class MultiStateHolder : ServiceTask {
         }
     }
 
-    constructor(transmitter: CallTransmitter, call: HttpCall, listener: CallListener, finder: ConnectionFinder, codec: StreamCodec) {
+    constructor(call: RealCall, listener: EventListener, finder: ExchangeFinder, codec: ExchangeCodec) {
         this.kind = 4
-        this.first = transmitter
+        this.first = Exchange(call, listener, finder, codec)
         this.second = listener
         this.third = finder
         this.fourth = codec
     }
 
     /**
-     * Kind 8 reads entry counts from the metadata buffer. An offset of 0 means the field is
-     * absent, which gives a count of 0, an empty char array and no loop passes.
+     * Kind 8 holds the emoji metadata that emoji2 reads from the font buffer: the metadata list in
+     * first, the emoji chars in second and the repo, which indexes them by codepoint, in third.
      */
-    constructor(typeface: Typeface, metadata: MetadataTable) {
+    constructor(typeface: Typeface, buffer: ByteBuffer) {
         this.kind = 8
         this.fourth = typeface
-        this.first = metadata
-        this.third = CodepointNode(1024)
-        val listOffset = metadata.offset(6)
-        val count: Int
-        if (listOffset != 0) {
-            val start = listOffset + metadata.position
-            // The int at start is a relative offset to the vector; the first int of the vector is
-            // its element count.
-            val vector = (metadata.buffer as ByteBuffer).getInt(start) + start
-            count = (metadata.buffer as ByteBuffer).getInt(vector)
-        } else {
-            count = 0
-        }
-        this.second = CharArray(count * 2)
-        val secondOffset = metadata.offset(6)
-        val length: Int
-        if (secondOffset != 0) {
-            val start = secondOffset + metadata.position
-            val vector = (metadata.buffer as ByteBuffer).getInt(start) + start
-            length = (metadata.buffer as ByteBuffer).getInt(vector)
-        } else {
-            length = 0
-        }
-        for (index in 0 until length) {
-            val entry = GlyphEntry(this, index)
-            val item = entry.metadataItem()
-            val codepointOffset = item.offset(4)
-            val codepoint = if (codepointOffset != 0) (item.buffer as ByteBuffer).getInt(codepointOffset + item.position) else 0
-            val charIndex = index * 2
-            Character.toChars(codepoint, this.second as CharArray, charIndex)
-            // codepointsLength must be at least 1, so end below is never negative.
-            com.bumptech.glide.c_2.l("invalid metadata codepoint length", entry.codepointsLength() > 0)
-            val end = entry.codepointsLength() - 1
-            (this.third as CodepointNode).put(entry, 0, end)
-        }
+        val repo = MetadataRepo.create(typeface, buffer)
+        this.first = repo.metadataList
+        this.second = repo.emojiCharArray
+        this.third = repo
     }
 
-    constructor(service: com.market.sdk.c_2, result: ResultFuture, packageName: String?, ref: String?) {
+    constructor(service: com.market.sdk.c_2, result: CompletableFuture<Boolean>, packageName: String?, ref: String?) {
         this.kind = 9
         this.fourth = service
         this.second = result
@@ -305,11 +262,12 @@ class MultiStateHolder : ServiceTask {
         this.third = ref
     }
 
-    constructor(pager: PagerLayout) {
+    constructor(pager: ViewPager2) {
         this.kind = 14
         this.fourth = pager
-        this.first = PageScrollCommand(this, 0)
-        this.second = PageScrollCommand(this, 1)
+        // Each command moves one page while user input is enabled, with the scroll animation.
+        this.first = AccessibilityViewCommand { _, _ -> if (pager.isUserInputEnabled) pager.setCurrentItem(pager.currentItem + 1, true); true }
+        this.second = AccessibilityViewCommand { _, _ -> if (pager.isUserInputEnabled) pager.setCurrentItem(pager.currentItem - 1, true); true }
     }
 
     /**
@@ -317,26 +275,9 @@ class MultiStateHolder : ServiceTask {
      * value is whatever messageDone gives back.
      */
     fun release(requestDone: Boolean, responseDone: Boolean, e: IOException?): IOException? {
-        if (e != null) {
-            this.trackFailure(e)
-        }
-        val listener = second as CallListener
-        // Listener callbacks reduce to null checks here.
-        if (responseDone) {
-            if (e != null) {
-                listener.javaClass
-            } else {
-                listener.javaClass
-            }
-        }
-        if (requestDone) {
-            if (e != null) {
-                listener.javaClass
-            } else {
-                listener.javaClass
-            }
-        }
-        return (first as CallTransmitter).messageDone(this, responseDone, requestDone, e)
+        // OkHttp's exchange records the failure, reports the ends to the listener and then
+        // runs messageDone.
+        return (first as Exchange).bodyComplete(-1L, responseDone, requestDone, e)
     }
 
     /**
@@ -367,14 +308,14 @@ class MultiStateHolder : ServiceTask {
     /**
      * Running calls are searched before ready ones. A null host matches no call.
      */
-    fun findCall(host: String?): QueuedCall? {
-        for (queued in third as ArrayDeque<QueuedCall>) {
-            if (queued.call.request.url.host.equals(host)) {
+    fun findCall(host: String?): Call? {
+        for (queued in (first as Dispatcher).runningCalls()) {
+            if (queued.request().url.host.equals(host)) {
                 return queued
             }
         }
-        for (queued in second as ArrayDeque<QueuedCall>) {
-            if (queued.call.request.url.host.equals(host)) {
+        for (queued in (first as Dispatcher).queuedCalls()) {
+            if (queued.request().url.host.equals(host)) {
                 return queued
             }
         }
@@ -382,17 +323,10 @@ class MultiStateHolder : ServiceTask {
     }
 
     /**
-     * The per-host count drops before removal. Removal then frees a slot, and promoteCalls can
-     * fill it. A call that is not running throws AssertionError.
+     * OkHttp's dispatcher drops a finished call from running and from its host's count by itself;
+     * the freed slot is then filled by promoteCalls.
      */
-    fun finished(call: QueuedCall) {
-        call.hostCallCount.decrementAndGet()
-        val running = third as ArrayDeque<QueuedCall>
-        synchronized(this) {
-            if (!running.remove(call)) {
-                throw AssertionError("Call wasn't in-flight!")
-            }
-        }
+    fun finished(call: Call) {
         this.promoteCalls()
     }
 
@@ -400,113 +334,25 @@ class MultiStateHolder : ServiceTask {
      * The whole lookup and creation runs under the lock on fourth, so two callers with the same
      * key cannot both create a model.
      */
-    fun getViewModel(modelClass: ClassRef, key: String): ViewModel {
-        synchronized(fourth as SharedInstance) {
-            val store = first as ViewModelStore
-            val viewModel = store.a[key] as ViewModel?
-            val jClass = modelClass.jClass
-            val arity = ClassRef.arityMap[jClass] as Int?
-            val matches = if (arity != null) {
-                FunctionTypes.isFunctionOfArity(arity, viewModel)
-            } else {
-                (if (jClass.isPrimitive) com.bumptech.glide.c_2.x(KotlinClasses.of(jClass)) else jClass).isInstance(viewModel)
-            }
-            if (matches) {
-                val factory = second as ViewModelProvider.Factory?
-                if (factory is S_2) {
-                    val model = viewModel!!
-                    val lifecycle = factory.d
-                    if (lifecycle != null) {
-                        val registry = factory.e!!
-                        m_2.a(model, registry, lifecycle)
-                    }
-                }
-                return viewModel!!
-            }
-            val extras = MutableExtras(third as CreationExtras)
-            extras.extrasMap.put(Z_2.b, key)
-            val factory = second as ViewModelProvider.Factory
-            // Each factory method is tried in turn. A factory that lacks an overload raises
-            // AbstractMethodError, and the next, older form is tried.
-            val created: ViewModel = try {
-                factory.c(modelClass, extras)
-            } catch (e: AbstractMethodError) {
-                try {
-                    factory.b(com.bumptech.glide.c_2.w(modelClass), extras)
-                } catch (e2: AbstractMethodError) {
-                    factory.a(com.bumptech.glide.c_2.w(modelClass))
-                }
-            }
-            val targetStore = first as ViewModelStore
-            // A model previously stored under key is displaced and has b() called on it.
-            val previous = targetStore.a.put(key, created) as ViewModel?
-            previous?.b()
-            return created
+    fun getViewModel(modelClass: KClass<*>, key: String): ViewModel {
+        synchronized(fourth!!) {
+            // ViewModelProvider returns the model stored under key when it is of modelClass, and
+            // otherwise creates it through the factory with the key in its extras and stores it,
+            // clearing the model it displaces.
+            return ViewModelProvider(first as ViewModelStore, second as ViewModelProvider.Factory, third as CreationExtras).get(key, modelClass.java as Class<ViewModel>)
         }
     }
 
     /**
-     * Moves ready calls (second) into running (third) while fewer than 64 are running and the
-     * call's host has fewer than 5. The first cap ends the scan. The per-host cap skips only that
-     * call, so later calls to other hosts can still start.
+     * Moves ready calls into running while fewer than 64 are running and the call's host has fewer
+     * than 5. The first cap ends the scan. The per-host cap skips only that call, so later calls to
+     * other hosts can still start. OkHttp's dispatcher runs this promotion when its limit is set;
+     * its executor is created on first use with no core threads, no thread cap, 60 second idle
+     * expiry and a SynchronousQueue, and a rejected call is failed and finished.
      */
     fun promoteCalls() {
-        val executable = ArrayList<QueuedCall>()
-        synchronized(this) {
-            val iterator = (second as ArrayDeque<QueuedCall>).iterator()
-            while (iterator.hasNext()) {
-                val call = iterator.next()
-                if ((third as ArrayDeque<QueuedCall>).size >= 64) {
-                    break
-                }
-                if (call.hostCallCount.get() >= 5) {
-                    continue
-                }
-                iterator.remove()
-                call.hostCallCount.incrementAndGet()
-                executable.add(call)
-                (third as ArrayDeque<QueuedCall>).add(call)
-            }
-            synchronized(this) {
-                (third as ArrayDeque<*>).size
-                (fourth as ArrayDeque<*>).size
-            }
-        }
-        val size = executable.size
-        for (i in 0 until size) {
-            val call = executable[i]
-            val executor = synchronized(this) {
-                // Created lazily under the lock with no core threads, no thread cap, 60 second
-                // idle expiry and a SynchronousQueue, so each task is handed straight to a thread.
-                if ((first as ThreadPoolExecutor?) == null) {
-                    val unit = TimeUnit.SECONDS
-                    val queue = SynchronousQueue<Runnable>()
-                    val emptyBytes = HttpUtil.emptyBytes
-                    val threadFactory = NamedThreadFactory("OkHttp Dispatcher", false)
-                    this.first = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, unit, queue, threadFactory)
-                }
-                first as ThreadPoolExecutor
-            }
-            val realCall = call.call
-            try {
-                try {
-                    // Execution happens outside the lock. A rejected or throwing call is failed
-                    // and then passed to finished, which removes it from running and promotes
-                    // again.
-                    executor.execute(call)
-                    continue
-                } catch (e: RejectedExecutionException) {
-                    val failure = InterruptedIOException("executor rejected")
-                    failure.initCause(e)
-                    realCall.transmitter.noMoreExchanges(failure)
-                    call.callback.onFailure(failure)
-                }
-            } catch (t: Throwable) {
-                realCall.client.dispatcher.finished(call)
-                throw t
-            }
-            realCall.client.dispatcher.finished(call)
-        }
+        val dispatcher = first as Dispatcher
+        dispatcher.maxRequests = dispatcher.maxRequests
     }
 
     /**
@@ -514,19 +360,8 @@ class MultiStateHolder : ServiceTask {
      * exception is rethrown.
      */
     @Throws(IOException::class)
-    fun getResponse(expectContinue: Boolean): PendingResponse? {
-        try {
-            val response = (fourth as StreamCodec).readResponseHeaders(expectContinue)
-            if (response != null) {
-                CallListener.instance.javaClass
-                response.exchange = this
-            }
-            return response
-        } catch (e: IOException) {
-            (second as CallListener).javaClass
-            this.trackFailure(e)
-            throw e
-        }
+    fun getResponse(expectContinue: Boolean): Response.Builder? {
+        return (first as Exchange).readResponseHeaders(expectContinue)
     }
 
     /**
@@ -540,39 +375,16 @@ class MultiStateHolder : ServiceTask {
     }
 
     /**
-     * Reset code 5 is tolerated once per connection: the increment happens before the comparison,
-     * so the first makes the count 1 and only the second stops new exchanges. Code 6 leaves the
-     * connection usable. Other failures count only for non-multiplexed connections or shutdowns,
-     * and the route is reported only if the connection never succeeded and e is non-null.
+     * OkHttp's exchange records the failure on its finder and connection. Reset code 5 is
+     * tolerated once per connection: the increment happens before the comparison, so the first
+     * makes the count 1 and only the second stops new exchanges. Code 6 on a canceled call leaves
+     * the connection usable. Other failures count only for non-multiplexed connections or
+     * shutdowns, and the route is reported only if the connection never succeeded. A null e
+     * records nothing.
      */
     fun trackFailure(e: IOException?) {
-        val finder = third as ConnectionFinder
-        synchronized(finder.lock) {
-            finder.hasStreamFailure = true
-        }
-        val connection = (fourth as StreamCodec).connection()
-        synchronized(connection.pool) {
-            if (e is StreamResetError) {
-                val errorCode = e.errorCode
-                if (errorCode == 5) {
-                    if (++connection.refusedStreamCount > 1) {
-                        connection.noNewExchanges = true
-                        connection.routeFailureCount++
-                    }
-                } else if (errorCode != 6) {
-                    connection.noNewExchanges = true
-                    connection.routeFailureCount++
-                }
-            } else if (connection.http2Connection == null || e is ShutdownError) {
-                connection.noNewExchanges = true
-                if (connection.successCount == 0) {
-                    if (e != null) {
-                        connection.pool.connectFailed(connection.route, e)
-                    }
-                    connection.routeFailureCount++
-                }
-            }
-        }
+        // With neither side done, messageDone changes nothing and only the failure is recorded.
+        (first as Exchange).bodyComplete(-1L, false, false, e)
     }
 
     /**
@@ -583,32 +395,29 @@ class MultiStateHolder : ServiceTask {
      */
     fun addAccessibilityActions() {
         var backwardId = android.R.id.accessibilityActionPageLeft
-        val pager = fourth as PagerLayout
-        ViewAccessibility.removeAction(pager, android.R.id.accessibilityActionPageLeft)
+        val pager = fourth as ViewPager2
+        // Each removal also notifies accessibility of the change.
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageLeft)
         var rtl = 0
-        ViewAccessibility.notifyStateChanged(pager, 0)
-        ViewAccessibility.removeAction(pager, android.R.id.accessibilityActionPageRight)
-        ViewAccessibility.notifyStateChanged(pager, 0)
-        ViewAccessibility.removeAction(pager, android.R.id.accessibilityActionPageUp)
-        ViewAccessibility.notifyStateChanged(pager, 0)
-        ViewAccessibility.removeAction(pager, android.R.id.accessibilityActionPageDown)
-        ViewAccessibility.notifyStateChanged(pager, 0)
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageRight)
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageUp)
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageDown)
         if (pager.getAdapter() == null) {
             return
         }
-        val itemCount = pager.getAdapter().itemCount()
+        val itemCount = pager.getAdapter()!!.itemCount
         if (itemCount == 0) {
             return
         }
-        if (!pager.userInputEnabled) {
+        if (!pager.isUserInputEnabled) {
             return
         }
         val orientation = pager.getOrientation()
-        val backward = second as PageScrollCommand
-        val forward = first as PageScrollCommand
+        val backward = second as AccessibilityViewCommand
+        val forward = first as AccessibilityViewCommand
         if (orientation == 0) {
             // Horizontal paging swaps left and right in right-to-left layouts.
-            if (pager.layoutManager.layoutDirection() == 1) {
+            if (pager.layoutDirection == 1) {
                 rtl = 1
             }
             // In right-to-left layouts forward maps to page left and backward to page right.
@@ -617,17 +426,17 @@ class MultiStateHolder : ServiceTask {
                 backwardId = android.R.id.accessibilityActionPageRight
             }
             if (pager.currentItem < itemCount - 1) {
-                ViewAccessibility.replaceAction(pager, AccessibilityAction(forwardId), forward)
+                ViewCompat.replaceAccessibilityAction(pager, AccessibilityActionCompat(forwardId, null), null, forward)
             }
             if (pager.currentItem > 0) {
-                ViewAccessibility.replaceAction(pager, AccessibilityAction(backwardId), backward)
+                ViewCompat.replaceAccessibilityAction(pager, AccessibilityActionCompat(backwardId, null), null, backward)
             }
         } else {
             if (pager.currentItem < itemCount - 1) {
-                ViewAccessibility.replaceAction(pager, AccessibilityAction(android.R.id.accessibilityActionPageDown), forward)
+                ViewCompat.replaceAccessibilityAction(pager, AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, null), null, forward)
             }
             if (pager.currentItem > 0) {
-                ViewAccessibility.replaceAction(pager, AccessibilityAction(android.R.id.accessibilityActionPageUp), backward)
+                ViewCompat.replaceAccessibilityAction(pager, AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, null), null, backward)
             }
         }
     }
@@ -641,13 +450,13 @@ class MultiStateHolder : ServiceTask {
         val message: String? = try {
             val manager = service.i
             if (manager != null) {
-                (second as ResultFuture).set(manager.resume(first as String?, third as String?))
+                (second as CompletableFuture<Boolean>).complete(manager.resume(first as String?, third as String?))
             } else {
-                com.bumptech.glide.c_2.r("resume>>IAppDownloadManager is null")
+                Log.e("MarketSDK", "resume>>IAppDownloadManager is null")
             }
             null
         } catch (e: Exception) {
-            com.bumptech.glide.c_2.r("resume error, " + e)
+            Log.e("MarketSDK", "resume error, " + e)
             e.message
         }
         service.c(com.market.sdk.c_2.e(service, "resume", message))
