@@ -18,6 +18,15 @@ public final class Folme {
         return new FolmeStyle(targets);
     }
 
+    /** Stops what runs on the targets: their view animations are cancelled where they stand. */
+    public static void clean(Object... targets) {
+        for (Object target : targets) {
+            if (target instanceof View) {
+                ((View) target).animate().cancel();
+            }
+        }
+    }
+
     public static FolmeStyle useValue(Object target) {
         return new FolmeStyle(new Object[]{target});
     }

@@ -15,6 +15,13 @@ public final class HapticCompat {
         return view != null && view.performHapticFeedback(feedback);
     }
 
+    /** As c, posted to the view so the caller does not wait for the vibrator. */
+    public static void performHapticFeedbackAsync(View view, int miuixFeedback, int platformFeedback) {
+        if (view != null) {
+            view.post(() -> c(view, miuixFeedback, platformFeedback));
+        }
+    }
+
     public static void c(View view, int miuixFeedback, int platformFeedback) {
         performHapticFeedback(view, platformFeedback != 0 ? platformFeedback : miuixFeedback);
     }

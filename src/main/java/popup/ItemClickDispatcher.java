@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.Filterable;
 import android.widget.ListAdapter;
 
 import java.util.ArrayList;
@@ -18,21 +19,20 @@ import miuix.appcompat.widget.Spinner;
 import miuix.view.HapticCompat;
 
 import app.actionsheet.DialogBuilder;
+import androidx.appcompat.widget.ListPopupWindow;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import app.insets.DispatchRunnable;
-import app.shell.PopupView;
-import app.shell.SpinnerMenuHolder;
 import menu.MenuItemInfo;
 import hypermenu.HyperMenuAdapter;
 import hypermenu.MenuEntry;
 import hypermenu.MenuItemEntry;
-import placement.PlacementSpec;
-import dropdown.DropdownSpinner;
+import positioning.PositionState;
 import viewutil.ViewLocator;
 
 /**
  * One click listener shared by several owners. `kind` decides how `target` is cast: 0 is a
- * PopupMenuHost, 1 a SpinnerSelection, 2 a DialogBuilder, 3 a PopupView, and any other value a
- * DropdownSpinner. If the kind and target don't match, the first click throws ClassCastException.
+ * ListPopupWindow, 1 a SpinnerSelection, 2 a DialogBuilder, 3 an appcompat spinner's dropdown
+ * ListPopupWindow, and any other value a MaterialAutoCompleteTextView. If the kind and target don't match, the first click throws ClassCastException.
  */
 public final class ItemClickDispatcher implements AdapterView.OnItemClickListener {
     public final int kind;
@@ -47,7 +47,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         switch (this.kind) {
             case 0:
-                PopupMenuHost host = (PopupMenuHost) this.target;
+                popup.ListPopupWindow host = (popup.ListPopupWindow) this.target;
                 BaseAdapter childAdapter = null;
                 ListAdapter listAdapter = host.popupContent.adapter;
                 if (listAdapter instanceof HyperMenuAdapter) {
@@ -141,7 +141,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         AnimConfig config = PopupTransition.defaultConfig;
                         style.to(ViewProperty.SCALE_X, 0.95f, ViewProperty.SCALE_Y, 0.95f, config);
                         Folme.useAt(views).state().to(ViewProperty.AUTO_ALPHA, Float.valueOf(1.0f), config);
-                        PlacementSpec childPlacement = host.basePlacement.clone();
+                        PositionState childPlacement = host.placement.clone();
                         // The anchor comes from the clicked row and is then shifted by the visible
                         // frame's top-left. The child's window rect is the whole visible frame.
                         ViewLocator.locate(view, childPlacement.anchorRect);
@@ -151,7 +151,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         anchor.right += frame.left;
                         anchor.top += frame.top;
                         anchor.bottom += frame.top;
-                        childPlacement.windowRect.set(frame.left, frame.top, frame.right, frame.bottom);
+                        childPlacement.bounds.set(frame.left, frame.top, frame.right, frame.bottom);
                         host.shownContent = new ListPopupContent(host, host.context, childAdapter, host.positioner, childPlacement);
                         host.shownContent.createView();
                         // Set after createView and before show, so the child is never narrower
@@ -218,55 +218,54 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 }
                 return;
             case 3:
-                PopupView popupView = (PopupView) this.target;
+                ListPopupWindow popupView = (ListPopupWindow) this.target;
+                AdapterView<?> list = (AdapterView<?>) popupView.getAnchorView();
                 // Same order as the spinner case: select, notify only if a listener exists, then
                 // always dismiss.
-                popupView.list.setSelection(i);
-                if (popupView.list.getOnItemClickListener() != null) {
-                    popupView.list.performItemClick(view, i, popupView.adapter.getItemId(i));
+                list.setSelection(i);
+                if (list.getOnItemClickListener() != null) {
+                    list.performItemClick(view, i, list.getAdapter().getItemId(i));
                 }
                 popupView.dismiss();
                 return;
             default:
-                DropdownSpinner spinner = (DropdownSpinner) this.target;
+                MaterialAutoCompleteTextView spinner = (MaterialAutoCompleteTextView) this.target;
                 Object item = null;
                 // A negative position falls back to the popup list's current selection, but only
                 // while its window is showing. Otherwise null is shown.
                 if (i < 0) {
-                    SpinnerMenuHolder poper = spinner.holder;
-                    if (poper.window.isShowing()) {
-                        item = poper.listView.getSelectedItem();
+                    if (spinner.isPopupShowing()) {
+                        item = adapterView.getSelectedItem();
                     }
                 } else {
                     item = spinner.getAdapter().getItem(i);
                 }
-                DropdownSpinner.showSelection(spinner, item);
+                spinner.setText(((Filterable) spinner.getAdapter()).getFilter().convertResultToString(item), false);
                 AdapterView.OnItemClickListener listener2 = spinner.getOnItemClickListener();
-                SpinnerMenuHolder poper2 = spinner.holder;
                 if (listener2 != null) {
                     // With no view or a negative position, the view, position and id are taken
                     // from the popup list's selection. If the window is hidden they default to
                     // null, -1 and Long.MIN_VALUE (AdapterView.INVALID_ROW_ID).
                     if (view == null || i < 0) {
                         view = null;
-                        if (poper2.window.isShowing()) {
-                            view = poper2.listView.getSelectedView();
+                        if (spinner.isPopupShowing()) {
+                            view = adapterView.getSelectedView();
                         }
                         i = -1;
-                        if (poper2.window.isShowing()) {
-                            i = poper2.listView.getSelectedItemPosition();
+                        if (spinner.isPopupShowing()) {
+                            i = adapterView.getSelectedItemPosition();
                         }
                         j = Long.MIN_VALUE;
-                        if (poper2.window.isShowing()) {
-                            j = poper2.listView.getSelectedItemId();
+                        if (spinner.isPopupShowing()) {
+                            j = adapterView.getSelectedItemId();
                         }
                     }
                     // The listener receives the popup's list view as the parent, not the spinner
                     // itself.
-                    listener2.onItemClick(poper2.listView, view, i, j);
+                    listener2.onItemClick(adapterView, view, i, j);
                 }
                 // Always dismisses, whether or not a listener was notified.
-                poper2.dismiss();
+                spinner.dismissDropDown();
                 return;
         }
     }

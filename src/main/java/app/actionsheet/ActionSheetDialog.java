@@ -5,7 +5,7 @@ import compat.ViewHelper;
 import device.DeviceChecker;
 import device.DeviceConfig;
 import app.insets.DispatchRunnable;
-import ui.ThemeHelper;
+import theme.NightModeUtils;
 import widget.ViewDelegate;
 import window.DensityHelper;
 
@@ -20,7 +20,7 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import androidx.recyclerview.widget.u0_2;
+import miuix.appcompat.app.u0_2;
 
 import miuix.animation.Folme;
 import miuix.appcompat.app.p_2;
@@ -122,7 +122,7 @@ public final class ActionSheetDialog extends p_2 {
         builder.maskView.setOnClickListener(new MaskClickListener(builder, 0));
         // Mask alpha is 0.6 in dark mode and 0.3 otherwise. onStart reapplies the same values when
         // it does not animate.
-        builder.maskView.setAlpha(ThemeHelper.isDarkMode(builder.context) ? 0.6f : 0.3f);
+        builder.maskView.setAlpha(NightModeUtils.isNightMode(builder.context) ? 0.6f : 0.3f);
         builder.setupContent();
 
         // Match-parent in both directions. The window dim is 0 because the mask view does the
@@ -221,7 +221,7 @@ public final class ActionSheetDialog extends p_2 {
         if (!builder.restoredFromState && builder.animationEnabled) {
             builder.animator.animateShow(builder.contentPanel, builder.maskView, DeviceConfig.animationSupported && builder.layoutMode == 2, false, builder.animationListener);
         } else {
-            builder.maskView.setAlpha(ThemeHelper.isDarkMode(builder.context) ? 0.6f : 0.3f);
+            builder.maskView.setAlpha(NightModeUtils.isNightMode(builder.context) ? 0.6f : 0.3f);
         }
     }
 

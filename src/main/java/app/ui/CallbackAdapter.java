@@ -1,14 +1,15 @@
 package app.ui;
 
-import Q.t_2;
-
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.account.AccountRepository;
 import app.login.flow2.VerifyResultHandler;
@@ -20,7 +21,10 @@ import com.xiaomi.passport.accountmanager.XiaomiAccountManagerFuture;
 import com.xiaomi.passport.servicetoken.data.XmAccountVisibility;
 import com.xiaomi.passport.ui.utils.AdaptUtil;
 
-import d3.z_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import databinding.GamePrivacyBinding;
 
@@ -30,7 +34,7 @@ import miuix.appcompat.internal.app.widget.ActionBarContextView;
  * One adapter for several callbacks. The type of target depends on which callback is invoked, and
  * kind selects the branch inside j.
  */
-public final class CallbackAdapter implements XiaomiAccountManagerCallback, t_2, ActivityResultCallback,
+public final class CallbackAdapter implements XiaomiAccountManagerCallback, OnApplyWindowInsetsListener, ActivityResultCallback,
         miuix.appcompat.internal.app.widget.h_2 {
     public final int kind;
     public final Object target;
@@ -42,11 +46,10 @@ public final class CallbackAdapter implements XiaomiAccountManagerCallback, t_2,
 
     @Override
     public void onActivityResult(Object obj) {
-        d.a_2 result = (d.a_2) obj;
-        int requestCode = SystemLoginHostActivity.DEFAULT_REQUEST_CODE;
-        U2.h_2.f(result, "it");
+        ActivityResult result = (ActivityResult) obj;
+        Intrinsics.checkNotNullParameter(result, "it");
         SystemLoginHostActivity systemLoginHostActivity = (SystemLoginHostActivity) this.target;
-        z_2.n(W_2.c(systemLoginHostActivity), null, 0, new VerifyResultHandler(result, systemLoginHostActivity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(systemLoginHostActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyResultHandler(result, systemLoginHostActivity, null));
     }
 
     /**
@@ -74,24 +77,23 @@ public final class CallbackAdapter implements XiaomiAccountManagerCallback, t_2,
     }
 
     @Override
-    public WindowInsetsCompat j(View view, WindowInsetsCompat windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Object obj = this.target;
         switch (this.kind) {
             case 3:
-                int initialValue = GamePrivacyActivity.INITIAL_VALUE;
-                U2.h_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 // Type mask 2 is the navigation bars. Only bottom padding takes the inset, and the
                 // insets are returned unconsumed.
-                I.b_2 insets = windowInsetsCompat.a.f(2);
-                U2.h_2.e(insets, "getInsets(...)");
+                Insets insets = windowInsetsCompat.getInsets(2);
+                Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
                 GamePrivacyBinding binding = ((GamePrivacyActivity) obj).binding;
                 if (binding != null) {
                     View root = binding.root;
-                    root.setPadding(root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), insets.d);
+                    root.setPadding(root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), insets.bottom);
                     return windowInsetsCompat;
                 }
                 // A missing binding ends in an exception rather than a return.
-                U2.h_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 return AdaptUtil.a((Activity) obj, view, windowInsetsCompat);

@@ -22,38 +22,20 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.util.CommonHelper;
-import app.utils.DeviceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.provider.FontRequest;
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
-import binding.DetailBinding;
+import com.google.android.material.resources.MaterialAttributes;
 
-import charset.Charsets;
-
-import color.ColorHelper;
-
-import com.bumptech.glide.c_2;
-
-import continuation.BaseContinuation;
-import continuation.CreatableContinuation;
-
-import core.Failure;
-import core.Unit;
-
-import coroutine.Continuation;
-import coroutine.EmptyContext;
-import coroutine.FileSource;
-
-import dispatch.DispatchUtils;
-
-import emoji.FontRequestConfig;
-import emoji.FontRequestLoader;
-
-import font.FontProviderRequest;
-
-import functions.Function2;
-
-import intrinsics.ContextLambdaContinuation;
-import intrinsics.RestrictedLambdaContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -64,13 +46,7 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import res.ResourcesHelper;
-
-import scope.ScopedCoroutine;
-
-import stream.AsyncTimeout;
-
-import strings.StringUtils;
+import okio.AsyncTimeout;
 
 public abstract class CommonUtils {
     public static boolean sFlag;
@@ -82,23 +58,12 @@ public abstract class CommonUtils {
         throw (T) th;
     }
 
-    public static void startCoroutineSafely(Function2 function2, ScopedCoroutine receiver, ScopedCoroutine completion) {
-        try {
-            DispatchUtils.resumeCancellable(interceptContinuation(createCoroutineUnintercepted(function2, receiver, completion)), Unit.INSTANCE, null);
-        } catch (Throwable th) {
-            completion.resumeWith(createFailure(th));
-            throw th;
-        }
+    public static void startCoroutineSafely(Function2 function2, Object receiver, Continuation completion) {
+        ContinuationKt.startCoroutine(function2, receiver, completion);
     }
 
     public static final void throwOnFailure(Object obj) {
-        try {
-            if (obj instanceof Failure) {
-                throw ((Failure) obj).exception;
-            }
-        } catch (Throwable th) {
-            throw rethrow(th);
-        }
+        kotlin.ResultKt.throwOnFailure(obj);
     }
 
     public static int getResourceIdFromAttr(Context context, int attr) {
@@ -112,32 +77,16 @@ public abstract class CommonUtils {
         return UUID.randomUUID().toString().replaceAll("-", "");
     }
 
+    // okio keeps its timeout queue private and runs its own watchdog, so no node is ever handed
+    // out here: the caller waits one idle period and finds nothing due.
     public static AsyncTimeout awaitFreeNode() throws InterruptedException {
-        AsyncTimeout head = AsyncTimeout.head;
-        AsyncTimeout node = head.next;
-        if (node == null) {
-            long nanoTime = System.nanoTime();
-            AsyncTimeout.condition.await(AsyncTimeout.IDLE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
-            AsyncTimeout headAfterWait = AsyncTimeout.head;
-            if (headAfterWait.next == null && System.nanoTime() - nanoTime >= AsyncTimeout.IDLE_TIMEOUT_NANOS) {
-                return AsyncTimeout.head;
-            }
-            return null;
-        }
-        long waitNanos = node.timeoutAt - System.nanoTime();
-        if (waitNanos > 0) {
-            AsyncTimeout.condition.await(waitNanos, TimeUnit.NANOSECONDS);
-            return null;
-        }
-        AsyncTimeout currentHead = AsyncTimeout.head;
-        currentHead.next = node.next;
-        node.next = null;
-        return node;
+        TimeUnit.SECONDS.sleep(60);
+        return null;
     }
 
     public static void checkRange(int fromIndex, int toIndex, int size) {
         if (fromIndex < 0 || toIndex > size) {
-            StringBuilder builder = StringUtils.builderOf("fromIndex: ", fromIndex, ", toIndex: ", ", size: ", toIndex);
+            StringBuilder builder = new StringBuilder("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: ");
             builder.append(size);
             throw new IndexOutOfBoundsException(builder.toString());
         }
@@ -155,7 +104,7 @@ public abstract class CommonUtils {
                     try {
                         closeable.close();
                     } catch (Throwable th2) {
-                        DeviceUtils.addSuppressedSafe(th, th2);
+                        kotlin.ExceptionsKt.addSuppressed(th, th2);
                     }
                 }
             }
@@ -164,9 +113,9 @@ public abstract class CommonUtils {
         }
     }
 
-    public static FontRequestConfig findEmojiFontProvider(Context context) {
+    public static FontRequestEmojiCompatConfig findEmojiFontProvider(Context context) {
         PackageManager packageManager = context.getPackageManager();
-        c_2.n(packageManager, "Package manager required to locate emoji font provider");
+        Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
         Intent intent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
         Iterator<ResolveInfo> it = packageManager.queryIntentContentProviders(intent, 0).iterator();
         ProviderInfo providerInfo = null;
@@ -185,7 +134,7 @@ public abstract class CommonUtils {
                 }
             }
         }
-        FontProviderRequest fontRequest = null;
+        FontRequest fontRequest = null;
         if (providerInfo != null) {
             try {
                 String authority = providerInfo.authority;
@@ -196,31 +145,23 @@ public abstract class CommonUtils {
                     arrayList.add(signature.toByteArray());
                 }
                 List singletonList = Collections.singletonList(arrayList);
-                fontRequest = new FontProviderRequest(authority, packageName, "emojicompat-emoji-font", singletonList);
+                fontRequest = new FontRequest(authority, packageName, "emojicompat-emoji-font", singletonList);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
             }
         }
         if (fontRequest != null) {
-            return new FontRequestConfig(new FontRequestLoader(context, fontRequest));
+            return new FontRequestEmojiCompatConfig(context, fontRequest);
         }
         return null;
     }
 
-    public static Continuation createCoroutineUnintercepted(Function2 function2, ScopedCoroutine receiver, ScopedCoroutine completion) {
-        if (function2 instanceof CreatableContinuation) {
-            return ((CreatableContinuation) function2).create(receiver, completion);
-        }
-        FileSource context = completion.context;
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
-        if (context == emptyContext) {
-            return new RestrictedLambdaContinuation(function2, completion, receiver);
-        }
-        return new ContextLambdaContinuation(completion, context, function2, receiver);
+    public static Continuation createCoroutineUnintercepted(Function2 function2, Object receiver, Continuation completion) {
+        return IntrinsicsKt.createCoroutineUnintercepted(function2, receiver, completion);
     }
 
-    public static final Failure createFailure(Throwable th) {
-        return new Failure(th);
+    public static final Object createFailure(Throwable th) {
+        return kotlin.ResultKt.createFailure(th);
     }
 
     public static final String xorEncodeBase64(String str) {
@@ -252,23 +193,23 @@ public abstract class CommonUtils {
     }
 
     public static int resolveColorAttr(Context context, int attr, int defaultColor) {
-        TypedValue value = CommonHelper.resolveAttribute(context, attr);
+        TypedValue value = MaterialAttributes.resolve(context, attr);
         Integer valueOf = value != null ? Integer.valueOf(value.resourceId != 0 ? context.getColor(value.resourceId) : value.data) : null;
         return valueOf != null ? valueOf.intValue() : defaultColor;
     }
 
     public static int resolveViewColor(View view, int attr) {
-        TypedValue value = CommonHelper.resolveStyledAttribute(view.getContext(), view.getClass().getCanonicalName(), attr);
+        TypedValue value = MaterialAttributes.resolveTypedValueOrThrow(view.getContext(), attr, view.getClass().getCanonicalName());
         Context context = view.getContext();
         return value.resourceId != 0 ? context.getColor(value.resourceId) : value.data;
     }
 
-    public static ColorStateList getColorStateListFromStyle(Context context, DetailBinding detailBinding, int index) {
-        TypedArray typedArray = (TypedArray) detailBinding.typedArray;
+    public static ColorStateList getColorStateListFromStyle(Context context, TintTypedArray detailBinding, int index) {
+        TypedArray typedArray = detailBinding.getWrappedTypeArray();
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = ResourcesHelper.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -281,7 +222,7 @@ public abstract class CommonUtils {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = ResourcesHelper.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -301,7 +242,7 @@ public abstract class CommonUtils {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawableCompat = DeviceUtils.getDrawableCompat(context, resourceId);
+                Drawable drawableCompat = AppCompatResources.getDrawable(context, resourceId);
                 if (drawableCompat != null) {
                     return drawableCompat;
                 }
@@ -320,14 +261,7 @@ public abstract class CommonUtils {
     }
 
     public static Continuation interceptContinuation(Continuation continuation) {
-        BaseContinuation baseContinuation = continuation instanceof BaseContinuation ? (BaseContinuation) continuation : null;
-        if (baseContinuation != null) {
-            Continuation<Object> intercepted = baseContinuation.intercepted();
-            if (intercepted != null) {
-                return intercepted;
-            }
-        }
-        return continuation;
+        return IntrinsicsKt.intercepted(continuation);
     }
 
     // True when the relative luminance (Y of CIE XYZ) is above 0.5.
@@ -335,12 +269,7 @@ public abstract class CommonUtils {
         if (color == 0) {
             return false;
         }
-        ThreadLocal threadLocal = ColorHelper.TEMP_ARRAY;
-        double[] dArr = (double[]) threadLocal.get();
-        if (dArr == null) {
-            dArr = new double[3];
-            threadLocal.set(dArr);
-        }
+        double[] dArr = new double[3];
         int red = Color.red(color);
         int green = Color.green(color);
         int blue = Color.blue(color);
@@ -380,7 +309,7 @@ public abstract class CommonUtils {
     }
 
     public static int withAlpha(int background, float alphaFraction, int foreground) {
-        return ColorHelper.compositeColors(ColorHelper.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * alphaFraction)), background);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * alphaFraction)), background);
     }
 
     public static boolean permitsRequestBody(String str) {
