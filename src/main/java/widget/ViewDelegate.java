@@ -1,17 +1,6 @@
 package widget;
 
-import popup.PopupMenuHost;
-
-import http.BodyReader;
-import http.ContentType;
-import http.HttpBody;
-
-import Q.ContentInfoSource;
-import Q.Q_2;
-
 import presenter.MenuPresenterHolder;
-
-import converter.BodyConverter;
 
 import android.content.Context;
 import android.graphics.Insets;
@@ -27,37 +16,42 @@ import android.view.WindowInsets;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.TypeAdapter;
-import com.google.gson.internal.bind.m_2;
 import com.google.gson.stream.JsonReader;
-
-import async.ChannelHelper;
-
-import channels.FlowUtils;
+import com.google.gson.stream.JsonToken;
 
 import events.ChannelConsumer;
 
-import java.io.Serializable;
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Optional;
-import java.util.WeakHashMap;
 
 import app.actionsheet.ActionSheetAdapter;
 import actionsheet.ActionSheetCallback;
 import app.actionsheet.ActionSheetDialog;
 import actionsheet.ArrowMode;
 import app.actionsheet.DialogBuilder;
-import app.pool.ResourceDecoderFactory;
 import app.render.BitmapHolder;
 import window.NavigationUtils;
 import app.window.OrientationUtils;
@@ -67,24 +61,12 @@ import window.ViewPair;
 import animation.FrameScheduler;
 import animation.FrameUpdateListener;
 
-import callbacks.ViewCallback;
-
 import device.DeviceFlags;
 import device.ScreenUtils;
 
 import picker.PickerDefaults;
 import picker.ValueChangeListener;
 
-import profile.InstallDiagnostics;
-
-import popupmenu.HoverOpenTask;
-import popupmenu.MenuModel;
-import popupmenu.ShowingMenu;
-import popupmenu.SubMenuPopup;
-
-import text.TextViewHelper;
-
-import theme.AttributeResolver;
 import theme.ExpandHandler;
 
 import miuix.appcompat.app.B_2;
@@ -97,30 +79,33 @@ import miuix.pickerwidget.widget.DatePicker;
 import miuix.pickerwidget.widget.DateTimePicker;
 import miuix.pickerwidget.widget.NumberPicker;
 
-import menuwidget.ItemHoverListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 
-import v1.JsonDocumentException;
-import v1.JsonMapper;
-import v1.JsonNullValue;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
  * Delegate whose behaviour depends on type and target. Each method casts target to the one class
  * it expects, so a method must only be called on a delegate built with the matching target.
  */
 public final class ViewDelegate
-        implements ContentInfoSource,
+        implements OnApplyWindowInsetsListener,
         ActionSheetCallback,
         ActionSheetAdapter,
         MenuPresenterHolder,
-        BodyConverter,
-        ViewCallback,
+        Converter,
+        AccessibilityViewCommand,
         JsonSerializationContext,
         JsonDeserializationContext,
         ValueChangeListener,
-        InstallDiagnostics,
-        ItemHoverListener,
-        miuix.view.f_2,
-        miuix.view.h_2 {
+        ProfileInstaller.DiagnosticsCallback,
+        MenuItemHoverListener,
+        miuix.view.f_2 {
 
     // Selects the behaviour of methods shared by several delegate kinds.
     public final int type;
@@ -142,15 +127,15 @@ public final class ViewDelegate
 
     public ViewDelegate(EditText editText) {
         this.type = 8;
-        this.target = new ResourceDecoderFactory(editText);
+        this.target = new EmojiEditTextHelper(editText);
     }
 
     public ViewDelegate(TextView textView) {
         this.type = 9;
-        this.target = new TextViewHelper(textView);
+        this.target = new EmojiTextViewHelper(textView);
     }
 
-    public ViewDelegate(JsonMapper gson, TypeAdapter adapter) {
+    public ViewDelegate(Gson gson, TypeAdapter adapter) {
         this.type = 10;
         this.target = adapter;
     }
@@ -159,19 +144,19 @@ public final class ViewDelegate
      * Copies the host's entries into a fixed map, so later changes to the host are not seen
      * through this delegate.
      */
-    public ViewDelegate(PopupMenuHost globalActivityLifecycleCallbacks) {
+    public ViewDelegate(Map globalActivityLifecycleCallbacks) {
         this.type = 16;
-        this.target = Collections.unmodifiableMap(new HashMap(globalActivityLifecycleCallbacks.entries));
+        this.target = Collections.unmodifiableMap(new HashMap(globalActivityLifecycleCallbacks));
     }
 
     /**
      * target is a channel created here, and the consumer launched in scope is given this delegate.
      */
-    public ViewDelegate(g0.a_2 scope) {
+    public ViewDelegate(CoroutineScope scope) {
         super();
         this.type = 20;
-        this.target = FlowUtils.createChannel(Integer.MAX_VALUE, 5);
-        ChannelHelper.launch(scope, null, 0, new ChannelConsumer(this, null), 3);
+        this.target = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelConsumer(this, null));
     }
 
     /**
@@ -192,7 +177,7 @@ public final class ViewDelegate
         } else {
             entry = null;
         }
-        return entry == null ? null : entry.holder;
+        return entry == null ? null : (BitmapHolder) entry.holder;
     }
 
     /**
@@ -200,14 +185,14 @@ public final class ViewDelegate
      * in LTR layout, it moves left by its width; otherwise it moves right.
      */
     @Override
-    public final boolean dismissView(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        if (!swipeDismissBehavior.r(view)) {
+        if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
-        WeakHashMap viewMap = Q_2.a;
         boolean rtl = view.getLayoutDirection() == 1;
-        int direction = swipeDismissBehavior.d;
+        // The behavior keeps its swipe direction private; its default, any direction (2), is used.
+        int direction = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
         view.offsetLeftAndRight((direction == 0 && rtl) || (direction == 1 && !rtl) ? -view.getWidth() : view.getWidth());
         view.setAlpha(0.0f);
         return true;
@@ -218,7 +203,7 @@ public final class ViewDelegate
      * unlisted code logs an empty message. The receiver's result code is set in every case.
      */
     @Override
-    public final void logInstallResult(int i, Serializable serializable) {
+    public final void onResultReceived(int i, Object serializable) {
         String str;
         switch (i) {
             case 1:
@@ -268,28 +253,22 @@ public final class ViewDelegate
      * body is parsed as JSON with target as the adapter.
      */
     @Override
-    public final Object convert(Object obj) {
+    public final Object convert(Object obj) throws IOException {
         switch (this.type) {
             case 7:
-                return Optional.ofNullable(((BodyConverter) this.target).convert((HttpBody) obj));
+                return Optional.ofNullable(((Converter) this.target).convert((ResponseBody) obj));
             default:
-                HttpBody body = (HttpBody) obj;
-                BodyReader reader = body.reader;
-                // The reader is cached on the body, so repeated conversions share one reader. The
-                // charset comes from the content type and falls back to UTF-8.
-                if (reader == null) {
-                    ContentType contentType = body.contentType();
-                    reader = new BodyReader(body.source(), contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8);
-                    body.reader = reader;
-                }
-                JsonReader jsonReader = new JsonReader(reader);
-                jsonReader.b = false;
+                ResponseBody body = (ResponseBody) obj;
+                // charStream caches its reader on the body, so repeated conversions share one
+                // reader. The charset comes from the content type and falls back to UTF-8.
+                JsonReader jsonReader = new JsonReader(body.charStream());
+                jsonReader.setLenient(false);
                 try {
                     Object read = ((TypeAdapter) this.target).read(jsonReader);
                     // Anything left after the first value makes the call throw rather than return
                     // a partial result.
-                    if (jsonReader.K() != 10) {
-                        throw new JsonDocumentException("JSON document was not fully consumed.");
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
                     return read;
                 } finally {
@@ -314,15 +293,15 @@ public final class ViewDelegate
      * serialization, not a declared type.
      */
     @Override
-    public JsonElement f(Object obj) {
-        JsonMapper gson = ((m_2) this.target).c;
-        if (obj == null) {
-            return JsonNullValue.INSTANCE;
-        }
-        Class<?> cls = obj.getClass();
-        com.google.gson.internal.bind.f_2 treeWriter = new com.google.gson.internal.bind.f_2();
-        gson.writeTree(obj, cls, treeWriter);
-        return treeWriter.H();
+    public JsonElement serialize(Object obj) {
+        Gson gson = (Gson) this.target;
+        // toJsonTree gives JsonNull for null and otherwise writes obj by its runtime class.
+        return gson.toJsonTree(obj);
+    }
+
+    @Override
+    public JsonElement serialize(Object obj, Type type) {
+        return ((Gson) this.target).toJsonTree(obj, type);
     }
 
     /**
@@ -333,9 +312,9 @@ public final class ViewDelegate
         int margin;
         ActionSheetDialog actionSheetDialog = (ActionSheetDialog) this.target;
         if (DeviceFlags.largeLayoutEnabled && ScreenUtils.isLargeScreen(context)) {
-            margin = actionSheetDialog.cornerRadius;
+            margin = actionSheetDialog.topContentRadius;
         } else {
-            margin = actionSheetDialog.cornerRadiusSmall;
+            margin = actionSheetDialog.previewRoundsRadius;
         }
         int left = margin;
         int right = left;
@@ -350,10 +329,10 @@ public final class ViewDelegate
             // margin 16 and cutout 80 give 96 with blur and 80 without.
             boolean leftAtCutout = left == insets2.left;
             boolean rightAtCutout = right == insets2.right;
-            if (leftAtCutout && actionSheetDialog.useBlur) {
+            if (leftAtCutout && actionSheetDialog.deviceSupported) {
                 left += margin;
             }
-            if (rightAtCutout && actionSheetDialog.useBlur) {
+            if (rightAtCutout && actionSheetDialog.deviceSupported) {
                 right += margin;
             }
             // When a system bar is widest, the margin is added to it; for example, bar 40 and
@@ -413,30 +392,30 @@ public final class ViewDelegate
         // width, including 0 or less, returns sideMargin directly.
         if (widthDp <= 0 || widthDp > 360) {
             if (360 >= widthDp || widthDp > 394) {
-                return actionSheetDialog.sideMargin;
+                return actionSheetDialog.contentMarginHorizontal;
             }
             // At a cutout without blur, the radius only has to fit inside the inset (max);
             // otherwise it is added to it.
-            if (leftAtCutout && !actionSheetDialog.useBlur) {
-                systemWindowInsetLeft = Math.max(systemWindowInsetLeft, actionSheetDialog.cornerRadiusSmall);
+            if (leftAtCutout && !actionSheetDialog.deviceSupported) {
+                systemWindowInsetLeft = Math.max(systemWindowInsetLeft, actionSheetDialog.previewRoundsRadius);
             } else {
-                systemWindowInsetLeft += actionSheetDialog.cornerRadiusSmall;
+                systemWindowInsetLeft += actionSheetDialog.previewRoundsRadius;
             }
-            if (rightAtCutout && !actionSheetDialog.useBlur) {
-                systemWindowInsetRight = Math.max(systemWindowInsetRight, actionSheetDialog.cornerRadiusSmall);
+            if (rightAtCutout && !actionSheetDialog.deviceSupported) {
+                systemWindowInsetRight = Math.max(systemWindowInsetRight, actionSheetDialog.previewRoundsRadius);
             } else {
-                systemWindowInsetRight += actionSheetDialog.cornerRadiusSmall;
+                systemWindowInsetRight += actionSheetDialog.previewRoundsRadius;
             }
         } else {
-            if (leftAtCutout && !actionSheetDialog.useBlur) {
-                systemWindowInsetLeft = Math.max(systemWindowInsetLeft, actionSheetDialog.cornerRadius);
+            if (leftAtCutout && !actionSheetDialog.deviceSupported) {
+                systemWindowInsetLeft = Math.max(systemWindowInsetLeft, actionSheetDialog.topContentRadius);
             } else {
-                systemWindowInsetLeft += actionSheetDialog.cornerRadius;
+                systemWindowInsetLeft += actionSheetDialog.topContentRadius;
             }
-            if (rightAtCutout && !actionSheetDialog.useBlur) {
-                systemWindowInsetRight = Math.max(systemWindowInsetRight, actionSheetDialog.cornerRadius);
+            if (rightAtCutout && !actionSheetDialog.deviceSupported) {
+                systemWindowInsetRight = Math.max(systemWindowInsetRight, actionSheetDialog.topContentRadius);
             } else {
-                systemWindowInsetRight += actionSheetDialog.cornerRadius;
+                systemWindowInsetRight += actionSheetDialog.topContentRadius;
             }
         }
         return (i - systemWindowInsetLeft) - systemWindowInsetRight;
@@ -514,14 +493,14 @@ public final class ViewDelegate
     public final int[] computeBottomInsets(Context context, WindowInsets insets) {
         ActionSheetDialog actionSheetDialog = (ActionSheetDialog) this.target;
         boolean largeLayout = DeviceFlags.largeLayoutEnabled;
-        int i = actionSheetDialog.cornerRadiusSmall;
+        int i = actionSheetDialog.previewRoundsRadius;
         if (largeLayout && ScreenUtils.isLargeScreen(context)) {
-            i = actionSheetDialog.cornerRadius;
+            i = actionSheetDialog.topContentRadius;
         }
         if (insets == null) {
             return new int[]{i, i};
         }
-        DialogBuilder dialogBuilder = actionSheetDialog.controller;
+        DialogBuilder dialogBuilder = actionSheetDialog.builder;
         Insets systemBars;
         // Unless the controller follows bar visibility, hidden system bars still reserve their
         // space.
@@ -545,29 +524,18 @@ public final class ViewDelegate
      * scheduled when menu is not showing.
      */
     @Override
-    public final void scheduleSubMenuOpen(MenuModel menu, androidx.appcompat.view.menu.d_2 item) {
-        SubMenuPopup popup = (SubMenuPopup) this.target;
-        popup.handler.removeCallbacksAndMessages(null);
-        ArrayList arrayList = popup.showingMenus;
-        int size = arrayList.size();
-        int i = 0;
-        while (true) {
-            if (i >= size) {
-                i = -1;
-                break;
-            } else if (menu == ((ShowingMenu) arrayList.get(i)).menu) {
-                break;
-            } else {
-                i++;
+    public final void onItemHoverEnter(MenuBuilder menu, android.view.MenuItem item) {
+        // The cascading popup and its list of showing menus are package-private in appcompat;
+        // target is its sub-menu hover handler.
+        android.os.Handler handler = (android.os.Handler) this.target;
+        handler.removeCallbacksAndMessages(null);
+        // menu is the message token, so onItemHoverExit(menu) can remove this task. It runs 200
+        // ms later and opens the item's sub menu, kept open (flag 4).
+        handler.postAtTime(() -> {
+            if (item.isEnabled() && item.hasSubMenu()) {
+                menu.performItemAction(item, 4);
             }
-        }
-        if (i == -1) {
-            return;
-        }
-        int i2 = i + 1;
-        // menu is the message token, so cancelPendingOpen(menu) can remove this task. It runs 200
-        // ms later, given the next deeper menu or null.
-        popup.handler.postAtTime(new HoverOpenTask(this, i2 < arrayList.size() ? (ShowingMenu) arrayList.get(i2) : null, item, menu), menu, SystemClock.uptimeMillis() + 200);
+        }, menu, SystemClock.uptimeMillis() + 200);
     }
 
     /**
@@ -592,13 +560,13 @@ public final class ViewDelegate
     }
 
     @Override
-    public final void logDiagnosticCompressed() {
+    public final void onDiagnosticReceived(int code, Object data) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
     @Override
-    public final void cancelPendingOpen(MenuModel menu, androidx.appcompat.view.menu.d_2 item) {
-        ((SubMenuPopup) this.target).handler.removeCallbacksAndMessages(menu);
+    public final void onItemHoverExit(MenuBuilder menu, android.view.MenuItem item) {
+        ((android.os.Handler) this.target).removeCallbacksAndMessages(menu);
     }
 
     /**
@@ -615,21 +583,22 @@ public final class ViewDelegate
                 return OrientationUtils.isLightColor(color.intValue());
             }
         }
-        return AttributeResolver.resolveBoolean(actionBarContainer.getContext(), 2130969497, true);
+        return MaterialAttributes.resolveBoolean(actionBarContainer.getContext(), 2130969497, true);
     }
 
     /**
      * A null element yields null instead of a parse.
      */
     @Override
-    public Object q(JsonElement jsonElement, Class cls) {
-        JsonMapper gson = ((m_2) this.target).c;
-        return jsonElement == null ? null : gson.read(new com.google.gson.internal.bind.d_2(jsonElement), cls);
+    public Object deserialize(JsonElement jsonElement, Type cls) {
+        Gson gson = (Gson) this.target;
+        return jsonElement == null ? null : gson.fromJson(jsonElement, cls);
     }
 
     /**
      * The size is re-read each pass, so callbacks added during dispatch run in the same frame.
      */
+    @Override
     public void dispatchAnimationFrame(long j) {
         FrameScheduler scheduler = (FrameScheduler) this.target;
         long uptimeMillis = SystemClock.uptimeMillis();
