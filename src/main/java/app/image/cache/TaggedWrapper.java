@@ -1,12 +1,5 @@
 package app.image.cache;
 
-import model.BitmapHolder;
-import model.DecodeOptions;
-import model.DrawableRequest;
-import model.Encodable;
-import model.Request;
-import model.TimedExpiry;
-
 import sheet.BottomSheet;
 import sheet.Sheet;
 import sheet.SheetListener;
@@ -18,41 +11,16 @@ import events.Listener;
 
 import support.ActionEntry;
 import app.window.Caches;
-import support.DrawableColors;
+import app.window.OrientationUtils;
 import app.window.ObjectPool;
 import support.PopupBackground;
 import app.window.SoftArrayCache;
 
-import compat.ContentInfoBuilder;
-import compat.ContentInfoHelper;
-import compat.ContentInfoSource;
-import compat.InsetsListener;
-import compat.ViewRegistry;
-import compat.WindowInsetsState;
-
-import layout.CoordinatorLayoutLayoutParams;
-
-import encode.EncodeOptions;
-import encode.Encoder;
-
-import reader.DataReader;
-import reader.EndOfStreamException;
-
 import style.BackgroundHost;
-
-import app.pool.ArrayPool;
-
-import collection.LruMap;
 
 import filter.FilterSpec;
 
 import span.SpanInfo;
-
-import loading.LoaderFactory;
-
-import timeout.TimeoutPolicy;
-
-import attrs.ThemeAttrs;
 
 import ripple.FadeRipple;
 import ripple.RippleHandler;
@@ -66,8 +34,6 @@ import app.di.ApplicationContextModule;
 import app.di.ComponentSupplier;
 import app.di.ProviderHolder;
 
-import loader.StreamDecoder;
-
 import android.content.ClipData;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -75,6 +41,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.LruCache;
 import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.View;
@@ -82,8 +49,22 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.DataUrlLoader;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader;
+import com.google.android.material.resources.MaterialAttributes;
+
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -91,7 +72,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.LinkedHashSet;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -102,11 +82,13 @@ import miuix.appcompat.widget.Button;
 import miuix.appcompat.widget.Spinner;
 import miuix.smooth.SmoothContainerDrawable2;
 
+import okhttp3.ConnectionPool;
+
 /**
  * Shared implementation of several interfaces. The tag chosen at construction
  * selects which behaviour applies and what type the value holds.
  */
-public final class TaggedWrapper implements ComponentSupplier, InsetsListener, Encodable, Encoder, SheetListener, miuix.view.f_2, MenuItemClickListener, DataReader, BackgroundHost, ContentInfoBuilder, ContentInfoSource {
+public final class TaggedWrapper implements ComponentSupplier, OnApplyWindowInsetsListener, ModelLoaderFactory, Encoder, SheetListener, miuix.view.f_2, MenuItemClickListener, BackgroundHost {
         /**
          * Selects the behaviour of every switch below and fixes which type value must hold. A
          * method reached with the wrong tag fails with ClassCastException.
@@ -136,7 +118,7 @@ public final class TaggedWrapper implements ComponentSupplier, InsetsListener, E
 
         public TaggedWrapper(Context context) {
             this.tag = 0;
-            this.value = new LoaderFactory(context, 1);
+            this.value = new MediaStoreImageThumbLoader.Factory(context);
         }
 
         private void release(boolean z) {
@@ -146,7 +128,7 @@ public final class TaggedWrapper implements ComponentSupplier, InsetsListener, E
         }
 
         @Override
-        public final SpanInfo resolveStyle(boolean z) {
+        public final SpanInfo getActionModeView(boolean z) {
             switch (this.tag) {
                 case 12: {
                     ResponsiveActionMenuView responsiveActionMenuView = (ResponsiveActionMenuView) this.value;
@@ -224,18 +206,15 @@ public final class TaggedWrapper implements ComponentSupplier, InsetsListener, E
             ((LinkedHashSet) this.value).remove(listener);
         }
 
-        @Override
         public final ContentInfoCompat build() {
-            // Turns a tag-26 builder into a tag-27 wrapper around the finished ContentInfo.
-            return new ContentInfoCompat(new TaggedWrapper(((ContentInfo.Builder) this.value).build()));
+            // Turns a tag-26 builder into a compat wrapper around the finished ContentInfo.
+            return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) this.value).build());
         }
 
-        @Override
         public final int getFlags() {
             return ((ContentInfo) this.value).getFlags();
         }
 
-        @Override
         public ClipData getClip() {
             return ((ContentInfo) this.value).getClip();
         }
@@ -255,12 +234,10 @@ public final class TaggedWrapper implements ComponentSupplier, InsetsListener, E
             }
         }
 
-        @Override
         public int getSource() {
             return ((ContentInfo) this.value).getSource();
         }
 
-        @Override
         public ContentInfo getContentInfo() {
             return (ContentInfo) this.value;
         }
@@ -292,9 +269,8 @@ public final class TaggedWrapper implements ComponentSupplier, InsetsListener, E
             }
         }
 
-        @Override
         public void setLinkUri(Uri uri) {
-            ContentInfoHelper.setLinkUri((ContentInfo.Builder) this.value, uri);
+            ((ContentInfo.Builder) this.value).setLinkUri(uri);
         }
 
         @Override
@@ -321,13 +297,11 @@ public final class TaggedWrapper implements ComponentSupplier, InsetsListener, E
             ((MenuDismissListener) this.value).menu.performItemAction(menuItem, 0);
         }
 
-        @Override
         public int readUnsignedShort() throws IOException {
             // Big-endian: the left call runs first, so bytes 0x01, 0x02 give 258.
             return readShort() << 8 | readShort();
         }
 
-        @Override
         public short readShort() throws IOException {
             // Reads one byte despite the name. The result is 0..255, so the cast never makes it
             // negative. End of stream throws instead of returning -1.
@@ -335,10 +309,9 @@ public final class TaggedWrapper implements ComponentSupplier, InsetsListener, E
             if (read != -1) {
                 return (short) read;
             }
-            throw new EndOfStreamException();
+            throw new EOFException();
         }
 
-        @Override
         public int readFully(byte[] bArr, int i) throws IOException {
             InputStream inputStream = (InputStream) this.value;
             int i2 = 0;
@@ -352,10 +325,9 @@ public final class TaggedWrapper implements ComponentSupplier, InsetsListener, E
             if (i2 != 0 || i3 != -1) {
                 return i2;
             }
-            throw new EndOfStreamException();
+            throw new EOFException();
         }
 
-        @Override
         public long skipBytes(long j) throws IOException {
             // Negative counts skip nothing.
             if (j < 0) {
@@ -383,45 +355,48 @@ public final class TaggedWrapper implements ComponentSupplier, InsetsListener, E
             // holding TimedExpiry(500L).
             switch (i) {
                 case 4:
-                    this.value = new TimedExpiry(500L);
+                    this.value = new ModelCache(500L);
                     return;
                 case 6:
                     this.value = new TaggedWrapper(8);
                     return;
                 case 8:
                     TaggedWrapper hybridLruCache = new TaggedWrapper(7, false);
-                    hybridLruCache.value = new LruMap(134, 0.75f, true);
+                    hybridLruCache.value = new LruCache(100);
                     this.value = hybridLruCache;
                     return;
                 case 10:
                     this.value = new TaggedWrapper(4);
                     return;
                 case 20:
-                    this.value = new TimeoutPolicy(TimeUnit.MINUTES);
+                    this.value = new ConnectionPool(5, 5L, TimeUnit.MINUTES);
                     return;
                 case 22:
                     this.value = new LinkedHashSet();
                     return;
                 default:
-                    this.value = new BitmapHolder(7);
+                    this.value = new DataUrlLoader.StreamFactory();
                     return;
             }
         }
 
-        @Override
         public void setFlags(int i) {
-            ContentInfoHelper.setFlags((ContentInfo.Builder) this.value, i);
+            ((ContentInfo.Builder) this.value).setFlags(i);
         }
 
         @Override
-        public Request createDecoder(DecodeOptions decodeOptions) {
+        public ModelLoader build(MultiModelLoaderFactory decodeOptions) {
             switch (this.tag) {
                 case 3:
-                    // Tag 3 needs a BitmapHolder value; every other tag needs a TaggedWrapper.
-                    return new DrawableRequest((BitmapHolder) this.value, 1);
+                    // Tag 3 needs a data-URL factory value; every other tag needs a TaggedWrapper.
+                    return ((DataUrlLoader.StreamFactory) this.value).build(decodeOptions);
                 default:
-                    return new StreamDecoder((TaggedWrapper) this.value);
+                    return new HttpGlideUrlLoader((ModelCache) ((TaggedWrapper) this.value).value);
             }
+        }
+
+        @Override
+        public void teardown() {
         }
 
         public TaggedWrapper(int i, boolean z) {
@@ -450,7 +425,7 @@ public final class TaggedWrapper implements ComponentSupplier, InsetsListener, E
             Pattern pattern;
             // Synchronizes on the tag-7 holder, not on this. The same lock guards the put below.
             synchronized (taggedWrapper) {
-                pattern = (Pattern) ((LruMap) taggedWrapper.value).get(str);
+                pattern = (Pattern) ((LruCache) taggedWrapper.value).get(str);
             }
             // Compiles outside the lock. Two callers missing together each compile, and the later
             // put replaces the earlier entry.
@@ -458,7 +433,7 @@ public final class TaggedWrapper implements ComponentSupplier, InsetsListener, E
                 pattern = Pattern.compile(str);
                 TaggedWrapper cacheHolder = (TaggedWrapper) this.value;
                 synchronized (cacheHolder) {
-                    ((LruMap) cacheHolder.value).put(str, pattern);
+                    ((LruCache) cacheHolder.value).put(str, pattern);
                 }
             }
             return pattern;
@@ -473,11 +448,11 @@ public final class TaggedWrapper implements ComponentSupplier, InsetsListener, E
 
         public TaggedWrapper(ClipData clipData, int i) {
             this.tag = 26;
-            this.value = ContentInfoHelper.createBuilder(clipData, i);
+            this.value = new ContentInfo.Builder(clipData, i);
         }
 
         @Override
-        public boolean writeStreamToFile(Object obj, File file, EncodeOptions encodeOptions) {
+        public boolean encode(Object obj, File file, Options encodeOptions) {
             InputStream inputStream = (InputStream) obj;
             ArrayPool arrayPool = (ArrayPool) this.value;
             // Borrows a 65536-byte buffer that goes back to the pool on every exit path.
@@ -530,28 +505,25 @@ public final class TaggedWrapper implements ComponentSupplier, InsetsListener, E
             return z;
         }
 
-        @Override
         public void applyExtras(Bundle bundle) {
-            ContentInfoHelper.setExtras((ContentInfo.Builder) this.value, bundle);
+            ((ContentInfo.Builder) this.value).setExtras(bundle);
         }
 
         @Override
-        public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.value;
-            // Does nothing when the insets equal the last ones applied.
-            if (!Objects.equals(coordinatorLayout.n, windowInsetsCompat)) {
-                coordinatorLayout.n = windowInsetsCompat;
-                boolean z2 = windowInsetsCompat.d() > 0;
-                coordinatorLayout.o = z2;
-                // Drawing is skipped only when d() is not positive and there is no background.
+            // Does nothing when the insets equal the last ones applied (the layout keeps them; its
+            // setter and status-bar flag are private).
+            if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), windowInsetsCompat)) {
+                boolean z2 = windowInsetsCompat.getSystemWindowInsetTop() > 0;
+                // Drawing is skipped only when the top inset is not positive and there is no
+                // background.
                 coordinatorLayout.setWillNotDraw(!z2 && coordinatorLayout.getBackground() == null);
-                WindowInsetsState windowInsetsState = windowInsetsCompat.a;
-                if (!windowInsetsState.isConsumed()) {
+                if (!windowInsetsCompat.isConsumed()) {
                     int childCount = coordinatorLayout.getChildCount();
                     for (int i = 0; i < childCount; i++) {
                         View childAt = coordinatorLayout.getChildAt(i);
-                        WeakHashMap weakHashMap = ViewRegistry.viewMap;
-                        if (childAt.getFitsSystemWindows() && ((CoordinatorLayoutLayoutParams) childAt.getLayoutParams()).behavior != null && windowInsetsState.isConsumed()) {
+                        if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && windowInsetsCompat.isConsumed()) {
                             break;
                         }
                     }
@@ -563,13 +535,13 @@ public final class TaggedWrapper implements ComponentSupplier, InsetsListener, E
         }
 
         @Override
-        public final void setPressedState(boolean z) {
+        public final void setApplyBackgroundBlur(boolean z) {
             switch (this.tag) {
             }
         }
 
         @Override
-        public final boolean isMenuTinted() {
+        public final boolean shouldUseDarkText() {
             switch (this.tag) {
                 case 12:
                     ResponsiveActionMenuView responsiveActionMenuView = (ResponsiveActionMenuView) this.value;
@@ -577,19 +549,19 @@ public final class TaggedWrapper implements ComponentSupplier, InsetsListener, E
                     // Otherwise a theme boolean decides, defaulting to true.
                     Drawable drawable = responsiveActionMenuView.e ? responsiveActionMenuView.z : responsiveActionMenuView.x;
                     if (drawable != null) {
-                        Integer color = DrawableColors.colorOf(drawable);
+                        Integer color = OrientationUtils.getColor(drawable);
                         if (color != null) {
-                            return DrawableColors.isLight(color);
+                            return OrientationUtils.isLightColor(color);
                         }
                     }
-                    return ThemeAttrs.resolveBoolean(responsiveActionMenuView.getContext(), 2130969497, true);
+                    return MaterialAttributes.resolveBoolean(responsiveActionMenuView.getContext(), 2130969497, true);
                 default:
                     return ((Button) this.value).d;
             }
         }
 
         @Override
-        public final void setFlatState(boolean z) {
+        public final void setBlurEnabled(boolean z) {
             int i;
             switch (this.tag) {
                 case 12:

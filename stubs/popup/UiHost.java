@@ -1,0 +1,5 @@
+// Stand-in for the miuix host a bottom sheet is laid out in.
+package popup;
+
+public class UiHost {
+}
