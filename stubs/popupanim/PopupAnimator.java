@@ -40,4 +40,15 @@ public final class PopupAnimator {
         }
         popups.add(popup);
     }
+
+    /** Closes every popup shown in the context. */
+    public static void hidePopup(Context context) {
+        Set<ItemHolder> popups = SHOWN.get(context);
+        if (popups != null) {
+            for (ItemHolder shown : popups.toArray(new ItemHolder[0])) {
+                shown.dismiss();
+            }
+            popups.clear();
+        }
+    }
 }

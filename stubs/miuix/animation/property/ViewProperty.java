@@ -37,6 +37,28 @@ public abstract class ViewProperty extends FloatProperty<View> {
             view.setAlpha(value);
         }
     };
+    public static final ViewProperty TRANSLATION_X = new ViewProperty("translationX") {
+        @Override
+        public float getValue(View view) {
+            return view.getTranslationX();
+        }
+
+        @Override
+        public void setValue(View view, float value) {
+            view.setTranslationX(value);
+        }
+    };
+    public static final ViewProperty TRANSLATION_Y = new ViewProperty("translationY") {
+        @Override
+        public float getValue(View view) {
+            return view.getTranslationY();
+        }
+
+        @Override
+        public void setValue(View view, float value) {
+            view.setTranslationY(value);
+        }
+    };
     /** Alpha that also hides the view at 0 and shows it above 0. */
     public static final ViewProperty AUTO_ALPHA = new ViewProperty("autoAlpha") {
         @Override

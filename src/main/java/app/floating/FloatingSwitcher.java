@@ -9,17 +9,17 @@ import app.window.WindowState;
 import app.window.WindowStateProvider;
 import app.window.WindowUtils;
 
-import popup.PopupController;
+import popupanim.PopupAnimator;
 
 import util.executor.DispatchTask;
 
 import theme.NightModeUtils;
-import theme.ThemeAttrs;
+import theme.ThemeResolver;
 
 import bundle.ComponentBundle;
 
-import request.TaskRequest;
-import request.TaskRequestManager;
+import multitask.TaskRequest;
+import multitask.TaskRequestManager;
 
 import anim.ViewRunnable;
 
@@ -43,6 +43,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import com.google.android.material.resources.MaterialAttributes;
 import com.xiaomi.bsgamecenter.R;
 import com.xiaomi.bsgamecenter.ui.gameprivacy.GamePrivacyActivity;
 
@@ -71,7 +72,7 @@ public final class FloatingSwitcher extends SwitcherBase
 		this.mode = mode;
 		this.activity = activity;
 		// Resolved once from the theme; reused whenever the panel is not forced to opaque black.
-		panelBackground = ThemeAttrs.resolveDrawable(activity, android.R.attr.windowBackground);
+		panelBackground = ThemeResolver.resolve(activity, android.R.attr.windowBackground);
 	}
 	// Runs when the show ("init") or dismiss animation ends; the tag is the AnimState tag
 	public static void onAnimationComplete(FloatingSwitcher switcher, Object tag)
@@ -173,8 +174,8 @@ public final class FloatingSwitcher extends SwitcherBase
 			// pending post does not keep this switcher or the activity alive.
 			captureBackground();
 			DispatchTask task = new DispatchTask();
-			task.switcherRef = new WeakReference<>(this);
-			task.activityRef = new WeakReference<>(activity);
+			task.extra = new WeakReference<>(this);
+			task.payload = new WeakReference<>(activity);
 			handler.postDelayed(task, 110);
 		}
 		else
@@ -224,7 +225,7 @@ public final class FloatingSwitcher extends SwitcherBase
 		// check for a missing view.
 		scrimView.setVisibility(isSingleTask ? View.VISIBLE : View.GONE);
 		// A theme without isLightTheme counts as light.
-		boolean light = ThemeAttrs.resolveBoolean(panel.getContext(), android.R.attr.isLightTheme, true);
+		boolean light = MaterialAttributes.resolveBoolean(panel.getContext(), android.R.attr.isLightTheme, true);
 		scrimAlpha = light ? 0.3f : 0.6f;
 		scrimView.setAlpha(scrimAlpha);
 		panelView = panel.findViewById(R.id.panel);
@@ -466,7 +467,7 @@ public final class FloatingSwitcher extends SwitcherBase
 		// The popup is hidden only on API 30 and above, and only when the intent lacks that flag.
 		if(!WindowUtils.hasMiuiFlagSet(context.getIntent()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
 		{
-			PopupController.hidePopup(context);
+			PopupAnimator.hidePopup(context);
 		}
 		// state must be set whenever a scrim exists; it is dereferenced without a null check.
 		if(scrimView != null)
@@ -508,7 +509,7 @@ public final class FloatingSwitcher extends SwitcherBase
 						for(int i = 0; i < list.size(); i++)
 						{
 							TaskRequest request = list.get(i);
-							s_2 page = request.page;
+							s_2 page = request.activity;
 							// The first request with a page and status 0 decides.
 							if(page != null && request.status == 0)
 							{
@@ -678,11 +679,11 @@ public final class FloatingSwitcher extends SwitcherBase
 							}
 							while(snapshot == null && attempts < 3);
 							// Stored weakly even when all three attempts return null.
-							registry.cachedView = new WeakReference<>(snapshot);
+							registry.anchorRef = new WeakReference<>(snapshot);
 							PrivacyRegistry current = PrivacyRegistry.instance;
 							if(current != null)
 							{
-								Reference shot = current.cachedView;
+								Reference shot = current.anchorRef;
 								View view;
 								if(shot == null)
 								{
@@ -776,7 +777,7 @@ public final class FloatingSwitcher extends SwitcherBase
 				default:
 				{
 					TaskRequestManager manager = (TaskRequestManager) state.holder;
-					if(Math.max(manager.countRunning(state.index), manager.countPending(state.index)) != 1)
+					if(Math.max(manager.countActive(state.index), manager.countRequests(state.index)) != 1)
 					{
 						result = false;
 					}

@@ -55,10 +55,10 @@ public final class PrivacyLifecycleHook extends ActivityLifecycleHook {
                      // With a previous activity and delegate.n() true, a registry entry already
                      // marked handled skips the switch entirely.
                      if (delegate.n()) {
-                        RegistryEntry entry = (RegistryEntry) PrivacyRegistry.entryMap.get(delegate.I);
+                        PrivacyEntry entry = PrivacyRegistry.entries.get(delegate.I);
                         if (entry == null || !entry.handled) {
                            PrivacyRegistry.prepareSwitch(activity);
-                           if (PrivacyPolicy.enabled) {
+                           if (PrivacyPolicy.active) {
                               PrivacyPolicy.apply(activity, delegate.n());
                            } else {
                               activity.j();
@@ -70,7 +70,7 @@ public final class PrivacyLifecycleHook extends ActivityLifecycleHook {
                      }
                   } else {
                      PrivacyRegistry current = PrivacyRegistry.instance;
-                     if (PrivacyPolicy.positionOf(activity) >= 0 && !delegate.n() && current != null) {
+                     if (PrivacyPolicy.getOffset(activity) >= 0 && !delegate.n() && current != null) {
                         PrivacyRegistry.prepareSwitch(activity);
                         PrivacyPolicy.apply(activity, false);
                      }
@@ -82,7 +82,7 @@ public final class PrivacyLifecycleHook extends ActivityLifecycleHook {
             TaskRequestManager mgr = TaskRequestManager.instance;
             if (mgr != null) {
                TaskRequest found = mgr.findRequest(this.taskId, this.identity);
-               GamePrivacyActivity target = found != null ? found.activity : null;
+               s_2 target = found != null ? found.activity : null;
                if (target != null) {
                   DispatchTask handler = new DispatchTask(13, this, target);
                   TaskRequest req = mgr.findRequest(this.taskId, this.identity);
@@ -110,7 +110,7 @@ public final class PrivacyLifecycleHook extends ActivityLifecycleHook {
                      }
                   }
 
-                  int pos = PrivacyPolicy.positionOf(target);
+                  int pos = PrivacyPolicy.getOffset(target);
                   v_2 decorView = target.c;
                   // A nonnegative position with decorView.n() false always marks the request
                   // dispatched. Only position 0 also applies the policy or overrides the
@@ -126,7 +126,7 @@ public final class PrivacyLifecycleHook extends ActivityLifecycleHook {
                            req1.dispatched = true;
                         }
 
-                        if (PrivacyPolicy.enabled) {
+                        if (PrivacyPolicy.active) {
                            PrivacyPolicy.apply(target, false);
                         } else {
                            // With the policy disabled, only the transition animations change.
@@ -163,7 +163,7 @@ public final class PrivacyLifecycleHook extends ActivityLifecycleHook {
                   PrivacyRegistry current = PrivacyRegistry.instance;
                   if (current != null) {
                      int activityTaskId = activity.getTaskId();
-                     ArrayList list = (ArrayList) current.tasks.get(activityTaskId);
+                     ArrayList list = (ArrayList) current.pages.get(activityTaskId);
                      if (list != null) {
                         // The entry after this activity in its task list is checked. At index 2 of
                         // 4 entries, index 3 is read. An indexOf of -1 gives 0, so the first entry
@@ -171,7 +171,7 @@ public final class PrivacyLifecycleHook extends ActivityLifecycleHook {
                         int next = current.indexOf(activity) + 1;
                         if (next < list.size()) {
                            s_2 following = (s_2) list.get(next);
-                           if (following != null && following.isFinishing() && !PrivacyPolicy.enabled) {
+                           if (following != null && following.isFinishing() && !PrivacyPolicy.active) {
                               PrivacyRegistry latest = PrivacyRegistry.instance;
                               if (latest != null) {
                                  Reference anchorRef = latest.anchorRef;
@@ -214,7 +214,7 @@ public final class PrivacyLifecycleHook extends ActivityLifecycleHook {
                      BaseBundle reply = mgr.send(9, data);
                      // A null reply, a false check_finishing, or an enabled policy leaves the
                      // activity untouched.
-                     if (reply != null && reply.getBoolean("check_finishing") && !PrivacyPolicy.enabled) {
+                     if (reply != null && reply.getBoolean("check_finishing") && !PrivacyPolicy.active) {
                         target.c();
                         TaskRequestManager mgr1 = TaskRequestManager.instance;
                         if (mgr1 != null) {
@@ -255,7 +255,7 @@ public final class PrivacyLifecycleHook extends ActivityLifecycleHook {
          case 0:
             PrivacyRegistry reg = PrivacyRegistry.instance;
             if (reg != null) {
-               SparseArray<ArrayList<s_2>> tasks = reg.tasks;
+               SparseArray<ArrayList<s_2>> tasks = reg.pages;
                ArrayList<s_2> list = tasks.get(this.taskId);
                if (list != null) {
                   // Iterating backwards keeps remove(i) from shifting entries not yet visited.
@@ -276,7 +276,7 @@ public final class PrivacyLifecycleHook extends ActivityLifecycleHook {
                   }
                }
 
-               HashMap entryMap = PrivacyRegistry.entryMap;
+               HashMap entryMap = PrivacyRegistry.entries;
                entryMap.remove(this.identity);
                // Once the last task is gone the registry is torn down and instance is nulled.
                // Kind-0 callbacks then do nothing until a new instance exists.
