@@ -1,31 +1,21 @@
 package util.executor;
 
 import app.floating.FloatingSwitcher;
-import app.handler.HandlerResult;
 import app.image.cache.TaggedWrapper;
 import app.privacy.lifecycle.ActivityLifecycleHook;
-import app.privacy.lifecycle.AnimHelper;
+import app.privacy.lifecycle.AnimConfigs;
 import app.privacy.lifecycle.PrivacyLifecycleHook;
 import app.privacy.lifecycle.PrivacyPolicy;
 import app.shell.TaggedDelegate;
 import app.ui.ModeTransitionListener;
-import app.ui.OverflowMenuPresenter;
+import app.ui.MenuPresenter;
 import app.ui.PopupHost;
 import app.util2.CommonUtils;
 import app.utils.ErrorMessages;
 import app.utils.LoadedSource;
+import app.verify.VerificationHolder;
 
-import callback.ResultCallback;
-
-import coroutines.EmptyContext;
-
-import dispatch.BoundedDispatcher;
-
-import drag.DragHelper;
-
-import Q.Q_2;
-
-import viewmodel.PrivacyViewModel;
+import bundle.ComponentBundle;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -43,16 +33,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.util.Consumer;
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.xiaomi.verificationsdk.VerificationManager;
 import com.xiaomi.verificationsdk.m_2;
 
-import d3.ChannelHelper;
-import d3.j;
-
 import java.lang.ref.WeakReference;
-import java.util.WeakHashMap;
+import java.util.Queue;
 import java.util.concurrent.ExecutorService;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.Dispatchers;
 
 import miuix.animation.base.AnimConfig;
 import miuix.appcompat.widget.Spinner;
@@ -60,16 +59,12 @@ import miuix.appcompat.widget.Spinner;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import scheduling.TaskDispatcher;
+import multitask.TaskRequest;
+import multitask.TaskRequestManager;
 
 import support.SensorSample;
-import support.TypefaceCallback;
-
-import task.TaskRequest;
-import task.TaskRequestManager;
 
 import verification.ShowDialogTask;
-import verification.VerificationHolder;
 
 // Runs one of several unrelated tasks, selected by mode.
 public final class DispatchTask implements Runnable {
@@ -143,13 +138,13 @@ public final class DispatchTask implements Runnable {
                break;
            }
            case 1: {
-               OverflowMenuPresenter presenter = (OverflowMenuPresenter)this.payload;
+               MenuPresenter presenter = (MenuPresenter)this.payload;
                View menuView = (View)presenter.menuView;
                // The popup is adopted only if the menu view is still attached to a window and the
                // popup has a menu; the pending runnable is cleared either way.
                if (menuView != null && menuView.getWindowToken() != null) {
                    PopupHost popup = (PopupHost)this.extra;
-                   if (popup.hasMenu()) {
+                   if (popup.f()) {
                        presenter.overflowPopup = popup;
                    }
                }
@@ -183,29 +178,26 @@ public final class DispatchTask implements Runnable {
                break;
            }
            case 3: {
-               TypefaceCallback callback = (TypefaceCallback)((TaggedWrapper)this.extra).value;
+               FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback)((TaggedWrapper)this.extra).value;
                // No-op when the wrapper holds no callback.
                if (callback != null) {
-                   callback.onTypefaceLoaded((Typeface)this.payload);
+                   callback.onTypefaceRetrieved((Typeface)this.payload);
                }
                break;
            }
            case 4:
-               ((ResultCallback)this.extra).onResult(this.payload);
+               ((Consumer)this.extra).accept(this.payload);
                break;
            case 5: {
-               DragHelper dragHelper = ((SwipeDismissBehavior)this.payload).a;
-               // Reposts itself every animation frame until settling finishes or the helper is
-               // null.
-               if (dragHelper != null && dragHelper.continueSettling()) {
-                   // Read only to make sure the view helper class is initialized.
-                   WeakHashMap viewMap = Q_2.a;
+               // The behavior's drag helper is private and settles the view itself; this task
+               // reposts itself every animation frame while the behavior reports settling.
+               if (((SwipeDismissBehavior)this.payload).getDragState() == ViewDragHelper.STATE_SETTLING) {
                    ((View)this.extra).postOnAnimation(this);
                }
                break;
            }
            case 6: {
-               PrivacyViewModel continuation = (PrivacyViewModel)this.extra;
+               Continuation continuation = (Continuation)this.extra;
                // Resumes the continuation with a failure carrying the payload exception.
                CommonUtils.interceptContinuation(continuation).resumeWith(CommonUtils.createFailure((Exception)this.payload));
                break;
@@ -230,11 +222,13 @@ public final class DispatchTask implements Runnable {
                }
                break;
            case 8:
-               ((j)this.extra).B((HandlerResult)this.payload);
+               ((CancellableContinuation)this.extra).resumeUndispatched((CoroutineDispatcher)this.payload, Unit.INSTANCE);
               break;
            case 9: {
                int runs = 0;
-               BoundedDispatcher dispatcher;
+               // The limited dispatcher's worker is internal to kotlinx: payload is its task
+               // queue, and a full batch hands the worker back to the default dispatcher.
+               Queue<Runnable> dispatcher;
                // Runs at most 16 tasks per pass, reporting errors without stopping, and returns as
                // soon as the queue is empty. For example, 40 queued tasks run as passes of 16, 16
                // and 8.
@@ -242,11 +236,11 @@ public final class DispatchTask implements Runnable {
                    try {
                        ((Runnable)this.extra).run();
                    } catch (Throwable error) {
-                       ChannelHelper.handleException(EmptyContext.INSTANCE, error);
+                       CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, error);
                    }
 
-                   dispatcher = (BoundedDispatcher)this.payload;
-                   Runnable next = dispatcher.nextTask();
+                   dispatcher = (Queue<Runnable>)this.payload;
+                   Runnable next = dispatcher.poll();
                    if (next == null) {
                        return;
                    }
@@ -254,10 +248,10 @@ public final class DispatchTask implements Runnable {
                } while(++runs < 16);
 
                // After a batch, hand the worker back so other work can run.
-               TaskDispatcher target = dispatcher.dispatcher;
+               CoroutineDispatcher target = Dispatchers.getDefault();
                // The already fetched next task stays in extra, so the redispatched pass starts
                // with it.
-               target.dispatch(dispatcher, this);
+               target.dispatch(EmptyCoroutineContext.INSTANCE, this);
                return;
            }
            case 10: {
@@ -267,23 +261,23 @@ public final class DispatchTask implements Runnable {
                if (switcher != null) {
                    // If not showing, the activity is called instead. If showing and not already
                    // dismissing, it dismisses, stops the sensor sample and moves to state 3.
-                   if (!switcher.isShowing()) {
+                   if (!switcher.isSingleTask()) {
                        if (activity != null) {
                            activity.s();
                        }
-                   } else if (!switcher.dismissing) {
-                       switcher.prepareDismiss();
-                       SensorSample sample = switcher.sensorSample;
+                   } else if (!switcher.animating) {
+                       switcher.computeOffset();
+                       ComponentBundle sample = switcher.state;
                        if (sample != null) {
-                           sample.stop();
+                           sample.dispatch();
                        }
-                       switcher.updateState(3, true);
+                       switcher.animate(3, true);
                    }
                }
                break;
            }
            case 11: {
-               VerificationManager manager = ((VerificationHolder)((TaggedDelegate)this.payload).target).manager;
+               VerificationManager manager = ((VerificationHolder)((TaggedDelegate)this.payload).target).verificationManager;
                // Read only to make sure the manager class is initialized.
                ExecutorService executor = VerificationManager.x;
                Context context = manager.c();
@@ -329,7 +323,7 @@ public final class DispatchTask implements Runnable {
                    manager.d(9, ErrorMessages.get(10));
                    com.xiaomi.verificationsdk.internal.VerifyError error = new com.xiaomi.verificationsdk.internal.VerifyError();
                    error.a = 9;
-                   error.b = 0;
+                   error.b = ErrorMessages.get(10);
                    handler.post(new m_2(manager, error));
                }
                break;
@@ -337,12 +331,12 @@ public final class DispatchTask implements Runnable {
            case 12: {
                TaskRequest request = (TaskRequest) this.extra;
                // The target is identified by its hash code as decimal text.
-               String slideId = String.valueOf(request.target.hashCode());
+               String slideId = String.valueOf(request.activity.hashCode());
                Bundle bundle = new Bundle();
                bundle.putInt("key_task_id", request.taskId);
                bundle.putString("execute_slide", slideId);
                TaskRequestManager requestManager = (TaskRequestManager)this.payload;
-               requestManager.sendCommand(10, bundle);
+               requestManager.send(10, bundle);
               break;
            }
            case 13: {
@@ -350,22 +344,22 @@ public final class DispatchTask implements Runnable {
                if (requestManager != null) {
                    ActivityLifecycleHook hook = (PrivacyLifecycleHook)this.payload;
                    // Acts only when more than one request for this key is active or queued.
-                   if (requestManager.countActive(hook.key) > 1 || requestManager.countQueued(hook.key) > 1) {
-                       boolean policyEnabled = PrivacyPolicy.enabled;
+                   if (requestManager.countActive(hook.taskId) > 1 || requestManager.countRequests(hook.taskId) > 1) {
+                       boolean policyEnabled = PrivacyPolicy.active;
                        miuix.appcompat.app.s_2 activity = (miuix.appcompat.app.s_2)this.extra;
                        if (policyEnabled) {
                            PrivacyPolicy.apply(activity, activity.c.n());
                        } else if (activity.c.n()) {
                            activity.j();
-                           TaskRequest request = requestManager.findRequest(hook.key, hook.data);
+                           TaskRequest request = requestManager.findRequest(hook.taskId, hook.identity);
                            if (request != null) {
                                DispatchTask sendTask = new DispatchTask(12, requestManager, request);
                                // Without a connection, the send is stored in the request's pending
                                // actions instead of running now.
-                               if (requestManager.connection != null) {
+                               if (requestManager.pendingHandler != null) {
                                    sendTask.run();
                                } else {
-                                   request.pendingActions.add(sendTask);
+                                   request.pending.add(sendTask);
                                }
                            }
                        }
@@ -376,9 +370,9 @@ public final class DispatchTask implements Runnable {
            case 14: {
                // Animates only the first child; the listener receives this task.
                View child = ((ViewGroup)(View)this.extra).getChildAt(0);
-               AnimConfig config = AnimHelper.createConfig(0);
+               AnimConfig config = AnimConfigs.config(0);
                config.addListeners(new ModeTransitionListener(this, 5));
-               AnimHelper.animate(child, config);
+               AnimConfigs.animate(child, config);
                break;
            }
            default: {
