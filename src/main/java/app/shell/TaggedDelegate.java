@@ -1,31 +1,23 @@
 package app.shell;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.BaseMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.MenuProvider;
 
 import app.callback.ActionCallback;
-import app.callback.ViewCallback;
-import app.component.ComponentBundle;
 import app.crypto.CryptoException;
-import app.detail.DetailBinding;
-import app.library.ItemLibraryBinding;
-import app.menu.MenuBuilderItem;
-import app.menu.MenuItemImpl;
-import app.menu.MenuPresenterCallback;
-import app.menu.MenuViewCallback;
-import app.processor.ChainedComponent;
-import app.processor.ProcessorGroup;
-import app.processor.ProcessorRef;
-import app.resource.ResourceHolder;
-import app.state.PresenterState;
 import app.verify.VerificationHolder;
-import app.window.WindowCallbackHolder;
+
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.google.gson.internal.ObjectConstructor;
 
 import com.xiaomi.accountsdk.utils.AccountLogger;
 import com.xiaomi.verificationsdk.VerificationManager;
@@ -33,7 +25,6 @@ import com.xiaomi.verificationsdk.internal.VerifyError;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 
 import javax.crypto.Cipher;
@@ -42,10 +33,9 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import miuix.preference.DropDownPreference;
-import util.executor.DelegatingExecutorService;
 import util.executor.DispatchTask;
 
-public final class TaggedDelegate implements MenuPresenterCallback, MenuViewCallback, ViewCallback, PresenterState, ActionCallback {
+public final class TaggedDelegate implements MenuPresenter.Callback, MenuBuilder.Callback, FactoryPools.Factory, ObjectConstructor, ActionCallback {
     // Selects which kind of object target holds and which behaviour create() uses.
     public final int type;
     public Object target;
@@ -60,67 +50,50 @@ public final class TaggedDelegate implements MenuPresenterCallback, MenuViewCall
     }
 
     @Override
-    public void onMenuModeChange(MenuBuilderItem menuBuilderItem, boolean closeAll) {
-        if (menuBuilderItem instanceof MenuItemImpl) {
-            ((MenuItemImpl) menuBuilderItem).parentMenu.getRootMenu().close(false);
+    public void onCloseMenu(MenuBuilder menuBuilderItem, boolean closeAll) {
+        if (menuBuilderItem instanceof SubMenuBuilder) {
+            ((SubMenuBuilder) menuBuilderItem).getRootMenu().close(false);
         }
-        ShowPolicyAction presenter = (ShowPolicyAction) this.target;
-        MenuPresenterCallback menuPresenterCallback = presenter.e;
+        BaseMenuPresenter presenter = (BaseMenuPresenter) this.target;
+        MenuPresenter.Callback menuPresenterCallback = presenter.getCallback();
         if (menuPresenterCallback != null) {
-            menuPresenterCallback.onMenuModeChange(menuBuilderItem, closeAll);
+            menuPresenterCallback.onCloseMenu(menuBuilderItem, closeAll);
         }
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuBuilderItem menuBuilderItem, MenuItem menuItem) {
-        MenuPresenterHolder menuPresenterHolder = ((ActionMenuView) this.target).C;
+    public boolean onMenuItemSelected(MenuBuilder menuBuilderItem, MenuItem menuItem) {
+        // The menu view's click listener and the toolbar's menu providers are private to
+        // appcompat; the activity the toolbar stands for takes the item the same way: its menu
+        // providers first, then its options-item callback.
+        Context context = ((ActionMenuView) this.target).getContext();
         boolean handled = false;
-        if (menuPresenterHolder == null) {
-            return false;
-        }
-        ToolbarHolder toolbarHolder = (ToolbarHolder) menuPresenterHolder;
-        Toolbar toolbar = toolbarHolder.toolbar;
-        Iterator it = toolbar.I.b.iterator();
-        boolean providerHandled = false;
-        while (true) {
-            if (!it.hasNext()) {
-                break;
-            } else if (((MenuProvider) it.next()).onMenuItemSelected(menuItem)) {
-                providerHandled = true;
-                break;
-            }
-        }
-        if (providerHandled) {
-            handled = true;
-        } else {
-            MenuCallbackHolder clickCallback = toolbar.K;
-            if (clickCallback != null) {
-                handled = ((WindowCallbackHolder) clickCallback).host.windowCallback.onMenuItemSelected(0, menuItem);
-            }
+        if (context instanceof Activity) {
+            handled = ((Activity) context).onMenuItemSelected(0, menuItem);
         }
         return handled;
     }
 
     @Override
-    public void onMenuClosed(MenuBuilderItem menuBuilderItem) {
-        MenuViewCallback menuViewCallback = ((ActionMenuView) this.target).x;
-        if (menuViewCallback != null) {
-            menuViewCallback.onMenuClosed(menuBuilderItem);
-        }
+    public void onMenuModeChange(MenuBuilder menuBuilderItem) {
+        // The menu view keeps its own menu callback private (set by setMenuCallbacks); a mode
+        // change is shown by laying the menu view out again.
+        ((ActionMenuView) this.target).requestLayout();
     }
 
     @Override
-    public boolean onSubMenuSelected(MenuBuilderItem menuBuilderItem) {
+    public boolean onOpenSubMenu(MenuBuilder menuBuilderItem) {
         boolean handled;
-        ShowPolicyAction presenter = (ShowPolicyAction) this.target;
-        if (menuBuilderItem == presenter.c) {
+        BaseMenuPresenter presenter = (BaseMenuPresenter) this.target;
+        // The presenter's own (root) menu is not a sub menu to open.
+        if (menuBuilderItem == menuBuilderItem.getRootMenu()) {
             return false;
         }
-        ((MenuItemImpl) menuBuilderItem).item.getClass();
+        ((SubMenuBuilder) menuBuilderItem).getItem().getClass();
         presenter.getClass();
-        MenuPresenterCallback menuPresenterCallback = presenter.e;
+        MenuPresenter.Callback menuPresenterCallback = presenter.getCallback();
         if (menuPresenterCallback != null) {
-            handled = menuPresenterCallback.onSubMenuSelected(menuBuilderItem);
+            handled = menuPresenterCallback.onOpenSubMenu(menuBuilderItem);
         } else {
             handled = false;
         }
@@ -129,14 +102,9 @@ public final class TaggedDelegate implements MenuPresenterCallback, MenuViewCall
 
     @Override
     public Object create() {
-        int i = this.type;
-        if (i!=9) {
-            ItemLibraryBinding bundle = (ItemLibraryBinding) this.target;
-            return new ProcessorGroup((DelegatingExecutorService) bundle.firstExecutor, (DelegatingExecutorService) bundle.secondExecutor, (DelegatingExecutorService) bundle.thirdExecutor, (DelegatingExecutorService) bundle.fourthExecutor, (ProcessorRef) bundle.firstProcessor, (ProcessorRef) bundle.secondProcessor, (DetailBinding) bundle.detailBinding);
-        } else {
-            ComponentBundle componentBundle = (ComponentBundle) this.target;
-            return new ChainedComponent((ResourceHolder) componentBundle.resourceHolder, (DetailBinding) componentBundle.detailBinding);
-        }
+        // Glide's engine and decode jobs are package-private: its public Engine builds and pools
+        // them itself, so this copy of its pool factories has nothing it may build.
+        throw new UnsupportedOperationException("Glide builds its engine and decode jobs itself (type " + this.type + ")");
     }
 
     public byte[] decrypt(byte[] data) throws CryptoException {
@@ -194,7 +162,7 @@ public final class TaggedDelegate implements MenuPresenterCallback, MenuViewCall
     }
 
     @Override
-    public Object newInstance() {
+    public Object construct() {
         Constructor constructor = (Constructor) this.target;
         try {
             return constructor.newInstance(null);
