@@ -3,7 +3,9 @@ package window;
 
 import android.view.View;
 
+import span.SpanInfo;
+
 public class ViewEntry {
     public View view;
-    public Object holder;
+    public SpanInfo holder;
 }

@@ -52,7 +52,7 @@ import actionsheet.ActionSheetCallback;
 import app.actionsheet.ActionSheetDialog;
 import actionsheet.ArrowMode;
 import app.actionsheet.DialogBuilder;
-import app.render.BitmapHolder;
+import span.SpanInfo;
 import window.NavigationUtils;
 import app.window.OrientationUtils;
 import window.ViewEntry;
@@ -164,7 +164,7 @@ public final class ViewDelegate
      * result is null.
      */
     @Override
-    public final BitmapHolder getActionModeView(boolean primaryOnly) {
+    public final SpanInfo getActionModeView(boolean primaryOnly) {
         ViewEntry entry;
         ActionBarContainer containerView = (ActionBarContainer) this.target;
         ViewPair pair = containerView.p;
@@ -177,7 +177,7 @@ public final class ViewDelegate
         } else {
             entry = null;
         }
-        return entry == null ? null : (BitmapHolder) entry.holder;
+        return entry == null ? null : entry.holder;
     }
 
     /**
