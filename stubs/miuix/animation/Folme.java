@@ -26,6 +26,15 @@ public final class Folme {
         return new FolmeHover();
     }
 
+    /** Stops what runs on the targets: their view animations are cancelled where they stand. */
+    public static void clean(Object... targets) {
+        for (Object target : targets) {
+            if (target instanceof View) {
+                ((View) target).animate().cancel();
+            }
+        }
+    }
+
     public static FolmeStyle useValue(Object target) {
         return new FolmeStyle(new Object[]{target});
     }

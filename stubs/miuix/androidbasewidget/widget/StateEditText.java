@@ -1,11 +1,13 @@
-// Stand-in for miuix.androidbasewidget.widget.StateEditText: the platform EditText.
+// Stand-in for miuix.androidbasewidget.widget.StateEditText: an EditText (the miuix one adds state
+// drawables at its ends).
 package miuix.androidbasewidget.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.EditText;
 
-public class StateEditText extends EditText {
+import androidx.appcompat.widget.AppCompatEditText;
+
+public class StateEditText extends AppCompatEditText {
     public StateEditText(Context context) {
         super(context);
     }
