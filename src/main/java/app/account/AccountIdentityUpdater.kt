@@ -1,11 +1,12 @@
 package app.account
 
 import android.util.Log
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import zenvario.AuthService
 import zenvario.AuthServices
 import app.http.ApiClient
-import app.util.JsonUtils
+import com.google.gson.Gson
 
 class AccountIdentityUpdater(
     private val repository: AccountRepository,
@@ -17,17 +18,16 @@ class AccountIdentityUpdater(
      * it is rejected.
      */
     suspend fun update(): Result<Boolean?>? {
+        // The mask leaves every other field at its default (pid "7010", a fresh nonce, the rest
+        // null).
         val auth = AuthService.RegisterParameters(
-            uid = repository.fuid.toString(),
-            name = accountId,
-            identityType = "id",
-            identity = accountToken,
-            verifyType = "1"
+            null, repository.fuid.toString(), null, accountId, "id", null, accountToken, null, "1",
+            null, null, null, null, null, null, null, 65189, null
         )
 
         val userResult = runCatching {
             val service = AuthServices.create(ApiClient.DEFAULT)
-            val req = JsonUtils.json(auth)
+            val req = Gson().toJson(auth)
             service.requestRegCode(req)
         }.onFailure {
             Log.e("AccountRepository", "An exception was caught in runCatching", it)
@@ -37,16 +37,16 @@ class AccountIdentityUpdater(
         if (user.isRejected()) {
             return Result.failure(Throwable("Invalid identity"))
         }
-        if (user.isPending()) {
+        if (user.isBlocked()) {
             return null
         }
-        val isAdult = user.getIsAdult() ?: return null
+        val isAdult = user.isAdult() ?: return null
 
         // The flag is kept in memory and also written to the data store before success is
         // returned.
         repository.adult = isAdult
-        val setAdult = PrivacyFlagUpdater(isAdult)
-        repository.dataStore.edit(setAdult)
+        val setAdult = PrivacyFlagUpdater(isAdult, null)
+        repository.dataStore.edit(setAdult as suspend (MutablePreferences) -> Unit)
 
         return Result.success(isAdult)
     }

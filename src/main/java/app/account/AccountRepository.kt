@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import analytics.AnalyticsHolder
 import app.login.flow.ContentState
+import app.login.flow.CloseAction
 import app.daemon.AppBroadcastReceiver
 import app.util.encodeToSecret
 import com.xiaomi.onetrack.OneTrack
@@ -50,7 +51,7 @@ class AccountRepository(
 
     // <editor-fold desc="State">
 
-    val _sharedState = MutableStateFlow(ContentState(null))
+    val _sharedState = MutableStateFlow<CloseAction>(ContentState(null))
     val sharedState = _sharedState.asStateFlow()
 
     /**

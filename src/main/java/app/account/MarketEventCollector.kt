@@ -2,9 +2,9 @@ package app.account
 
 import android.content.IntentFilter
 import android.util.Log
-import app.compat.ReceiverHelper
-import app.flow.ChannelHelper
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 internal class MarketEventCollector(private val repository: MarketManager) {
 
@@ -15,9 +15,9 @@ internal class MarketEventCollector(private val repository: MarketManager) {
         intentFilter.addAction("com.xiaomi.market.DIRECT_MAIL_DOWNLOAD_PROGRESS")
         // Registered before awaitClose so no broadcast is missed. Only the status and
         // download-progress actions reach the receiver.
-        ReceiverHelper.register(repository.context, marketDirectReceiver, intentFilter)
+        ContextCompat.registerReceiver(repository.context, marketDirectReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
         Log.d("MiMarketRepository", "Event flow is activated")
         // Suspends until the channel closes, then unregisters the receiver
-        ChannelHelper.awaitClose(channelFlow, UnregisterAction(3, repository, marketDirectReceiver))
+        channelFlow.awaitClose { UnregisterAction(3, repository, marketDirectReceiver).invoke() }
     }
 }

@@ -8,12 +8,13 @@ import android.text.TextUtils
 import android.util.Log
 import app.common.LazyInitializer
 import app.util2.CommonUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import util.executor.DispatchTask
 
-class MarketManager(private val context: Context) {
+class MarketManager(@JvmField val context: Context) {
     @JvmField
     val flow = MutableSharedFlow<Any>()
     /**
@@ -32,7 +33,7 @@ class MarketManager(private val context: Context) {
 
         // The agreement check runs on the IO dispatcher. Its result must be a Boolean or the cast
         // throws.
-        val result = withContext(Dispatchers.IO, UserAgreementQuery(this))
+        val result = withContext(Dispatchers.IO, UserAgreementQuery(this, null) as suspend CoroutineScope.() -> Any?)
         val allowed = result as Boolean
         if (allowed) {
             val builder = Uri.Builder().scheme("mimarket").authority("details")
@@ -83,8 +84,9 @@ class MarketManager(private val context: Context) {
         return false
     }
 
-    suspend fun resolveList(list: ArrayList<*>): Result<Any?> {
-        return withContext(Dispatchers.IO, DownloadStatusFetcher(this, list))
+    // The block gives Unit, null or the failure of its runCatching, unboxed.
+    suspend fun resolveList(list: ArrayList<*>): Any? {
+        return withContext(Dispatchers.IO, DownloadStatusFetcher(this, list, null) as suspend CoroutineScope.() -> Any?)
     }
 
     companion object {

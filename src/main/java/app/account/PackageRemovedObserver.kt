@@ -2,6 +2,7 @@ package app.account
 
 import android.content.Intent
 import android.content.IntentFilter
+import app.daemon.AppBroadcastReceiver
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -9,7 +10,7 @@ class PackageRemovedObserver(
     private val helper: PackageSigningHelper
 ) {
 
-    suspend fun run(scope: ProducerScope<Unit>) {
+    suspend fun run(scope: ProducerScope<String>) {
 
         val receiver = AppBroadcastReceiver(scope, 2)
 
@@ -24,6 +25,6 @@ class PackageRemovedObserver(
 
         // The receiver stays registered until the collector stops, then UnregisterAction removes
         // it.
-        scope.awaitClose(unregister)
+        scope.awaitClose { unregister.invoke() }
     }
 }

@@ -7,7 +7,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import app.account.ZenvaRioRepository
 import app.account.NetworkState
-import app.bridge.BinderBridge
+import app.game.Game
+import app.ipc.StateBinder
 import analytics.AnalyticsHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -45,7 +46,7 @@ class GamingDaemonController(
 
     suspend fun reportTime() {
         // A null result counts as failure and is only logged, never retried.
-        zenvaRioRepository.submitPlayRecord(game, assist = false, joy = 0)?.let {
+        zenvaRioRepository.submitPlayRecord(game, false, 0)?.let {
             Log.d("GamingDaemon", "REPORT-TIME [ok]: game = ${game.packageName}, result = $it")
         } ?: Log.d("GamingDaemon", "REPORT-TIME [fail]: game = ${game.packageName}")
     }
@@ -62,15 +63,15 @@ class GamingDaemonController(
 
     fun resetHeartbeatTimeout() {
         // Each call restarts the 60-second window; stop runs only if no call arrives within it.
-        jobs[DaemonJob.HEARTBEAT_TIMEOUT]?.cancel()
-        jobs[DaemonJob.HEARTBEAT_TIMEOUT] = launch {
+        jobs[AutoRelease.INSTANCE]?.cancel()
+        jobs[AutoRelease.INSTANCE] = launch {
             delay(60 * 1000)
             Log.w("GamingDaemon", "Game client heartbeat timeout detected, auto releasing")
             stop()
         }
     }
 
-    fun sendBroadcast(intent: Intent, permission: String) {
+    fun sendBroadcast(intent: Intent, permission: String?) {
         intent.setPackage(game.packageName)
         context.sendBroadcast(intent, permission)
         Log.d("GamingDaemon", "--> BROADCAST ${intent.action}")
@@ -92,7 +93,7 @@ class GamingDaemonController(
         stopped = true
 
         val duration = System.currentTimeMillis() - startTime
-        BinderBridge.report(0, AppStateManager.currentState == GameState.ACTIVE)
+        StateBinder.setState(0, AppStateManager.currentState == AppState.ACTIVE)
 
         // record for closing game daemon
         val properties = mapOf("duration_time" to duration, "curpage_id" to game.packageName)

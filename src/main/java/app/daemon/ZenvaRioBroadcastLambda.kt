@@ -2,6 +2,7 @@ package app.daemon
 
 import android.content.Intent
 import kotlinx.coroutines.CoroutineScope
+import app.zenvario.ZenvaRioNoticeEvent
 import kotlinx.coroutines.delay
 
 class ZenvaRioBroadcastLambda(

@@ -11,6 +11,6 @@ class AccountPreloader(
      */
     suspend fun run(): Any? {
         // 等待账户初始化结果
-        return ResultFlowCollector(viewModel.accountRepository.initializeResult).first()
+        return ResultFlowCollector(viewModel.accountRepository.sharedState).first()
     }
 }

@@ -5,16 +5,27 @@ import android.util.Log
 import app.account.BatteryInfo
 import com.xiaomi.bsgamecenter.ui.library.LibraryActivity
 import com.xiaomi.bsgamecenter.ui.library.LowBatteryNoticeActivity
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun LibraryActivity.batteryNoticeCollector() {
-    var lastBatteryInfo: BatteryInfo? = null
+/** LibraryActivity collects its battery state with it; marker keeps the last reading. */
+class BatteryNoticeCollector(
+    private val kind: Int,
+    private val marker: Ref.ObjectRef<BatteryInfo?>,
+    private val activity: LibraryActivity,
+) : FlowCollector<BatteryInfo?> {
+    override suspend fun emit(value: BatteryInfo?) = activity.batteryNoticeCollector(marker, value)
+}
+
+fun LibraryActivity.batteryNoticeCollector(marker: Ref.ObjectRef<BatteryInfo?>, it: BatteryInfo?) {
+    val lastBatteryInfo: BatteryInfo? = marker.element
 
     // A notice fires only on crossing a threshold, not on every low reading.
-    batteryMonitor.observeBatteryStatus().collect {
+    run {
         Log.d("LibraryActivity", "batteryInfo = $it")
-        if (it != null && !it.charging) {
+        if (it != null && !it.isCharging) {
             val lastLevel = lastBatteryInfo?.level
-            val lastCharging = lastBatteryInfo?.charging
+            val lastCharging = lastBatteryInfo?.isCharging
             // Dropping from 21 to 5 matches both checks; critical wins, style 1. Unplugging at 15
             // counts as entering low battery.
             val transitioningToCritical =
@@ -34,6 +45,6 @@ suspend fun LibraryActivity.batteryNoticeCollector() {
             }
         }
         // Null and charging readings are stored too, so a later unplug can trigger again.
-        lastBatteryInfo = it
+        marker.element = it
     }
 }

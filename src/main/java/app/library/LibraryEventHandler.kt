@@ -1,22 +1,21 @@
 package app.library
 
 import android.util.Log
-import app.account.AuthError
-import app.account.AuthPassed
-import app.account.AuthRejected
-import app.account.DownloadFailed
-import app.account.DownloadPaused
+import app.account.CtaNotAllowed
+import app.account.DownloadCancel
+import app.account.DownloadFailure
+import app.account.DownloadPause
 import app.account.DownloadProgress
+import app.account.DownloadResume
+import app.account.DownloadStart
 import app.account.DownloadStatus
-import app.account.Downloading
-import app.account.InstallFailed
-import app.account.InstallStarted
-import app.account.Installed
-import app.account.Unchanged
-import app.account.Uninstalled
-import app.account.Updated
+import app.account.DownloadSuccess
+import app.account.InstallFailure
+import app.account.InstallStart
+import app.account.InstallSuccess
+import app.account.NetworkFailure
+import app.account.StatusNotice
 import app.daemon.FunctionSwitch
-import app.updates.EventUpdate
 
 class LibraryEventHandler(
     private val event: DownloadStatus,
@@ -32,39 +31,39 @@ class LibraryEventHandler(
         // Auth events may lack a package name. The item is then not refreshed, but the state is
         // still set.
         when (event) {
-            is AuthPassed -> {
-                event.packageName?.let { viewModel.refreshItem(viewModel.itemStates, it) }
-                viewModel.setState(AuthPassedState)
+            is CtaNotAllowed -> {
+                event.packageName?.let { viewModel.updateItemInList(viewModel.gameListState, it) }
+                viewModel.emitValue(ShowCancelDialog.INSTANCE)
             }
-            is AuthRejected -> {
-                event.packageName?.let { viewModel.refreshItem(viewModel.itemStates, it) }
-                viewModel.setState(AuthRejectedState)
+            is NetworkFailure -> {
+                event.packageName?.let { viewModel.updateItemInList(viewModel.gameListState, it) }
+                viewModel.emitValue(ShowCategoryPicker.INSTANCE)
             }
-            is AuthError -> {
-                event.packageName?.let { viewModel.refreshItem(viewModel.itemStates, it) }
+            is StatusNotice -> {
+                event.packageName?.let { viewModel.updateItemInList(viewModel.gameListState, it) }
                 // An auth error only logs and leaves the state untouched.
                 Log.w("LibraryViewModel", "Callback auth verification error")
             }
-            is Installed -> {
-                // Installed and Updated both query fresh details first. The second DetailsUpdate
-                // argument (1 for installed, 2 for updated) tells the two apart.
-                val details: AppDetails = viewModel.queryDetails(event.packageName, false)
-                viewModel.launching(viewModel.itemStates, event.packageName, DetailsUpdate(details, 1))
+            is DownloadFailure -> {
+                // A failed or cancelled download queries fresh details first. The second
+                // StatusUpdateFunction argument (1 for failed, 2 for cancelled) tells the two apart.
+                val details: UpdateState = viewModel.getGameStatus(event.packageName, false)
+                LibraryViewModel.updateGameItem(viewModel.gameListState, event.packageName, StatusUpdateFunction(details, 1) as (LibraryGame) -> LibraryGame)
             }
-            is Updated -> {
-                val details: AppDetails = viewModel.queryDetails(event.packageName, false)
-                viewModel.launching(viewModel.itemStates, event.packageName, DetailsUpdate(details, 2))
+            is DownloadCancel -> {
+                val details: UpdateState = viewModel.getGameStatus(event.packageName, false)
+                LibraryViewModel.updateGameItem(viewModel.gameListState, event.packageName, StatusUpdateFunction(details, 2) as (LibraryGame) -> LibraryGame)
             }
-            is Downloading -> viewModel.launching(viewModel.itemStates, event.packageName, FunctionSwitch(7))
-            is DownloadProgress -> viewModel.launching(viewModel.itemStates, event.packageName, EventUpdate(event, 3))
-            is DownloadPaused -> viewModel.launching(viewModel.itemStates, event.packageName, FunctionSwitch(8))
-            is DownloadFailed -> viewModel.launching(viewModel.itemStates, event.packageName, FunctionSwitch(9))
-            is InstallStarted -> viewModel.launching(viewModel.itemStates, event.packageName, FunctionSwitch(10))
-            is InstallFailed -> viewModel.launching(viewModel.itemStates, event.packageName, FunctionSwitch(11))
-            is Unchanged -> Unit
-            is Uninstalled -> viewModel.refreshItem(viewModel.itemStates, event.packageName)
+            is DownloadPause -> LibraryViewModel.updateGameItem(viewModel.gameListState, event.packageName, FunctionSwitch(7) as (LibraryGame) -> LibraryGame)
+            is DownloadProgress -> LibraryViewModel.updateGameItem(viewModel.gameListState, event.packageName, StatusUpdateFunction(Downloading(event.progress), 3) as (LibraryGame) -> LibraryGame)
+            is DownloadResume -> LibraryViewModel.updateGameItem(viewModel.gameListState, event.packageName, FunctionSwitch(8) as (LibraryGame) -> LibraryGame)
+            is DownloadStart -> LibraryViewModel.updateGameItem(viewModel.gameListState, event.packageName, FunctionSwitch(9) as (LibraryGame) -> LibraryGame)
+            is InstallStart -> LibraryViewModel.updateGameItem(viewModel.gameListState, event.packageName, FunctionSwitch(10) as (LibraryGame) -> LibraryGame)
+            is InstallSuccess -> LibraryViewModel.updateGameItem(viewModel.gameListState, event.packageName, FunctionSwitch(11) as (LibraryGame) -> LibraryGame)
+            is DownloadSuccess -> Unit
+            is InstallFailure -> viewModel.updateItemInList(viewModel.gameListState, event.packageName)
         }
-        // Logged after every event, including Unchanged, which changes nothing.
-        Log.d("LibraryViewModel", "deliverMiMarketEvent: ${viewModel.itemStates.value}")
+        // Logged after every event, including DownloadSuccess, which changes nothing.
+        Log.d("LibraryViewModel", "deliverMiMarketEvent: ${viewModel.gameListState.value}")
     }
 }

@@ -1,12 +1,12 @@
 package app.library
 
 import android.util.Log
-import app.account.Denied
-import app.account.DeniedPermanently
 import app.account.EmptyResult
+import app.account.ErrorMessage
 import app.account.InitResult
 import app.account.NullResult
-import app.library.Paused
+import app.account.RequireConfirm
+import app.account.RequireSystemLogin
 import app.account.RequireSystemVerification
 import app.account.SuccessMarker
 import kotlinx.coroutines.delay
@@ -27,25 +27,25 @@ class LibraryInitializer(
         // A result passed in is reused. initialize() is only called when none was given.
         val initResult: InitResult = existingResult ?: viewModel.accountRepository.initialize()
         Log.d("LibraryViewModel", "initialize: result = $initResult")
-        val state: AppState? = when (initResult) {
-            is Paused -> PausedState
-            EmptyResult -> EmptyState
-            is RequireSystemVerification -> VerificationState(initResult.verifyIntent)
-            SuccessMarker -> SuccessState
-            Denied -> DeniedState(false)
-            DeniedPermanently -> DeniedState(true)
-            // NullResult maps to no state, so it takes the wait-and-refresh path below.
-            NullResult -> null
+        val state: LibraryEvent? = when (initResult) {
+            RequireSystemLogin -> ShowLoginNotice.INSTANCE
+            EmptyResult -> ShowLoginRetry.INSTANCE
+            is RequireSystemVerification -> VerifySystemAccount(initResult.verifyIntent)
+            SuccessMarker -> ShowRealNameNotice.INSTANCE
+            ErrorMessage -> ShowLoginFailure(false)
+            NullResult -> ShowLoginFailure(true)
+            // RequireConfirm maps to no event, so it takes the wait-and-refresh path below.
+            else -> null
         }
         if (state != null) {
-            viewModel.setState(state)
+            viewModel.emitValue(state)
             return
         }
         // Marked initialized before waiting. The state is recomputed only after the result is
         // handled plus another 500 ms.
-        viewModel.initialized.value = true
-        viewModel.awaitHandleResult()
+        viewModel.listState.value = true
+        viewModel.refreshGameList()
         delay(500)
-        viewModel.updateState()
+        viewModel.collectPackages()
     }
 }

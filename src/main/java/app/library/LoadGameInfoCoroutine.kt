@@ -3,5 +3,5 @@ package app.library
 suspend fun LibraryViewModel.loadGameInfo(item: LibraryGame) {
     // Reads only the cache, so an uncached game shows no detail.
     val game = gameRepository.findCachedGameByPackage(item.packageName) ?: return
-    sendEvent(LibraryEvent.ShowDetail(game))
+    emitValue(ShowDetail(game))
 }

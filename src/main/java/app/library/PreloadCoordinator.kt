@@ -13,12 +13,12 @@ class PreloadCoordinator(
 ) {
 
     suspend fun run(scope: CoroutineScope) {
-        val result = viewModel.accountRepository.initializeResult.value
+        val result = viewModel.accountRepository.sharedState.value
         Log.d("LibraryViewModel", "initializePreload: accountRepository.initializeResult = ${result}")
         // Any other result value falls through without emitting.
         when (result) {
             is ContentState -> {
-                viewModel.onEmit(result.content)
+                LibraryInitializer(result.content, viewModel).run()
                 return
             }
             LoadingState -> {
@@ -30,7 +30,7 @@ class PreloadCoordinator(
                 awaitAll(accountDeferred, preloadDeferred)
                 Log.d("LibraryViewModel", "initializePreload: await all done")
                 // The first value must be a ContentState, or this cast throws.
-                viewModel.onEmit((accountDeferred.await() as ContentState).content)
+                LibraryInitializer((accountDeferred.await() as ContentState).content, viewModel).run()
             }
         }
     }

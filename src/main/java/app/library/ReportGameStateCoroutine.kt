@@ -1,6 +1,6 @@
 package app.library
 
-suspend fun LibraryViewModel.reportGameState(state: StateMachine.UpdateAvailable) {
+suspend fun LibraryViewModel.reportGameState(state: UpdateAvailable) {
     // Changelog and forced flag are passed to the dialog unchanged.
-    sendEvent(LibraryEvent.ShowGameUpdateDialog(state.changeLog, state.isForcedUpdate))
+    emitValue(ShowGameUpdateDialog(state.changeLog, state.isForcedUpdate))
 }

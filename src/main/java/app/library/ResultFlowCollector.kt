@@ -1,9 +1,10 @@
 package app.library
 
-import app.flow.ForwardingCollector
+import app.login.flow.ContentState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -25,7 +26,7 @@ class ResultFlowCollector private constructor(
                 val upstream: StateFlow<Any?> = source as StateFlow<Any?>
                 // A StateFlow never completes, so this collection ends only when downstream stops
                 // it, as first() does.
-                upstream.collect(ForwardingCollector(collector, 6))
+                upstream.filterIsInstance<ContentState>().collect(collector)
             }
             else -> {
                 val block = source as suspend FlowCollector<Any?>.() -> Unit
