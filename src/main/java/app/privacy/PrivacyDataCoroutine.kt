@@ -9,19 +9,19 @@ suspend fun loadPrivacyData(viewModel: PrivacyViewModel) {
     // Stays true during loading; an exception from either repository skips the reset below.
     stateFlow.value = startLoading
     val repo = viewModel.privacyRepository
-    repo.load()
+    repo.refreshSettings()
     val accountRepo = viewModel.accountRepository
     val result = accountRepo.initialize()
     val privacyResult = PrivacyResult(result)
-    viewModel.sendEvent(privacyResult)
+    viewModel.emitValue(privacyResult)
     val stopLoading = false
     stateFlow.value = stopLoading
 }
 
 /** Launched by its Java caller as a block (owner, continuation). */
-class PrivacyDataCoroutine(
+class PrivacyDataCoroutine @JvmOverloads constructor(
     private val viewModel: PrivacyViewModel,
-    completion: Continuation<Unit>?,
+    completion: Continuation<Unit>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = loadPrivacyData(viewModel)
 }

@@ -7,19 +7,19 @@ import app.daemon.EventBusKt
 import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity
 
 suspend fun finishPrivacyActivity(activity: PrivacyActivity) {
-    val viewModel = activity.viewModel
+    val viewModel = activity.viewModel.value as PrivacyViewModel
     val closeAction = app.privacy.CloseAction
-    viewModel.actions.send(closeAction)
-    val interrupted = app.privacy.UserInterrupted
+    viewModel.stateFlow.send(closeAction)
+    val interrupted = app.privacy.UserInterrupted.instance
     EventBusKt.events.emit(interrupted)
     // Finishes last, after CloseAction and UserInterrupted are both sent.
     activity.finish()
 }
 
 /** Launched by its Java caller as a block (owner, continuation). */
-class PrivacyFinishCoroutine(
+class PrivacyFinishCoroutine @JvmOverloads constructor(
     private val activity: PrivacyActivity,
-    completion: Continuation<Unit>?,
+    completion: Continuation<Unit>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = finishPrivacyActivity(activity)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RealNameRegisterCoroutine(
-    @JvmField val owner: RealNameRegisterOwner,
+    @JvmField val owner: RealNameViewModel,
     @JvmField val first: String,
     @JvmField val second: String
 ) : suspend (CoroutineScope) -> Unit {
@@ -16,17 +16,17 @@ class RealNameRegisterCoroutine(
         val repository: AccountRepository = this.owner.repository
         // The update runs on the IO dispatcher, and the result is shown back in the caller's
         // context.
-        val result: Result<Boolean?>? = withContext(Dispatchers.IO, AccountIdentityUpdater(repository, this.first, this.second))
+        val result: Result<Boolean?>? = withContext(Dispatchers.IO) { AccountIdentityUpdater(repository, first, second).update() }
         // A null result closes with true and a failure closes with false. A success holding null
         // counts as true.
         if (result == null) {
-            this.owner.showResult(RealNameRegisterResult.CloseAction(true))
+            this.owner.showResult(RealNameFailure(true))
         } else {
             if (result.isFailure) {
-                this.owner.showResult(RealNameRegisterResult.CloseAction(false))
+                this.owner.showResult(RealNameFailure(false))
             } else {
                 val bool = result.getOrNull()
-                this.owner.showResult(RealNameRegisterResult.BooleanResult(bool ?: true))
+                this.owner.showResult(RealNameSuccess(bool ?: true))
             }
         }
     }

@@ -2,6 +2,7 @@
 
 package app.state
 
+import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter
 import android.util.Log
@@ -9,6 +10,7 @@ import android.view.View
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
@@ -19,6 +21,8 @@ import app.daemon.AppBroadcastReceiver
 import app.daemon.AppStateManager
 import app.daemon.GamingDaemonController
 import app.daemon.EventBusKt
+import app.daemon.ZenvaRioBroadcastLambda
+import app.ipc.StateBinder
 import app.login.flow.ActivityLifecycleOwner
 import app.login.flow.AllDone
 import app.login.flow.GotoRealName
@@ -37,9 +41,7 @@ import app.realname.RealNameResult
 import app.realname.RealNameSuccess
 import app.realname.RealNameTextStyler
 import app.service.GameLaunchEvent
-import app.status.setGamingState
-import app.ui.binding.BindingHolder
-import app.util.registerReceiverCompat
+import databinding.DetailBinding
 import widget.ViewDelegate
 import com.xiaomi.bsgamecenter.R
 import com.xiaomi.bsgamecenter.service.BackgroundService
@@ -69,12 +71,12 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
             0 -> {
                 val info = value as BatteryInfo?
                 val activity = owner as BatteryActivity
-                val battery = activity.baseBinding.caseBattery as CaseBatteryIcon
+                val battery = activity.binding2.value as CaseBatteryIcon
                 // With no info the icon is hidden and keeps its last level and charging state.
                 battery.visibility = if (info != null) View.VISIBLE else View.GONE
                 if (info != null) {
                     battery.batteryLevel = info.level
-                    battery.charging = info.charging
+                    battery.setCharging(info.isCharging)
                 }
             }
             1 -> (owner as FlowViewModel).onEmit(value)
@@ -86,8 +88,8 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                         "Case connection lost, telling all games and finishing all activities"
                     )
                     val owner = owner as AppStateManager
-                    // This loop runs over the result of snapshot(), not the live collection.
-                    for (player in owner.runningGames.snapshot()) {
+                    // Every game of the library is told, running or not.
+                    for (player in owner.games.games) {
                         val disconnectIntent = Intent(
                             "com.xiaomi.bsgamecenter.action.CASE_DISCONNECTED"
                         )
@@ -100,11 +102,11 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                         )
                     }
                     for (activity in owner.activities) {
-                        activity.finish()
+                        (activity as Activity).finish()
                     }
                     // After a disconnect, mid, fuid and adult are cleared. A true value changes
                     // nothing here.
-                    val allPassport = owner.passport
+                    val allPassport = owner.accounts
                     allPassport.mid = null
                     allPassport.fuid = null
                     allPassport.adult = null
@@ -121,11 +123,11 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                     )
                     // The previous daemon is stopped first, so its receiver and jobs do not keep
                     // running next to the new session.
-                    service.foregroundController?.stop()
+                    service.gamingDaemon?.stop()
                     val player2 = GamingDaemonController(
                         service.applicationContext,
                         service,
-                        service.backgroundHelper
+                        service.zenvaRioRepository
                     )
                     if (player2.stopped) {
                         Log.w(
@@ -155,10 +157,7 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                                         "arrangeNoticingJobs: ZenvaRioNotice($level) after $noticeDelay ms"
                                     )
                                     player2.jobs[ZenvaRioNotice(level)] =
-                                        player2.launch {
-                                            delay(noticeDelay)
-                                            player2.eventHub.emit(ZenvaRioNoticeEvent(type))
-                                        }
+                                        player2.launch(block = ZenvaRioBroadcastLambda(noticeDelay, player2, type))
                                 }
                             }
                         }
@@ -172,15 +171,16 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                         filter.addAction("com.xiaomi.bsgamecenter.gamesdk.action.GAME_TERMINATED")
                         // The receiver is registered on the controller's context and kept in
                         // statusReceiver.
-                        registerReceiverCompat(
+                        ContextCompat.registerReceiver(
                             applicationContext,
                             receiver,
-                            filter
+                            filter,
+                            ContextCompat.RECEIVER_EXPORTED
                         )
                         player2.statusReceiver = receiver
                         // The start time is taken only after the status receiver is registered.
                         player2.startTime = System.currentTimeMillis()
-                        setGamingState(1, true)
+                        StateBinder.setState(1, true)
                         Log.d(
                             "GamingDaemon",
                             StringBuilder().append("Gaming daemon for ")
@@ -192,7 +192,7 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                     }
                     // The new controller is stored on both branches, including when it reports it
                     // is stopped.
-                    service.foregroundController = player2
+                    service.gamingDaemon = player2
                 }
             }
             4 -> {
@@ -210,13 +210,13 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
             5 -> {
                 val systemFlowEvent = value
                 // Any other flow value is ignored.
-                if (systemFlowEvent == GotoSystemLogin ||
+                if (systemFlowEvent == GotoSystemLogin.INSTANCE ||
                     systemFlowEvent is GotoSystemVerify ||
-                    systemFlowEvent == GotoSystemConfirm ||
-                    systemFlowEvent == GotoRealName ||
-                    systemFlowEvent == AllDone
+                    systemFlowEvent == GotoSystemConfirm.INSTANCE ||
+                    systemFlowEvent == GotoRealName.INSTANCE ||
+                    systemFlowEvent == AllDone.INSTANCE
                 ) {
-                    val activity = (owner as ActivityLifecycleOwner).activity
+                    val activity = (owner as ActivityLifecycleOwner).`$activity`
                     // Handling runs in the activity's lifecycleScope, so it is cancelled when the
                     // activity is destroyed.
                     activity.lifecycleScope.launch {
@@ -229,7 +229,7 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                 val descriptionWords = value as String? ?: "-"
                 val cta =
                     owner as DetailActivity
-                ((cta.binding.content as BindingHolder).title as TextView).setText(
+                ((cta.binding.tertiary as DetailBinding).primary as TextView).setText(
                     cta.getString(
                         R.string.detail_cta_open,
                         descriptionWords
@@ -241,14 +241,14 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                 val activity = owner as LoginNoticeActivity
                 // On finishing, LoginNoticeActivity is started again with style 2 and the guide
                 // shown.
-                if (event == UserFinished) {
+                if (event == UserFinished.INSTANCE) {
                     activity.startActivity(
                         Intent(
                             activity,
                             LoginNoticeActivity::class.java
                         ).putExtra("style", 2).putExtra("show_guide", true)
                     )
-                } else if (event == UserInterrupted) {
+                } else if (event == UserInterrupted.INSTANCE) {
                     val dialog = activity.supportFragmentManager.findFragmentByTag("LoginGuideDialog")
                         as? DialogFragment
                     // Dismissing with state loss allowed also works after the state is saved.
@@ -258,7 +258,7 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
             }
             8 -> {
                 val event = value
-                if (event != app.privacy.UserFinished && event == app.privacy.UserInterrupted) {
+                if (event != app.privacy.UserFinished.instance && event == app.privacy.UserInterrupted.instance) {
                     val dialog = (owner as PrivacyNoticeActivity).supportFragmentManager
                         .findFragmentByTag("PrivacyGuideDialog")
                         as? DialogFragment

@@ -1,29 +1,28 @@
 package app.status
 
 import app.account.PackageVersionInfo
-import app.account.PackageVersionQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * 读取应用版本名称并写入 [StatusViewModel.versionText]，取不到时写入 "-"。
+ * 读取应用版本名称并写入 [DetailViewModel.versionText]，取不到时写入 "-"。
  */
 class StatusReporter(
-    private val viewModel: StatusViewModel,
+    private val viewModel: DetailViewModel,
     private val packageName: String
 ) {
 
     suspend fun run() {
         // 1. 在 IO 线程查询应用版本信息
         val versionInfo: PackageVersionInfo? = withContext(Dispatchers.IO) {
-            PackageVersionQuery(viewModel.packageManager, packageName).run()
+            viewModel.packageManager.getVersionInfo(packageName)
         }
         var versionName: String? = versionInfo?.versionName
         // Falls back to the locally recorded version only when the package query gives no version
         // name.
         if (versionName == null) {
             // 回退到本地记录的版本
-            versionName = viewModel.appRepository.findApp(packageName)?.versionName
+            versionName = viewModel.appRepository.findGameByPackage(packageName)?.versionName
         }
 
         // 2. 版本名为空或空白时使用 "-"

@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** Launched by AccountViewModel as a block (owner, continuation). */
-class LoadSavedAccountPrefs(
+class LoadSavedAccountPrefs @JvmOverloads constructor(
     private val viewModel: AccountViewModel,
-    completion: Continuation<Unit>?,
+    completion: Continuation<Unit>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()
 

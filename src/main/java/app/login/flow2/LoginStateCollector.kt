@@ -44,7 +44,7 @@ class LoginStateCollector(
             1 -> return AccountNameCollector(activity).emit(value as String?)
         }
         // A null result is treated as an unsupported intent.
-        if (value !is LoginResultWrapper) throw UnsupportedIntentError()
+        if (value !is LoginResultWrapper) throw NoWhenBranchMatchedException()
 
         // Emitted before the dialog handler runs, even when handle returns false.
         EventBusKt.events.emit(UserFinished.INSTANCE)

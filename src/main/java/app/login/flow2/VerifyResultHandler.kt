@@ -1,13 +1,14 @@
 package app.login.flow2
 
 import android.app.Activity
+import androidx.activity.result.ActivityResult
 import app.daemon.EventBusKt
 import com.xiaomi.bsgamecenter.ui.login.SystemLoginHostActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 class VerifyResultHandler(
-    private val request: IntentRequest,
+    private val request: ActivityResult,
     private val activity: SystemLoginHostActivity,
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {

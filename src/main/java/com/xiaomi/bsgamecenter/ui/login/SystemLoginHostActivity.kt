@@ -19,7 +19,6 @@ import app.login.flow2.UserFinished
 import app.login.flow2.UserInterrupted
 import app.ui.CallbackAdapter
 import app.utils.getParcelableExtraCompat
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +27,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
 class SystemLoginHostActivity : LoginHostActivityBase(1) {
 
     @Inject
