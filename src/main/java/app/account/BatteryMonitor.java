@@ -4,6 +4,8 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.provider.Settings;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -11,6 +13,8 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 public final class BatteryMonitor {
     public final ContentResolver resolver;
     public final MutableSharedFlow batteryFlow;
+    /** Where the battery setting is observed and read. */
+    public final CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
     public BatteryMonitor(Context context) {
         this.resolver = context.getContentResolver();

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import collections.ArrayHelper;
+import kotlin.collections.CollectionsKt;
 
 import com.xiaomi.bsgamecenter.BSGameCenterApp;
 import com.xiaomi.bsgamecenter.ui.animation.AnimationActivity;
@@ -19,32 +18,21 @@ import com.xiaomi.bsgamecenter.ui.login.LoginActivity;
 import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity;
 import com.xiaomi.bsgamecenter.ui.realname.RealNameRegisterActivity;
 
-import core.NoResult;
+import kotlin.Unit;
 
-import coroutinecontext.EmptyContext;
-import coroutinecontext.ExecutionContext;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.BuildersKt;
 
 import app.daemon.AppStateManager;
 import app.daemon.DeviceInfo;
 
-import entrypoint.AppEntryPoint;
-
-import flow.EagerStart;
-import flow.FlowBase;
-import flow.FlowSource;
-import flow.FlowSupport;
-import flow.MergedFlow;
-import flow.MutableStateHolder;
-import flow.ReadOnlyStateHolder;
-import flow.SharingLauncher;
-import flow.SharingSetup;
-import flow.SharingStartModes;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.functions.Function0;
-
-import app.util.CommonHelper;
 
 import java.lang.reflect.Method;
 
@@ -52,21 +40,21 @@ import app.game.Company;
 import app.game.Game;
 import app.game.GameType;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.AccountRepository;
 import app.account.BatteryLevelObserverLambda;
 import app.account.BatteryMonitor;
 import app.account.GameRepository;
 
-import savedstate.RegistryLifecycleObserver;
-import savedstate.StateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import app.startup.PrivacyGate;
 
 import app.state.BatteryActivity;
 
-import text.Texts;
+import kotlin.text.StringsKt;
 
 import app.utils.DeviceUtils;
 
@@ -87,16 +75,16 @@ public final class AppProviderFactory implements Function0 {
     @Override
     public final Object invoke() {
         String oaid = null;
-        NoResult unit = NoResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (this.kind) {
             case 0:
                 int defaultMode = BSGameCenterApp.DEFAULT_MODE;
                 Context applicationContext = ((BSGameCenterApp) target).getApplicationContext();
-                NullChecks.checkNotNullValue(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // Providers come from the application's entry point, which must also be a
                 // ProviderHolder or the cast throws.
-                AppEntryPoint appEntryPoint = (AppEntryPoint) DeviceUtils.getGlideForApplication(applicationContext, AppEntryPoint.class);
+                ProviderHolder appEntryPoint = (ProviderHolder) DeviceUtils.getGlideForApplication(applicationContext, ProviderHolder.class);
                 ProviderHolder providerHolder = (ProviderHolder) appEntryPoint;
                 return new AppStateManager(applicationContext, (BatteryMonitor) providerHolder.batteryMonitorProvider.get(),
                         (GameRepository) providerHolder.gameRepositoryProvider.get(),
@@ -112,19 +100,10 @@ public final class AppProviderFactory implements Function0 {
                 }
                 BatteryLevelObserverLambda observer = new BatteryLevelObserverLambda(caseRepository);
                 // Battery level observation runs on the repository's dispatcher.
-                MergedFlow mergedFlow = CommonHelper.runOn(new FlowBase(observer, EmptyContext.INSTANCE, -2, 1), caseRepository.dispatcher);
-                // Sharing is launched in the scope W_2.c returns for the activity.
-                s_2 scope = LifecycleOwnerKt.getLifecycleScope(batteryActivity);
-                SharingSetup sharingSetup = FlowSupport.configureSharing(mergedFlow, 1);
-                MutableStateHolder stateHolder = FlowSupport.newMutableState(null);
-                FlowSource upstream = (FlowSource) sharingSetup.upstream;
-                EagerStart eagerStart = SharingStartModes.EAGER;
-                // EAGER compared with itself is always equal, so startMode is always 1.
-                int startMode = !eagerStart.equals(eagerStart) ? 4 : 1;
-                SharingLauncher launcher = new SharingLauncher(upstream, stateHolder, null, null);
-                ChannelHelper.launch(scope, (ExecutionContext) sharingSetup.context, startMode, launcher);
-                // Callers get a read-only holder that starts at null until the upstream emits.
-                return new ReadOnlyStateHolder(stateHolder);
+                Flow mergedFlow = FlowKt.flowOn(FlowKt.callbackFlow((scope, cont) -> observer.run((ProducerScope) scope, (Continuation) cont)), caseRepository.dispatcher);
+                // Shared in the activity's lifecycle scope, started at once; callers get a state
+                // that starts at null until the upstream emits.
+                return FlowKt.stateIn(mergedFlow, LifecycleOwnerKt.getLifecycleScope(batteryActivity), SharingStarted.Companion.getEagerly(), null);
             case 2:
                 // The implementation class is looked up by name at runtime. Any failure (missing
                 // class, missing method or an error inside getOAID) is logged, and null is
@@ -145,11 +124,11 @@ public final class AppProviderFactory implements Function0 {
                 // Each property has '|' replaced by a space before joining, so the result always
                 // splits on '|' into exactly five fields: manufacturer, market name, display id,
                 // SDK level, device.
-                String manufacturer = Texts.replace(DeviceInfo.getSystemProperty("ro.product.manufacturer"), "|", " ");
-                String marketName = Texts.replace(DeviceInfo.getSystemProperty("ro.product.marketname"), "|", " ");
-                String displayId = Texts.replace(DeviceInfo.getSystemProperty("ro.build.display.id"), "|", " ");
-                String sdkVersion = Texts.replace(DeviceInfo.getSystemProperty("ro.build.version.sdk"), "|", " ");
-                String device = Texts.replace(DeviceInfo.getSystemProperty("ro.product.device"), "|", " ");
+                String manufacturer = StringsKt.replace(DeviceInfo.Companion.getSystemProperty("ro.product.manufacturer"), "|", " ", false);
+                String marketName = StringsKt.replace(DeviceInfo.Companion.getSystemProperty("ro.product.marketname"), "|", " ", false);
+                String displayId = StringsKt.replace(DeviceInfo.Companion.getSystemProperty("ro.build.display.id"), "|", " ", false);
+                String sdkVersion = StringsKt.replace(DeviceInfo.Companion.getSystemProperty("ro.build.version.sdk"), "|", " ", false);
+                String device = StringsKt.replace(DeviceInfo.Companion.getSystemProperty("ro.product.device"), "|", " ", false);
                 StringBuilder sb = new StringBuilder();
                 sb.append(manufacturer);
                 sb.append("|");
@@ -166,7 +145,7 @@ public final class AppProviderFactory implements Function0 {
                 // Fixed list of six STOCK_GAME entries with a company and 12, plus one
                 // SIDE_LOAD_GAME entry with an empty id, no company and 0. Each company comes from
                 // one of the repository's lazy values.
-                return ArrayHelper.toList(new Game[]{
+                return CollectionsKt.listOf(new Game[]{
                     new Game(2131886300, "YOUR_APP_ID_1", 2131230917, 2131100187, "com.sukhatavi.angrybirds2.gba", "c85dc072a22c042642ab03019b8e70e9c5e22e5aff5f7dbedd5be5dd60f26823", (Company) gameRepository.serviceLazy.getValue(), 12, "", 0L, -1L, "", GameType.STOCK_GAME),
                     new Game(2131886337, "YOUR_APP_ID_2", 2131230922, 2131100190, "com.soulcompany.shooter", "11255d809030e7c4209350edbdb65bfbebd111e6dbe18acb07a258c869d26128", (Company) gameRepository.settingsLazy.getValue(), 12, "", 0L, -1L, "", GameType.STOCK_GAME),
                     new Game(2131886317, "YOUR_APP_ID_3", 2131230920, 2131100188, "com.soulcompany.parkour", "11255d809030e7c4209350edbdb65bfbebd111e6dbe18acb07a258c869d26128", (Company) gameRepository.settingsLazy.getValue(), 12, "", 0L, -1L, "", GameType.STOCK_GAME),
@@ -189,7 +168,7 @@ public final class AppProviderFactory implements Function0 {
                 // DetailActivity.
                 return (Game) DeviceUtils.getParcelableExtraCompat(((DetailActivity) target).getIntent(), "game", Game.class);
             case 7:
-                return O_2.c((a0_2) target);
+                return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) target);
             case 8:
                 int privacyInitialValue = GamePrivacyActivity.$stable;
                 // Reads the Company passed in the intent extra "company"; target must be a
@@ -206,10 +185,10 @@ public final class AppProviderFactory implements Function0 {
                 ((RealNameRegisterActivity) target).guideDialog = null;
                 return unit;
             default:
-                // For any kind not listed, target must be a StateRegistryOwner. An observer is
-                // added to its lifecycle.
-                LifecycleOwner lifecycleOwner = (StateRegistryOwner) target;
-                lifecycleOwner.getLifecycle().a(new RegistryLifecycleObserver(lifecycleOwner, 0));
+                // For any kind not listed, target must be a SavedStateRegistryOwner. Its saved-state
+                // registry is attached to its lifecycle.
+                LifecycleOwner lifecycleOwner = (SavedStateRegistryOwner) target;
+                SavedStateRegistryController.create((SavedStateRegistryOwner) lifecycleOwner).performAttach();
                 return unit;
         }
     }

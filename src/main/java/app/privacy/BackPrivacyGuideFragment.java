@@ -14,10 +14,10 @@ public final class BackPrivacyGuideFragment extends HiltBaseFragment {
     }
 
     /**
-     * Confirming only closes the dialog, passing false for both closeDialog flags.
+     * Confirming only closes the dialog.
      */
     @Override
     public final void onConfirm() {
-        closeDialog(false, false);
+        dismiss();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.bumptech.glide.ActivityHelpers;
 import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity;
 
 import kotlinx.coroutines.BuildersKt;

@@ -8,9 +8,9 @@ import app.di.AppProviderFactory;
 import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity;
 import com.xiaomi.bsgamecenter.widget.MaxWidthLinearLayout;
 
-import continuations.Continuation;
-import core.Unit;
-import flows.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import miuix.androidbasewidget.widget.ProgressBar;
 import miuix.appcompat.widget.Button;
@@ -69,9 +69,9 @@ public final class PrivacyStateCollector implements FlowCollector {
                 if (privacyResult != null) {
                     PrivacyActivity privacyActivity2 = this.activity;
                     // shouldShowPrivacy is cleared before handling; the activity finishes only
-                    // when handle returns true.
+                    // when handleResult returns true.
                     privacyActivity2.shouldShowPrivacy = false;
-                    if (privacyActivity2.dialogHolder.handle(privacyResult.result, new AppProviderFactory(privacyActivity2, 10))) {
+                    if (privacyActivity2.dialogHolder.handleResult(privacyResult.result, new AppProviderFactory(privacyActivity2, 10))) {
                         privacyActivity2.finish();
                     }
                     return Unit.INSTANCE;

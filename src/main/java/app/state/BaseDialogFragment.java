@@ -1,28 +1,29 @@
 package app.state;
 
-import N1.ContentBinding;
-
-import U2.h_2;
-
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.xiaomi.bsgamecenter.R;
+import com.xiaomi.bsgamecenter.databinding.ContentBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialogs here cannot be cancelled by back or outside touch; keys reach subclasses only on key-up
  * through onDialogKey.
  */
-public abstract class BaseDialogFragment extends x_2 implements DialogInterface.OnKeyListener {
+public abstract class BaseDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener {
     public abstract LinearLayout createContentView();
 
     public boolean onDialogKey(int keyCode) {
@@ -31,15 +32,10 @@ public abstract class BaseDialogFragment extends x_2 implements DialogInterface.
 
     // Adds the dialog unless the fragment manager has already been destroyed or saved its state.
     public final void show(FragmentManager fragmentManager, String tag) {
-        if (fragmentManager.J || fragmentManager.M()) {
+        if (fragmentManager.isDestroyed() || fragmentManager.isStateSaved()) {
             return;
         }
-        n = false;
-        o = true;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.p = true;
-        transaction.f(0, this, tag, 1);
-        transaction.e(false, true);
+        super.show(fragmentManager, tag);
     }
 
     public abstract static class ContentDialogFragment extends BaseDialogFragment {
@@ -52,16 +48,16 @@ public abstract class BaseDialogFragment extends x_2 implements DialogInterface.
         @Override
         public final LinearLayout createContentView() {
             View inflate = getLayoutInflater().inflate(R.layout.dialog_app_action_layout, null, false);
-            TextView textView = (TextView) a.a_2.i(inflate, R.id.dialogContent);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialogContent);
             if (textView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.dialogContent)));
             }
             this.binding = new ContentBinding((LinearLayout) inflate, textView);
             textView.setText(getTitle());
             ContentBinding contentBinding = this.binding;
-            h_2.c(contentBinding);
+            Intrinsics.checkNotNull(contentBinding);
             LinearLayout root = contentBinding.root;
-            h_2.e(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
 
@@ -86,7 +82,7 @@ public abstract class BaseDialogFragment extends x_2 implements DialogInterface.
     }
 
     @Override
-    public final Dialog h() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // createContentView runs each time the dialog is built, replacing any previous binding.
         Dialog create = new AlertDialog.Builder(requireContext(), R.style.AppDialog).setView(createContentView()).setOnKeyListener(this).create();
         Window window = create.getWindow();
@@ -121,7 +117,7 @@ public abstract class BaseDialogFragment extends x_2 implements DialogInterface.
     public final void onResume() {
         Window window;
         super.onResume();
-        Dialog l = this.l;
+        Dialog l = getDialog();
         if (l == null || (window = l.getWindow()) == null) {
             return;
         }

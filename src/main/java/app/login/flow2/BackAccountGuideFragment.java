@@ -17,7 +17,7 @@ public final class BackAccountGuideFragment extends BaseDialogFragment.ContentDi
 
     @Override
     public final void onConfirm() {
-        // Confirming only closes the dialog; both flags are false.
-        this.dismissDialog(false, false);
+        // Confirming only closes the dialog.
+        this.dismiss();
     }
 }

@@ -1,8 +1,6 @@
 package com.xiaomi.bsgamecenter.widget;
 
-import app.delegate.ObservableDelegate;
-import app.di.Styleables;
-import app.pool.ResourceDecoderFactory;
+import com.xiaomi.bsgamecenter.R;
 import app.widget.stack.BatteryColorUpdater;
 import app.widget.stack.BatteryDescriptionUpdater;
 
@@ -14,7 +12,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
 /**
@@ -32,20 +34,20 @@ public final class CaseBatteryIcon extends AppCompatImageView {
     public final Paint normalPaint;
     public final Paint lowPaint;
     public final Paint chargingPaint;
-    public final ResourceDecoderFactory batteryLevelState;
-    public final ResourceDecoderFactory barColorNormalState;
-    public final ResourceDecoderFactory barColorLowState;
-    public final ResourceDecoderFactory barColorChargingState;
-    public final ResourceDecoderFactory chargingState;
+    public final ReadWriteProperty batteryLevelState;
+    public final ReadWriteProperty barColorNormalState;
+    public final ReadWriteProperty barColorLowState;
+    public final ReadWriteProperty barColorChargingState;
+    public final ReadWriteProperty chargingState;
 
     static {
         // Getters and setters index into this array: 0 level, 1 normal color, 2 low color, 3
         // charging color, 4 charging flag. Keep this order in step with them.
-        properties = new KProperty[]{new MutablePropertyReference1Impl(CaseBatteryIcon.class, "batteryLevel", "getBatteryLevel()I"),
-                new MutablePropertyReference1Impl(CaseBatteryIcon.class, "barColorNormal", "getBarColorNormal()I"),
-                new MutablePropertyReference1Impl(CaseBatteryIcon.class, "barColorLow", "getBarColorLow()I"),
-                new MutablePropertyReference1Impl(CaseBatteryIcon.class, "barColorCharging", "getBarColorCharging()I"),
-                new MutablePropertyReference1Impl(CaseBatteryIcon.class, "isCharging", "isCharging()Z")};
+        properties = new KProperty[]{new MutablePropertyReference1Impl(CaseBatteryIcon.class, "batteryLevel", "getBatteryLevel()I", 0),
+                new MutablePropertyReference1Impl(CaseBatteryIcon.class, "barColorNormal", "getBarColorNormal()I", 0),
+                new MutablePropertyReference1Impl(CaseBatteryIcon.class, "barColorLow", "getBarColorLow()I", 0),
+                new MutablePropertyReference1Impl(CaseBatteryIcon.class, "barColorCharging", "getBarColorCharging()I", 0),
+                new MutablePropertyReference1Impl(CaseBatteryIcon.class, "isCharging", "isCharging()Z", 0)};
     }
 
     public CaseBatteryIcon(Context context, AttributeSet attributeSet) {
@@ -68,17 +70,17 @@ public final class CaseBatteryIcon extends AppCompatImageView {
         paint12.setColor(-1);
         this.chargingPaint = paint12;
         // The charging flag further down is the only state created without a change callback.
-        this.batteryLevelState = ObservableDelegate.of(this, 0, new BatteryDescriptionUpdater(this, context));
-        this.barColorNormalState = ObservableDelegate.of(this, defaultColor, new BatteryColorUpdater(this, 0));
-        this.barColorLowState = ObservableDelegate.of(this, defaultColor, new BatteryColorUpdater(this, 1));
-        this.barColorChargingState = ObservableDelegate.of(this, defaultColor, new BatteryColorUpdater(this, 2));
-        this.chargingState = ObservableDelegate.of(this, Boolean.FALSE, null);
+        this.batteryLevelState = Delegates.INSTANCE.observable(0, (Function3) (property, oldValue, newValue) -> new BatteryDescriptionUpdater(this, context).invoke(newValue));
+        this.barColorNormalState = Delegates.INSTANCE.observable(defaultColor, (Function3) (property, oldValue, newValue) -> new BatteryColorUpdater(this, 0).invoke(newValue));
+        this.barColorLowState = Delegates.INSTANCE.observable(defaultColor, (Function3) (property, oldValue, newValue) -> new BatteryColorUpdater(this, 1).invoke(newValue));
+        this.barColorChargingState = Delegates.INSTANCE.observable(defaultColor, (Function3) (property, oldValue, newValue) -> new BatteryColorUpdater(this, 2).invoke(newValue));
+        this.chargingState = Delegates.INSTANCE.observable(Boolean.FALSE, (Function3) (property, oldValue, newValue) -> Unit.INSTANCE);
         // These setters run only after every field is assigned, because they go through the
         // delegates whose updaters were handed this view.
         setImageResource(2131230904);
         // Attribute indices are 3 for level, 2 for normal, 1 for low and 0 for charging. The array
         // must be recycled once it has been read.
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.batteryIcon, 0, 0);
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CaseBatteryIcon, 0, 0);
         setBatteryLevel(typedArrayObtainStyledAttributes.getInt(3, 0));
         setBarColorNormal(typedArrayObtainStyledAttributes.getColor(2, -1));
         setBarColorLow(typedArrayObtainStyledAttributes.getColor(1, -1));

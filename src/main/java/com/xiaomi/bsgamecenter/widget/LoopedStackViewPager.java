@@ -1,12 +1,8 @@
 package com.xiaomi.bsgamecenter.widget;
 
-import app.delegate.IndexedFactory;
-import app.delegate.ObservableDelegate;
-import app.di.Styleables;
+import com.xiaomi.bsgamecenter.R;
+
 import app.game.GameType;
-import app.iter.ChildIterator;
-import app.lambdas.ContextLambda;
-import app.lazy.Lazy;
 import app.library.Downloading;
 import app.library.Installing;
 import app.library.LibraryAdapter;
@@ -17,11 +13,6 @@ import app.library.Pending;
 import app.library.ReadyState;
 import app.library.UpdateAvailable;
 import app.library.UpdateState;
-import app.pager.PagerException;
-import app.pool.ResourceDecoderFactory;
-import app.text.StringUtils;
-import app.util.CommonHelper;
-import app.viewpager.MenuPresenterHolder;
 import app.widget.stack.ControlMethod;
 import app.widget.stack.FlingAnimatorListener;
 import app.widget.stack.LoopedData;
@@ -34,12 +25,22 @@ import app.widget.stack.PageTransformer;
 import app.widget.stack.PageViewUpdater;
 import app.widget.stack.ScrollUpdateListener;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Ref;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.ranges.RangesKt;
 import kotlin.reflect.KProperty;
+
+import lambdas.IndexedSupplier;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -52,9 +53,12 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.animation.OvershootInterpolator;
 import android.widget.FrameLayout;
 
+import androidx.core.view.ViewGroupKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
@@ -71,30 +75,30 @@ public final class LoopedStackViewPager extends FrameLayout {
 
     public ValueAnimator scrollAnimator;
 
-    public final ResourceDecoderFactory paddingVerticalState = ObservableDelegate.of(this, 0, new PageViewUpdater(this, 1));
+    public final ReadWriteProperty paddingVerticalState = Delegates.INSTANCE.observable(0, (Function3) (property, oldValue, newValue) -> new PageViewUpdater(this, 1).invoke(newValue));
 
-    public final ResourceDecoderFactory controlMethodState = ObservableDelegate.of(this, ControlMethod.TOUCH, null);
+    public final ReadWriteProperty controlMethodState = Delegates.INSTANCE.observable(ControlMethod.TOUCH, (Function3) (property, oldValue, newValue) -> Unit.INSTANCE);
 
     public final Lazy transformer$delegate;
 
-    public final MenuPresenterHolder viewPager;
+    public final ViewPager2 viewPager;
 
     public final Lazy scrollInterpolator$delegate;
 
     static {
         // Order matters: index 0 is padding and index 1 is the control method, as used by the
         // accessors below.
-        properties = new KProperty[]{new MutablePropertyReference1Impl(LoopedStackViewPager.class, "paddingVertical", "getPaddingVertical()I"),
+        properties = new KProperty[]{new MutablePropertyReference1Impl(LoopedStackViewPager.class, "paddingVertical", "getPaddingVertical()I", 0),
                 new MutablePropertyReference1Impl(LoopedStackViewPager.class, "controlMethod",
-                "getControlMethod()Lcom/xiaomi/bsgamecenter/widget/LoopedStackViewPager$ControlMethod;")};
+                "getControlMethod()Lcom/xiaomi/bsgamecenter/widget/LoopedStackViewPager$ControlMethod;", 0)};
     }
 
-    public LoopedStackViewPager(Context context, AttributeSet attributeSet) throws PagerException {
+    public LoopedStackViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         // Must be assigned before the pager is built, since getTransformer() is called during
         // construction.
-        this.transformer$delegate = CommonHelper.lazy(new ContextLambda(4, context, this));
-        MenuPresenterHolder menuPresenterHolder = new MenuPresenterHolder(context);
+        this.transformer$delegate = LazyKt.lazy((Function0) () -> new PageTransformer(context, new PageViewUpdater(this, 0)));
+        ViewPager2 menuPresenterHolder = new ViewPager2(context);
         menuPresenterHolder.setClipChildren(false);
         menuPresenterHolder.setClipToPadding(false);
         menuPresenterHolder.setOrientation(1);
@@ -102,7 +106,7 @@ public final class LoopedStackViewPager extends FrameLayout {
         // 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS. The pages are hidden from
         // accessibility, and this view carries a description in their place.
         menuPresenterHolder.setImportantForAccessibility(4);
-        ChildIterator childIterator = new ChildIterator(menuPresenterHolder, 1);
+        Iterator childIterator = ViewGroupKt.getChildren(menuPresenterHolder).iterator();
         // The pager's first child must exist, or construction throws. Only a RecyclerView child
         // gets its item animator cleared, so item changes are not animated.
         if (!childIterator.hasNext()) {
@@ -114,10 +118,10 @@ public final class LoopedStackViewPager extends FrameLayout {
         }
         menuPresenterHolder.setPageTransformer(getTransformer());
         PageChangeListener pageChangeListener = new PageChangeListener(this, menuPresenterHolder);
-        ((ArrayList) menuPresenterHolder.pageChangeCallbacks.callbacks).add(pageChangeListener);
+        menuPresenterHolder.registerOnPageChangeCallback(pageChangeListener);
         this.viewPager = menuPresenterHolder;
         addView(this.viewPager);
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.pagerStack);
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.LoopedStackViewPager);
         // Runs after viewPager is assigned and added, because the padding delegate's updater is
         // handed this view.
         setPaddingVertical(typedArrayObtainStyledAttributes.getDimensionPixelSize(1, 0));
@@ -126,7 +130,7 @@ public final class LoopedStackViewPager extends FrameLayout {
         typedArrayObtainStyledAttributes.recycle();
         // Assigned last, so getScrollInterpolator() must not be reached from anything earlier in
         // the constructor.
-        this.scrollInterpolator$delegate = CommonHelper.lazy(new IndexedFactory(14));
+        this.scrollInterpolator$delegate = LazyKt.lazy(new IndexedSupplier(14));
     }
 
     public static final ControlMethod access$getControlMethod(LoopedStackViewPager pager) {
@@ -169,8 +173,8 @@ public final class LoopedStackViewPager extends FrameLayout {
         String description;
         if (adapter != null) {
             Context context = getContext();
-            LibraryGame libraryGame = (LibraryGame) ((LoopedData) ((LibraryAdapter) adapter).pageItems.get(position)).data;
-            String string = context.getString(libraryGame.nameRes);
+            LibraryGame libraryGame = (LibraryGame) ((LoopedData) ((LibraryAdapter) adapter).displayItems.get(position)).data;
+            String string = context.getString(libraryGame.name);
             UpdateState status = libraryGame.status;
             String statusText;
             // Downloading and Installing share one status text, and so do ReadyState and
@@ -183,7 +187,7 @@ public final class LoopedStackViewPager extends FrameLayout {
                 } else if (Intrinsics.areEqual(status, Pending.INSTANCE)) {
                     statusText = context.getString(2131886367);
                 } else {
-                    if (!Intrinsics.areEqual(status, ReadyState.INSTANCE) && !(status instanceof UpdateAvailable)) {
+                    if (!Intrinsics.areEqual(status, ReadyState.READY) && !(status instanceof UpdateAvailable)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     statusText = context.getString(2131886373);
@@ -193,7 +197,7 @@ public final class LoopedStackViewPager extends FrameLayout {
             }
             // The result is the name and the status joined by a comma, with a further label added
             // only for STOCK_GAME.
-            description = string + "," + statusText + (libraryGame.type == GameType.STOCK_GAME ? StringUtils.concatWith(",", context.getString(2131886370)) : "");
+            description = string + "," + statusText + (libraryGame.type == GameType.STOCK_GAME ? "," + context.getString(2131886370) : "");
         } else {
             description = null;
         }
@@ -209,8 +213,8 @@ public final class LoopedStackViewPager extends FrameLayout {
         if (position == getCurrentItem()) {
             return;
         }
-        MenuPresenterHolder menuPresenterHolder = this.viewPager;
-        if (menuPresenterHolder.fakeDrag.scrollEventAdapter.fakeDragging) {
+        ViewPager2 menuPresenterHolder = this.viewPager;
+        if (menuPresenterHolder.isFakeDragging()) {
             return;
         }
         menuPresenterHolder.setCurrentItem(position, false);
@@ -236,8 +240,8 @@ public final class LoopedStackViewPager extends FrameLayout {
         int pagerPosition = position + 3;
         LoopedPagerAdapter adapter = getAdapter();
         if (adapter != null && adapter.isRealPosition(pagerPosition)) {
-            MenuPresenterHolder menuPresenterHolder = this.viewPager;
-            if (menuPresenterHolder.fakeDrag.scrollEventAdapter.fakeDragging) {
+            ViewPager2 menuPresenterHolder = this.viewPager;
+            if (menuPresenterHolder.isFakeDragging()) {
                 return;
             }
             menuPresenterHolder.setCurrentItem(pagerPosition, false);
@@ -289,11 +293,11 @@ public final class LoopedStackViewPager extends FrameLayout {
                         }
                     }
                     if (direction == 1) {
-                        selectPage(com.bumptech.glide.c_2.a0(0, 3).b);
+                        selectPage(RangesKt.until(0, 3).getLast());
                         post(new PagerScrollTask(this, 0));
                     } else {
                         ArrayList dataItems = adapter.dataItems;
-                        selectPage(com.bumptech.glide.c_2.a0(dataItems.size() + 3, dataItems.size() + 6).a);
+                        selectPage(RangesKt.until(dataItems.size() + 3, dataItems.size() + 6).getFirst());
                         post(new PagerScrollTask(this, 1));
                     }
                 } else {
@@ -315,9 +319,9 @@ public final class LoopedStackViewPager extends FrameLayout {
                         if (direction < 0) {
                             sign = -1;
                         }
-                        MenuPresenterHolder menuPresenterHolder = this.viewPager;
+                        ViewPager2 menuPresenterHolder = this.viewPager;
                         int currentItem = menuPresenterHolder.getCurrentItem();
-                        ChildIterator childIterator = new ChildIterator(menuPresenterHolder, 1);
+                        Iterator childIterator = ViewGroupKt.getChildren(menuPresenterHolder).iterator();
                         if (!childIterator.hasNext()) {
                             throw new NoSuchElementException("Sequence is empty.");
                         }

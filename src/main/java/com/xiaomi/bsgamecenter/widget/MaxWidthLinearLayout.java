@@ -1,8 +1,6 @@
 package com.xiaomi.bsgamecenter.widget;
 
-import app.delegate.ObservableDelegate;
-import app.di.Styleables;
-import app.pool.ResourceDecoderFactory;
+import com.xiaomi.bsgamecenter.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -10,7 +8,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
 /**
@@ -21,15 +23,15 @@ public final class MaxWidthLinearLayout extends LinearLayout {
 
     public static final KProperty[] properties;
 
-    public final ResourceDecoderFactory maxWidthPixelState = ObservableDelegate.of(this, Integer.MAX_VALUE, null);
+    public final ReadWriteProperty maxWidthPixelState = Delegates.INSTANCE.observable(Integer.MAX_VALUE, (Function3) (property, oldValue, newValue) -> Unit.INSTANCE);
 
     static {
-        properties = new KProperty[]{new MutablePropertyReference1Impl(MaxWidthLinearLayout.class, "maxWidthPixel", "getMaxWidthPixel()I")};
+        properties = new KProperty[]{new MutablePropertyReference1Impl(MaxWidthLinearLayout.class, "maxWidthPixel", "getMaxWidthPixel()I", 0)};
     }
 
     public MaxWidthLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleables.maxWidth, 0, 0);
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.MaxWidthLinearLayout, 0, 0);
         setMaxWidthPixel(typedArrayObtainStyledAttributes.getDimensionPixelSize(0, Integer.MAX_VALUE));
         typedArrayObtainStyledAttributes.recycle();
     }

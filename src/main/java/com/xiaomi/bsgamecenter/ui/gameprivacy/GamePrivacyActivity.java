@@ -6,12 +6,11 @@ import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
-import collections.ListHelper;
+import kotlin.collections.CollectionsKt;
 
 import databinding.PrivacyBinding;
 
-import compat.InsetsHelper;
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,11 +30,8 @@ import privacy.PrivacyLinkItem;
 import privacy.PrivacyAdapter;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
-import miuix.appcompat.app.r_2;
 import miuix.appcompat.app.s_2;
-import miuix.appcompat.app.v_2;
 
 /**
  * Shows the privacy sections for the Company held in privacyState.
@@ -46,7 +42,6 @@ public final class GamePrivacyActivity extends s_2 {
     public final Lazy privacyState$delegate;
 
     public GamePrivacyActivity() {
-        this.c = new v_2(this, new r_2(this), new r_2(this));
         this.privacyState$delegate = LazyKt.lazy(new app.di.AppProviderFactory(this, 8));
     }
 
@@ -65,9 +60,8 @@ public final class GamePrivacyActivity extends s_2 {
         setContentView(inflate);
         View decorView = getWindow().getDecorView();
         CallbackAdapter callbackAdapter = new CallbackAdapter(this, 3);
-        WeakHashMap weakHashMap = ViewCompat.viewMap;
         // Window insets are handled on the decor view, so they apply to the whole window content.
-        InsetsHelper.setOnApplyWindowInsetsListener(decorView, callbackAdapter);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, callbackAdapter);
         Company gameInfo = (Company) this.privacyState$delegate.getValue();
         // Without a Company, no adapter is set and the list stays empty.
         if (gameInfo == null) {
@@ -76,7 +70,7 @@ public final class GamePrivacyActivity extends s_2 {
             // Nine items: eight titled sections and a final link to privacyPolicy. Only the first
             // section (introRes) and the eighth (extraRes) use game-specific resources next to
             // fixed strings.
-            list = ListHelper.listOf(new PrivacyItem[]{new PrivacyTitleItem(2131886319, ListHelper.listOf(new Integer[]{gameInfo.introRes, 2131886318})), new PrivacyTitleItem(2131886321, com.bumptech.glide.c_2.L(2131886320)), new PrivacyTitleItem(2131886323, com.bumptech.glide.c_2.L(2131886322)), new PrivacyTitleItem(2131886325, com.bumptech.glide.c_2.L(2131886324)), new PrivacyTitleItem(2131886327, com.bumptech.glide.c_2.L(2131886326)), new PrivacyTitleItem(2131886329, com.bumptech.glide.c_2.L(2131886328)), new PrivacyTitleItem(2131886331, com.bumptech.glide.c_2.L(2131886330)), new PrivacyTitleItem(2131886333, ListHelper.listOf(new Integer[]{2131886332, gameInfo.extraRes})), new PrivacyLinkItem(gameInfo.privacyPolicy)});
+            list = CollectionsKt.listOf(new PrivacyItem[]{new PrivacyTitleItem(2131886319, CollectionsKt.listOf(new Integer[]{gameInfo.introRes, 2131886318})), new PrivacyTitleItem(2131886321, CollectionsKt.listOf(2131886320)), new PrivacyTitleItem(2131886323, CollectionsKt.listOf(2131886322)), new PrivacyTitleItem(2131886325, CollectionsKt.listOf(2131886324)), new PrivacyTitleItem(2131886327, CollectionsKt.listOf(2131886326)), new PrivacyTitleItem(2131886329, CollectionsKt.listOf(2131886328)), new PrivacyTitleItem(2131886331, CollectionsKt.listOf(2131886330)), new PrivacyTitleItem(2131886333, CollectionsKt.listOf(new Integer[]{2131886332, gameInfo.extraRes})), new PrivacyLinkItem(gameInfo.privacyPolicy)});
         }
         if (list != null) {
             PrivacyBinding privacyBinding = this.binding;

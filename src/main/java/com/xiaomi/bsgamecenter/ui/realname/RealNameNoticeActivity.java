@@ -6,7 +6,7 @@ import app.daemon.EventBusKt;
 
 import app.login.flow.ActivityLifecycleOwner;
 
-import realname.RealNameGuideFragment;
+import app.realname.RealNameGuideFragment;
 
 import app.state.ActivityInjector;
 import app.state.EventCollector;
@@ -64,7 +64,7 @@ public final class RealNameNoticeActivity extends BatteryActivity {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("RealNameGuideDialog");
         DialogFragment dialog = fragment instanceof DialogFragment ? (DialogFragment) fragment : null;
         if (dialog != null) {
-            dialog.g(true, false);
+            dialog.dismissAllowingStateLoss();
         }
     }
 

@@ -4,8 +4,6 @@ import analytics.ActivityName;
 
 import app.common.MultiStateHolder;
 
-import events.PostEventBlock;
-
 import app.di.AppProviderFactory;
 
 import app.login.flow.ConfirmDialog;
@@ -15,13 +13,14 @@ import guide.GuideController;
 
 import app.login.flow2.LoginHostActivityBase;
 
-import realname.GuideDialogCallback;
-import realname.RealNameClickListener;
-import realname.RealNameInterrupted;
+import app.realname.NameSettingCallback;
+import app.realname.RealNameClickListener;
+import app.realname.RealNameGuideAction;
 import app.realname.RealNameTextStyler;
 import app.realname.RealNameViewModel;
 import app.privacy.ViewModelProviderSupplier;
 
+import app.daemon.HeartbeatReportLambda;
 import app.state.EventCollector;
 
 import androidx.viewbinding.ViewBindings;
@@ -43,10 +42,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
-
-import com.bumptech.glide.ActivityHelpers;
 
 import miuix.appcompat.app.p_2;
 import miuix.appcompat.widget.Button;
@@ -119,7 +116,7 @@ public final class RealNameRegisterActivity extends LoginHostActivityBase {
                     ImageLoader.observe(this, ((RealNameViewModel) this.viewModel.getValue()).stateHolder, null, new EventCollector(this, 10));
                     // The guide dialog is built and shown on every onCreate, including after
                     // recreation. There is no saved-state check here.
-                    GuideDialogCallback callback = new GuideDialogCallback(this);
+                    NameSettingCallback callback = new NameSettingCallback(this);
                     AppProviderFactory providerFactory = new AppProviderFactory(this, 11);
                     MultiStateHolder dialog = new MultiStateHolder(this, callback, providerFactory);
                     // Stored before show() so that onDestroy can always reach it.
@@ -158,9 +155,9 @@ public final class RealNameRegisterActivity extends LoginHostActivityBase {
         // The event goes out only while shouldShowPrivacy is set, and the flag starts true. Unlike
         // in PrivacyActivity, it is sent from a coroutine rather than through EventBus.post.
         if (this.shouldShowPrivacy) {
-            RealNameInterrupted event = RealNameInterrupted.instance;
+            RealNameGuideAction event = RealNameGuideAction.INSTANCE;
             // Emits the event from a coroutine bound to the process-wide lifecycle scope
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()), null, null, new PostEventBlock(event, null), 3, null);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()), null, null, new HeartbeatReportLambda(event), 3, null);
         }
     }
 }
