@@ -37,8 +37,8 @@ public final class ClearCredentialsPreferences extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CommonUtils.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
-        mutablePreferences.remove(AccountRepository.accountFuidKey);
-        mutablePreferences.remove(AccountRepository.isAdultKey);
+        mutablePreferences.remove(AccountRepository.Companion.getAccountFuidKey());
+        mutablePreferences.remove(AccountRepository.Companion.isAdultKey());
         return Unit.INSTANCE;
     }
 }

@@ -37,9 +37,9 @@ public final class ClearTokenPreferences extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CommonUtils.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
-        mutablePreferences.remove(AccountRepository.accountMidKey);
-        mutablePreferences.remove(AccountRepository.accountFuidKey);
-        mutablePreferences.remove(AccountRepository.isAdultKey);
+        mutablePreferences.remove(AccountRepository.Companion.getAccountMidKey());
+        mutablePreferences.remove(AccountRepository.Companion.getAccountFuidKey());
+        mutablePreferences.remove(AccountRepository.Companion.isAdultKey());
         return Unit.INSTANCE;
     }
 }

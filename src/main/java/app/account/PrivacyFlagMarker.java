@@ -8,6 +8,8 @@ import kotlin.ResultKt;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
+import app.daemon.AppPreferences;
+
 /**
  * Always writes TRUE under privacy_policy_agreed. Nothing here ever writes false.
  */
@@ -37,7 +39,7 @@ public final class PrivacyFlagMarker extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.preferences).set(PrivacyPreferenceKeys.privacyPolicyKey, Boolean.TRUE);
+        ((MutablePreferences) this.preferences).set(AppPreferences.getPrivacyPolicyAgreedKey(), Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

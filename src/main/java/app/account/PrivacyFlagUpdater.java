@@ -40,7 +40,7 @@ public final class PrivacyFlagUpdater extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.preferences).set(AccountRepository.isAdultKey, this.flag);
+        ((MutablePreferences) this.preferences).set(AccountRepository.Companion.isAdultKey(), this.flag);
         return Unit.INSTANCE;
     }
 }

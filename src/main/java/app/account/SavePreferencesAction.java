@@ -42,14 +42,14 @@ public final class SavePreferencesAction extends SuspendLambda implements Functi
         MutablePreferences preferences = (MutablePreferences) argument;
         CommonUtils.throwOnFailure(obj);
 
-        Preferences.Key accountFuidKey = AccountRepository.accountFuidKey;
-        Long fuid = repository.fuid;
+        Preferences.Key accountFuidKey = AccountRepository.Companion.getAccountFuidKey();
+        Long fuid = repository.getFuid();
         // Preference values cannot be null, so a null fuid is stored as 0L and a null adult flag
         // as false.
         preferences.set(accountFuidKey, fuid != null ? fuid : 0L);
 
-        Preferences.Key isAdultKey = AccountRepository.isAdultKey;
-        Boolean adult = repository.adult;
+        Preferences.Key isAdultKey = AccountRepository.Companion.isAdultKey();
+        Boolean adult = repository.getAdult();
         preferences.set(isAdultKey, adult != null ? adult : false);
 
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ import com.xiaomi.passport.servicetoken.ServiceTokenResult;
 /**
  * Coroutine body that fetches the system account service token. It returns SuccessResult with the
  * token, ErrorResult(RequireSystemVerification) when user action is needed, or
- * ErrorResult(InitFailure).
+ * ErrorResult(ErrorMessage).
  */
 public final class ServiceTokenFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountRepository this$0;
@@ -42,7 +42,7 @@ public final class ServiceTokenFetcher extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CommonUtils.throwOnFailure(obj);
         Log.d("AccountRepository", "getSystemMiServiceToken");
-        Preferences.Key key = AccountRepository.accountMidKey;
+        Preferences.Key key = AccountRepository.Companion.getAccountMidKey();
         AccountRepository accountRepository = this.this$0;
         // get() waits synchronously for the account manager result, so this must run where
         // blocking is acceptable.
@@ -65,7 +65,7 @@ public final class ServiceTokenFetcher extends SuspendLambda implements Function
         // The error detail is kept only in the log. trimIndent removes the common leading
         // indentation from the template.
         Log.e("AccountRepository", StringsKt.trimIndent("\n                Failed to get service token: code = " + errorCode + ", \n                message = " + errorMessage + ", \n                stackTrace = " + errorStackTrace + "\n            "));
-        // Every other outcome collapses into InitFailure.
-        return new ErrorResult(InitFailure.INSTANCE);
+        // Every other outcome collapses into ErrorMessage.
+        return new ErrorResult(ErrorMessage.INSTANCE);
     }
 }

@@ -41,7 +41,7 @@ public final class SetDefaultRetryCount extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         ResultKt.throwOnFailure(obj);
-        Preferences.Key key = GameRepository.GAME_LIST_VERSION_KEY;
+        Preferences.Key key = GameRepository.Companion.getGAME_LIST_VERSION_KEY();
         // The value is always 4 here and does not depend on what was stored before.
         mutablePreferences.set(key, Integer.valueOf(4));
         return Unit.INSTANCE;

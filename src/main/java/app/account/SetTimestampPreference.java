@@ -38,7 +38,7 @@ public final class SetTimestampPreference extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         // A failure passed in as the resume value is rethrown before any edit is made.
         CommonUtils.throwOnFailure(obj);
-        ((MutablePreferences) this.L$0).set(AccountRepository.accountMidKey, new Long(this.$timestamp));
+        ((MutablePreferences) this.L$0).set(AccountRepository.Companion.getAccountMidKey(), new Long(this.$timestamp));
         return Unit.INSTANCE;
     }
 }

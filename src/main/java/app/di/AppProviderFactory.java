@@ -26,6 +26,8 @@ import kotlinx.coroutines.channels.ProducerScope;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.daemon.AppStateManager;
 import app.daemon.DeviceInfo;
@@ -160,7 +162,7 @@ public final class AppProviderFactory implements Function0 {
                 animationActivity.getClass();
                 // Starts PrivacyGate in the activity's scope and returns at once without waiting
                 // for it.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(animationActivity), null, null, new PrivacyGate(animationActivity), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(animationActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivacyGate(animationActivity));
                 return unit;
             case 6:
                 int detailInitialValue = DetailActivity.$stable;

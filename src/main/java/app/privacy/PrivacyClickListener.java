@@ -10,6 +10,8 @@ import com.bumptech.glide.ActivityHelpers;
 import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 and 1 start a coroutine and pass a result tag to d_2.z; other kinds open a web page.
@@ -30,12 +32,12 @@ public final class PrivacyClickListener implements View.OnClickListener {
             case 0:
                 int i = PrivacyActivity.DEFAULT_FLAG;
                 // Launch returns right away, so the tag is passed before the coroutine finishes.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(privacyActivity), null, null, new PrivacyStateWaiter(privacyActivity, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(privacyActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivacyStateWaiter(privacyActivity, null));
                 ActivityHelpers.reportEvent(privacyActivity, "PrivacySettingResult_0");
                 return;
             case 1:
                 int i2 = PrivacyActivity.DEFAULT_FLAG;
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(privacyActivity), null, null, new PrivacyFinishCoroutine(privacyActivity, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(privacyActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivacyFinishCoroutine(privacyActivity, null));
                 ActivityHelpers.reportEvent(privacyActivity, "PrivacySettingResult_1");
                 return;
             case 2:

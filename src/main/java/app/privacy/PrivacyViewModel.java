@@ -11,6 +11,8 @@ import android.util.Log;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -43,7 +45,7 @@ public final class PrivacyViewModel extends FlowViewModel {
         // ShowPolicyAction starts PrivacyDataCoroutine in the view model scope, CloseAction does
         // nothing, and any other intent throws.
         if (intent.equals(ShowPolicyAction.INSTANCE)) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new PrivacyDataCoroutine(this), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivacyDataCoroutine(this));
         } else if (!intent.equals(CloseAction.INSTANCE)) {
             throw new NoWhenBranchMatchedException();
         }

@@ -27,6 +27,8 @@ import com.xiaomi.bsgamecenter.R;
 import com.xiaomi.bsgamecenter.widget.CaseBatteryIcon;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class BatteryActivity extends InjectableActivity {
@@ -85,7 +87,7 @@ public abstract class BatteryActivity extends InjectableActivity {
             Intrinsics.throwUninitializedPropertyAccessException("caseStateRepository");
             throw null;
         }
-		BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()), null, null, new GameListEmitter(batteryMonitor), 3, null);
+		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameListEmitter(batteryMonitor));
 	}
 
 	public boolean isBatteryIconEnabled() {

@@ -7,7 +7,6 @@ import app.state.BatteryActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -15,18 +14,16 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that opens an optional next screen and then always closes the captured activity.
  */
-public final class StartActivityAndFinish extends SuspendLambda implements Function2 {
+public final class StartActivityAndFinish implements Function2 {
     public final Intent $intent;
     public final BatteryActivity $activity;
 
     public StartActivityAndFinish(Intent $intent, BatteryActivity $activity, Continuation continuation) {
-        super(2, continuation);
         this.$intent = $intent;
         this.$activity = $activity;
     }
 
-    @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final StartActivityAndFinish create(Object obj, Continuation completion) {
         return new StartActivityAndFinish(this.$intent, this.$activity, completion);
     }
 
@@ -35,7 +32,6 @@ public final class StartActivityAndFinish extends SuspendLambda implements Funct
         return ((StartActivityAndFinish) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override
     public final Object invokeSuspend(Object $result) {
         // Rethrows if the coroutine was resumed with a failure, before any screen work.
         ResultKt.throwOnFailure($result);

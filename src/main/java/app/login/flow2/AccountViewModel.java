@@ -3,6 +3,8 @@ package app.login.flow2;
 import app.account.AccountRepository;
 import kotlin.NoWhenBranchMatchedException;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -36,7 +38,7 @@ public final class AccountViewModel extends FlowViewModel {
         // model scope, so clearing the model cancels it.
         if (this.accountState.getValue() == null) {
             this.loadingState.setValue(Boolean.TRUE);
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new DelayedLoginReset(this), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedLoginReset(this));
         }
         // Read again from the repository. It keeps the name from construction time and does not
         // follow later changes to accountState.
@@ -54,6 +56,6 @@ public final class AccountViewModel extends FlowViewModel {
         this.loadingState.setValue(Boolean.TRUE);
         // Every accepted intent launches a new LoadSavedAccountPrefs, so repeated taps start
         // several loads.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadSavedAccountPrefs(this), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSavedAccountPrefs(this));
     }
 }

@@ -5,12 +5,13 @@ import android.net.Uri;
 import android.view.View;
 
 import app.daemon.EventBusKt;
-import app.flow.ActivityResultKey;
 import app.flow.ImageLoader;
 import app.state.FlowViewModel;
 
 import com.bumptech.glide.ActivityHelpers;
 import com.xiaomi.bsgamecenter.ui.login.LoginActivity;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * One listener class serves several controls on LoginActivity; index selects the action.
@@ -40,7 +41,7 @@ public final class LoginLinkClickListener implements View.OnClickListener {
             }
             case 1: {
                 int requestCode = LoginActivity.REQUEST_CODE;
-                ActivityResultKey key = EventBusKt.events;
+                MutableSharedFlow key = EventBusKt.events;
                 // UserInterrupted is posted before finish so receivers learn the flow was
                 // abandoned. finish does not stop this method, so the event report still runs.
                 EventBusKt.post(this.activity, UserInterrupted.INSTANCE);

@@ -2,13 +2,12 @@ package app.login.flow2;
 
 import android.content.Intent;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.function.Function2;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.types.Unit;
-import app.util2.CommonUtils;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.bumptech.glide.ActivityHelpers;
 import com.xiaomi.bsgamecenter.ui.login.LoginNoticeActivity;
@@ -18,16 +17,14 @@ import com.xiaomi.bsgamecenter.ui.login.SystemLoginHostActivity;
  * Coroutine body that opens SystemLoginHostActivity from the notice screen. It has no suspension
  * point, so it runs to completion inside invoke.
  */
-public final class LoginNoticeRedirect extends SuspendLambda implements Function2 {
+public final class LoginNoticeRedirect implements Function2 {
     public final LoginNoticeActivity activity;
 
     public LoginNoticeRedirect(LoginNoticeActivity activity, Continuation c) {
-        super(2, c);
         this.activity = activity;
     }
 
-    @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final LoginNoticeRedirect create(Object value, Continuation completion) {
         return new LoginNoticeRedirect(this.activity, completion);
     }
 
@@ -43,10 +40,9 @@ public final class LoginNoticeRedirect extends SuspendLambda implements Function
         return unit;
     }
 
-    @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume value before any navigation happens.
-        CommonUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int classLoaderOverride = SystemLoginHostActivity.DEFAULT_REQUEST_CODE;
         LoginNoticeActivity context = this.activity;
         Intrinsics.checkNotNullParameter(context, "context");

@@ -1,18 +1,19 @@
 package app.login.flow2;
 
-import app.coroutine.internal.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.xiaomi.bsgamecenter.ui.login.SystemLoginHostActivity;
 
 /**
  * Continuation that re-enters SystemLoginHostActivity.performLogin after a suspension.
  */
-public final class SystemLoginHostContinuation extends BaseContinuation {
+public final class SystemLoginHostContinuation extends ContinuationImpl {
     public Object result;
     public final SystemLoginHostActivity activity;
     public int suspendFlags;
 
-    public SystemLoginHostContinuation(SystemLoginHostActivity activity, BaseContinuation c) {
+    public SystemLoginHostContinuation(SystemLoginHostActivity activity, Continuation c) {
         super(c);
         this.activity = activity;
     }
@@ -22,6 +23,6 @@ public final class SystemLoginHostContinuation extends BaseContinuation {
         this.result = result;
         // Sets the top bit of suspendFlags before re-entry; the other bits are kept.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return SystemLoginHostActivity.performLogin(this.activity, this);
+        return this.activity.performLogin(this);
     }
 }

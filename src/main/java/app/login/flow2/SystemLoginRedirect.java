@@ -2,13 +2,12 @@ package app.login.flow2;
 
 import android.content.Intent;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.function.Function2;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.types.Unit;
-import app.util2.CommonUtils;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.xiaomi.bsgamecenter.ui.login.LoginActivity;
 import com.xiaomi.bsgamecenter.ui.login.SystemLoginHostActivity;
@@ -17,16 +16,14 @@ import com.xiaomi.bsgamecenter.ui.login.SystemLoginHostActivity;
  * Coroutine body that replaces the system login host with LoginActivity. It has no suspension
  * point, so it runs to completion inside invoke.
  */
-public final class SystemLoginRedirect extends SuspendLambda implements Function2 {
+public final class SystemLoginRedirect implements Function2 {
     public final SystemLoginHostActivity activity;
 
     public SystemLoginRedirect(SystemLoginHostActivity activity, Continuation c) {
-        super(2, c);
         this.activity = activity;
     }
 
-    @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final SystemLoginRedirect create(Object value, Continuation completion) {
         return new SystemLoginRedirect(this.activity, completion);
     }
 
@@ -42,10 +39,9 @@ public final class SystemLoginRedirect extends SuspendLambda implements Function
         return unit;
     }
 
-    @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume value before any navigation happens.
-        CommonUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int classLoaderOverride = LoginActivity.REQUEST_CODE;
         SystemLoginHostActivity context = this.activity;
         Intrinsics.checkNotNullParameter(context, "context");

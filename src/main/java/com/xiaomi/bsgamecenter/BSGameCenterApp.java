@@ -21,8 +21,6 @@ import app.daemon.StatusCollectLambda;
 import app.window.MiuiBlurSupport;
 import display.WindowConfigHolder;
 
-import nightmode.NightModeHelper;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.CommonUtils;
@@ -46,6 +44,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.xiaomi.onetrack.OneTrack;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import miuix.autodensity.AutoDensityConfig;
 import miuix.autodensity.IDensity;
@@ -93,19 +93,19 @@ public final class BSGameCenterApp extends Application implements ViewModelStore
             // Only when this integer resource is 2 does the app change the system night mode.
             if (resources.getInteger(2131427396) == 2) {
                 UiModeManager uiModeManager = (UiModeManager) getSystemService("uimode");
-                NightModeHelper.checkNotNull(uiModeManager);
+                Intrinsics.checkNotNull(uiModeManager);
                 // Mode 1 is UiModeManager.MODE_NIGHT_NO. Any other mode switches to dark only if
                 // the first boolean resource is set. Mode 1 switches to light unless the second
                 // one is set.
                 if (uiModeManager.getNightMode() != 1) {
                     if (resources.getBoolean(2131034123)) {
-                        NightModeHelper.applyDarkMode(uiModeManager);
+                        uiModeManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_YES);
                         return;
                     }
                     return;
                 }
                 if (!resources.getBoolean(2131034124)) {
-                    NightModeHelper.applyLightMode(uiModeManager);
+                    uiModeManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO);
                 }
             }
         }
@@ -139,7 +139,7 @@ public final class BSGameCenterApp extends Application implements ViewModelStore
             Log.d("Analytics", "setEnableAccessNetwork: enable = false");
             OneTrack.setAccessNetworkEnable(this, false);
             LifecycleOwner scopeContext = ProcessLifecycleOwner.get();
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(scopeContext), null, null, new AnalyticsSetupLambda(this), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(scopeContext), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnalyticsSetupLambda(this));
             AutoDensityConfig.init(this);
             CommonUtils.sContext = getApplicationContext().getApplicationContext();
             // sdkBeginTime is written only while the stored value is still 0, so the first
@@ -165,7 +165,7 @@ public final class BSGameCenterApp extends Application implements ViewModelStore
                 return;
             }
             registerActivityLifecycleCallbacks(appStateManager);
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(scopeContext), null, null, new StatusCollectLambda(appStateManager), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(scopeContext), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusCollectLambda(appStateManager));
             appStateManager.suspended = true;
         }
     }

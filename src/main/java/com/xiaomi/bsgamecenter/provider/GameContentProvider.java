@@ -1,12 +1,10 @@
 package com.xiaomi.bsgamecenter.provider;
 
-import app.provider.AppComponent;
-
 import app.game.Game;
 
 import app.account.GameRepository;
 
-import app.di.SingletonCImpl;
+import app.di.ProviderHolder;
 
 import app.utils.DeviceUtils;
 
@@ -53,11 +51,11 @@ public final class GameContentProvider extends ContentProvider {
             return false;
         }
 
-        final var appComponent = (AppComponent) DeviceUtils.getGlideForApplication(applicationContext, AppComponent.class);
+        final var appComponent = (ProviderHolder) DeviceUtils.getGlideForApplication(applicationContext, ProviderHolder.class);
 
         // Set only on this path, so when either early return above fires, gameRepository stays
         // null.
-        gameRepository = (GameRepository) ((SingletonCImpl) appComponent).gameRepositoryProvider.get();
+        gameRepository = (GameRepository) ((ProviderHolder) appComponent).gameRepositoryProvider.get();
         return true;
     }
 

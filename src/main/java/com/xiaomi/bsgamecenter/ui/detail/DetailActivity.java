@@ -133,7 +133,7 @@ public final class DetailActivity extends BatteryActivity implements PageTrackMa
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((TextView) ((DetailBinding) detailBinding4.tertiary).tertiary).setText(getString(2131886310, Integer.valueOf(game.count)));
+                                        ((TextView) ((DetailBinding) detailBinding4.tertiary).tertiary).setText(getString(2131886310, Integer.valueOf(game.ageRating)));
                                         DetailBinding detailBinding5 = this.binding;
                                         if (detailBinding5 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,7 +6,7 @@ import analytics.ActivityName;
 
 import app.state.ActivityInjector;
 
-import databinding.LibraryBinding;
+import com.xiaomi.bsgamecenter.databinding.LibraryBinding;
 
 import app.flow.ImageLoader;
 
@@ -43,8 +43,7 @@ import app.library.BatteryNoticeCollector;
 import app.library.ViewModelSource;
 import app.library.LibraryAdapter;
 import app.library.LibraryViewModel;
-import app.library.LoadLibrary;
-import app.library.ButtonXPressed;
+import app.library.LoadGameInfoIntent;
 
 import com.xiaomi.bsgamecenter.widget.LoopedStackViewPager;
 
@@ -62,10 +61,10 @@ import app.daemon.EventBusKt;
 public final class LibraryActivity extends BatteryActivity {
     public static final int INITIAL_VALUE = 0;
     public LibraryBinding binding;
-    public LibraryAdapter adapter;
+    public LibraryAdapter pagerAdapter;
     public boolean interactive;
-    public ActivityResultLauncher loginNoticeLauncher;
-    public ActivityResultLauncher realNameNoticeLauncher;
+    public ActivityResultLauncher startLauncher;
+    public ActivityResultLauncher secondLauncher;
     public final ViewModelLazy viewModel$delegate;
 
     public LibraryActivity() {
@@ -114,7 +113,7 @@ public final class LibraryActivity extends BatteryActivity {
                                         throw null;
                                     }
                                     LibraryAdapter libraryAdapter = new LibraryAdapter();
-                                    this.adapter = libraryAdapter;
+                                    this.pagerAdapter = libraryAdapter;
                                     LoopedStackViewPager loopedStackViewPager2 = (LoopedStackViewPager) libraryBinding.pager;
                                     loopedStackViewPager2.setAdapter(libraryAdapter);
                                     loopedStackViewPager2.setOnPageSelected(new PageSelectListener(this));
@@ -140,13 +139,13 @@ public final class LibraryActivity extends BatteryActivity {
                                     // Result launchers have to be registered before the activity
                                     // reaches STARTED, so they cannot be moved to onStart or
                                     // later.
-                                    this.loginNoticeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LibraryResultCallback(this, 0));
-                                    this.realNameNoticeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LibraryResultCallback(this, 1));
+                                    this.startLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LibraryResultCallback(this, 0));
+                                    this.secondLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LibraryResultCallback(this, 1));
                                     // The library is loaded only on a fresh start. When the
                                     // activity is recreated from saved state, the view model
                                     // already holds it, so no load is sent.
                                     if (bundle == null) {
-                                        ImageLoader.emit(this, getViewModel().intents, new LoadLibrary(true));
+                                        ImageLoader.emit(this, getViewModel().intents, new Initialize(true));
                                         return;
                                     }
                                     return;
@@ -179,7 +178,7 @@ public final class LibraryActivity extends BatteryActivity {
         int keyCode = keyEvent.getKeyCode();
         if (keyCode != 96) {
             if (keyCode == 99) {
-                ImageLoader.emit(this, getViewModel().intents, ButtonXPressed.INSTANCE);
+                ImageLoader.emit(this, getViewModel().intents, LoadGameInfoIntent.INSTANCE);
                 return true;
             }
             switch (keyCode) {

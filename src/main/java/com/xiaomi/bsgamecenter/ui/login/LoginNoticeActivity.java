@@ -26,6 +26,8 @@ import app.utils.DeviceUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -38,9 +40,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.bumptech.glide.ActivityHelpers;
@@ -65,7 +67,7 @@ public final class LoginNoticeActivity extends BatteryActivity implements PageTr
 
     public LoginNoticeActivity() {
         super(2);
-        this.needsSync = false;
+        this.injected = false;
         addOnContextAvailableListener(new ActivityInjector(this, 5));
         this.lifecycleObserver = new ActivityLifecycleOwner(this);
     }
@@ -156,9 +158,9 @@ public final class LoginNoticeActivity extends BatteryActivity implements PageTr
     public final void onDestroy() {
         super.onDestroy();
         // Any guide dialog still attached under this tag is closed along with the activity.
-        Fragment dialog = getSupportFragmentManager().C("LoginGuideDialog");
-        if (dialog instanceof x_2 dialogFragment) {
-            dialogFragment.g(true, false);
+        Fragment dialog = getSupportFragmentManager().findFragmentByTag("LoginGuideDialog");
+        if (dialog instanceof DialogFragment dialogFragment) {
+            dialogFragment.dismissAllowingStateLoss();
         }
     }
 
@@ -219,7 +221,7 @@ public final class LoginNoticeActivity extends BatteryActivity implements PageTr
                 } else {
                     // With no account, style 2 hands off to LoginNoticeRedirect instead of
                     // building an intent.
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoginNoticeRedirect(this, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginNoticeRedirect(this, null));
                 }
                 break;
             case 3:
@@ -251,7 +253,7 @@ public final class LoginNoticeActivity extends BatteryActivity implements PageTr
      * handled key press in styles 0–2.
      */
     public final void showGuideDialog() {
-        Fragment dialog = this.getSupportFragmentManager().C("LoginGuideDialog");
+        Fragment dialog = this.getSupportFragmentManager().findFragmentByTag("LoginGuideDialog");
         if (dialog == null) {
             BaseDialogFragment guideDialog = new BackAccountGuideFragment();
             FragmentManager fragmentManager = this.getSupportFragmentManager();

@@ -60,7 +60,7 @@ public final class PrivacyNoticeActivity extends BatteryActivity {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("PrivacyGuideDialog");
         DialogFragment dialog = fragment instanceof DialogFragment ? (DialogFragment) fragment : null;
         if (dialog != null) {
-            dialog.g(true, false);
+            dialog.dismissAllowingStateLoss();
         }
     }
 

@@ -35,6 +35,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -157,7 +159,7 @@ public final class RealNameRegisterActivity extends LoginHostActivityBase {
         if (this.shouldShowPrivacy) {
             RealNameGuideAction event = RealNameGuideAction.INSTANCE;
             // Emits the event from a coroutine bound to the process-wide lifecycle scope
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()), null, null, new HeartbeatReportLambda(event), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HeartbeatReportLambda(event));
         }
     }
 }

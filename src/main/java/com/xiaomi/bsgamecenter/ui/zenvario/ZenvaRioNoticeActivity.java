@@ -1,6 +1,6 @@
 package com.xiaomi.bsgamecenter.ui.zenvario;
 
-import app.binding.DetailBinding;
+import com.xiaomi.bsgamecenter.databinding.NoticeBinding;
 
 import analytics.ActivityName;
 import analytics.PageTrackMapper;
@@ -33,7 +33,7 @@ import android.widget.TextView;
 @ActivityName(name = "BackAddictionRemind")
 public final class ZenvaRioNoticeActivity extends BatteryActivity implements PageTrackMapper {
 
-    public DetailBinding binding;
+    public NoticeBinding binding;
 
     @Override
     public final PageTrackPoint map(PageTrackPoint pageTrackPoint) {
@@ -89,7 +89,7 @@ public final class ZenvaRioNoticeActivity extends BatteryActivity implements Pag
                     final var message = (TextView) CommonUtils.findChildViewById(view, 2131362636);
                     if (message != null) {
                         final var layout = (LinearLayout) view;
-                        binding = new DetailBinding(layout, icon, title, message, 5);
+                        binding = new NoticeBinding(layout, icon, title, message);
 
                         setContentView(layout);
 
