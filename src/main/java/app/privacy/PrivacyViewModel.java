@@ -45,7 +45,7 @@ public final class PrivacyViewModel extends FlowViewModel {
         // ShowPolicyAction starts PrivacyDataCoroutine in the view model scope, CloseAction does
         // nothing, and any other intent throws.
         if (intent.equals(ShowPolicyAction.INSTANCE)) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivacyDataCoroutine(this));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivacyDataCoroutine(this, null));
         } else if (!intent.equals(CloseAction.INSTANCE)) {
             throw new NoWhenBranchMatchedException();
         }

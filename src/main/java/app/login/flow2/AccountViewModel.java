@@ -38,7 +38,7 @@ public final class AccountViewModel extends FlowViewModel {
         // model scope, so clearing the model cancels it.
         if (this.accountState.getValue() == null) {
             this.loadingState.setValue(Boolean.TRUE);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedLoginReset(this));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedLoginReset(this, null));
         }
         // Read again from the repository. It keeps the name from construction time and does not
         // follow later changes to accountState.
@@ -56,6 +56,6 @@ public final class AccountViewModel extends FlowViewModel {
         this.loadingState.setValue(Boolean.TRUE);
         // Every accepted intent launches a new LoadSavedAccountPrefs, so repeated taps start
         // several loads.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSavedAccountPrefs(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSavedAccountPrefs(this, null));
     }
 }
