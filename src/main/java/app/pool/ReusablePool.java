@@ -1,10 +1,12 @@
 package app.pool;
 
-import com.bumptech.glide.load.model.FileLoader;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.bumptech.glide.util.Util;
+import D0.BitmapHolder;
+import D0.DrawableRequest;
+import D0.Encodable;
+import D0.DecodeOptions;
+import D0.Request;
+
+import T0.Pool;
 
 import android.content.Context;
 
@@ -13,7 +15,7 @@ import java.util.ArrayDeque;
 
 import p2.Callback;
 
-public abstract class ReusablePool implements ModelLoaderFactory {
+public abstract class ReusablePool implements Encodable {
     /**
      * Holds a different type per use: a Callback, a SoftReference, an ArrayDeque or a
      * BitmapHolder. Call only the methods matching what was stored, or the cast throws.
@@ -35,7 +37,9 @@ public abstract class ReusablePool implements ModelLoaderFactory {
                 return;
             default:
                 {
-                    resource = Util.createQueue(20);
+                    // touching the field forces Pool's static initialization
+                    char[] chars = Pool.CHARS;
+                    resource = new ArrayDeque<>(20);
                     return;
                 }
         }
@@ -57,7 +61,7 @@ public abstract class ReusablePool implements ModelLoaderFactory {
         }
     }
 
-    public abstract void teardown();
+    public abstract void reset();
 
     public boolean isPersistent() {
         return false;
@@ -93,8 +97,8 @@ public abstract class ReusablePool implements ModelLoaderFactory {
     public abstract Object createResource(Context context);
 
     @Override
-    public ModelLoader build(MultiModelLoaderFactory options) {
-        return new FileLoader((FileLoader.FileOpener) resource);
+    public Request createRequest(DecodeOptions options) {
+        return new DrawableRequest((BitmapHolder) resource, 2);
     }
 
     public long getTimeoutMillis() {

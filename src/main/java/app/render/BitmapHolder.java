@@ -1,5 +1,9 @@
 package app.render;
 
+import G0.B_2;
+
+import R.o_2;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -9,14 +13,17 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.appcompat.app.AlertController$RecycleListView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.resource.bytes.BytesResource;
+import h.e_2;
+import h.g_2;
+import h.h_2;
+
+import m.l_2;
+
+import z0.x_2;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -27,7 +34,7 @@ import java.util.Collections;
  * casts value to the type one constructor stores, so calling it on an instance built another way
  * throws ClassCastException.
  */
-public final class BitmapHolder implements Transform, AccessibilityViewCommand {
+public final class BitmapHolder implements Transform, o_2 {
 	public Object value;
 	public int number;
 
@@ -62,8 +69,11 @@ public final class BitmapHolder implements Transform, AccessibilityViewCommand {
 	}
 
 	public BitmapHolder(Context context) {
-		// The builder resolves the dialog theme and creates the dialog with it.
-		this.value = new AlertDialog.Builder(context);
+		// The resolved theme is kept in number so buildDialog creates the dialog with the same
+		// theme the params context uses.
+		int resolveDialogTheme = h_2.g(context, 0);
+		this.value = new e_2(new ContextThemeWrapper(context, h_2.g(context, resolveDialogTheme)));
+		this.number = resolveDialogTheme;
 	}
 
 	public BitmapHolder(int number, E3.d_2 callbackAdapter) {
@@ -74,21 +84,97 @@ public final class BitmapHolder implements Transform, AccessibilityViewCommand {
 	public BitmapHolder() { }
 
 	@Override
-	public Resource transform(Resource data, Options options) {
+	public x_2 transform(x_2 data, x0.h_2 options) {
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		((Bitmap) data.get()).compress((Bitmap.CompressFormat) this.value, this.number, byteArrayOutputStream);
-		data.recycle();
-		return new BytesResource(byteArrayOutputStream.toByteArray());
+		data.e();
+		return new B_2(byteArrayOutputStream.toByteArray());
 	}
 
 	@Override
-	public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-		((BottomSheetBehavior) this.value).setState(this.number);
+	public boolean b(View view) {
+		((BottomSheetBehavior) this.value).B(this.number);
 		return true;
 	}
 
-	public AlertDialog buildDialog() {
-		return ((AlertDialog.Builder) this.value).create();
+	public h_2 buildDialog() {
+		e_2 alertParams = (e_2) this.value;
+		h_2 alertDialog = new h_2(alertParams.a, this.number);
+		View view = alertParams.e;
+		g_2 alertController = alertDialog.f;
+		// A custom title view takes over entirely, so title and icon are ignored whenever one is
+		// set.
+		if (view != null) {
+			alertController.u = view;
+		} else {
+			CharSequence title = alertParams.d;
+			if (title != null) {
+				alertController.d = title;
+				TextView titleView = alertController.s;
+				if (titleView != null) {
+					titleView.setText(title);
+				}
+			}
+			Drawable icon = alertParams.c;
+			if (icon != null) {
+				alertController.q = icon;
+				ImageView iconView = alertController.r;
+				if (iconView != null) {
+					iconView.setVisibility(0);
+					alertController.r.setImageDrawable(icon);
+				}
+			}
+		}
+		CharSequence message = alertParams.f;
+		if (message != null) {
+			alertController.e = message;
+			TextView messageView = alertController.t;
+			if (messageView != null) {
+				messageView.setText(message);
+			}
+		}
+		CharSequence positiveText = alertParams.g;
+		if (positiveText != null) {
+			alertController.b(-1, positiveText, alertParams.h);
+		}
+		CharSequence negativeText = alertParams.i;
+		if (negativeText != null) {
+			alertController.b(-2, negativeText, alertParams.j);
+		}
+		if (alertParams.m != null) {
+			AlertController$RecycleListView listView = (AlertController$RecycleListView) alertParams.b.inflate(alertController.y, null);
+			// Flag o picks the item layout here and also switches the list to single-choice mode
+			// below.
+			int itemLayout = alertParams.o ? alertController.z : alertController.A;
+            Object obj = alertParams.m;
+            if (obj == null) {
+                obj = new W3.h_2(alertParams.a, itemLayout, android.R.id.text1, null);
+            }
+            alertController.v = (ListAdapter) obj;
+			alertController.w = alertParams.p;
+			if (alertParams.n != null) {
+				listView.setOnItemClickListener(new h.d_2(alertParams, alertController));
+			}
+			if (alertParams.o) {
+				// Mode 1 is single choice.
+				listView.setChoiceMode(1);
+			}
+			alertController.f = listView;
+		}
+		// Touch-outside cancelling is only ever turned on here, never off, so a non-cancelable
+		// dialog keeps its default.
+		alertDialog.setCancelable(alertParams.k);
+		if (alertParams.k) {
+			alertDialog.setCanceledOnTouchOutside(true);
+		}
+		// Cancel and dismiss listeners are always cleared, whatever the params hold.
+		alertDialog.setOnCancelListener(null);
+		alertDialog.setOnDismissListener(null);
+		l_2 dialogKeyListener = alertParams.l;
+		if (dialogKeyListener != null) {
+			alertDialog.setOnKeyListener(dialogKeyListener);
+		}
+		return alertDialog;
 	}
 
 	// Slot 7 is used only when its bit is set in the mask; otherwise 65535 is the default.

@@ -4,18 +4,19 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.engine.Resource;
+import load.ResourceTransform;
+
+import resource.ImageResource;
 
 /**
  * Shared stateless instance; every resource passes through unchanged.
  */
-public final class IdentityTransform implements Transformation {
+public final class IdentityTransform implements ResourceTransform {
     public static final IdentityTransform instance = new IdentityTransform();
 
     // Returns the resource unchanged.
     @Override
-    public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
+    public final ImageResource transform(Context context, ImageResource resource, int outWidth, int outHeight) {
         return resource;
     }
 
