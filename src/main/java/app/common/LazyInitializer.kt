@@ -9,9 +9,9 @@ import com.xiaomi.bsgamecenter.R
  */
 class LazyInitializer(private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
-        9 -> Company(R.string.company_first_intro, R.string.company_first_extra, "https://www.studio.example/first/privacy")
-        10 -> Company(R.string.company_second_intro, R.string.company_second_extra, "https://www.studio.example/second/privacy")
-        11 -> Company(R.string.company_third_intro, R.string.company_third_extra, "https://www.studio.example/third/privacy")
+        9 -> Company(R.string.company_first_intro, R.string.company_first_extra, "https://www.studio.example/first/privacy", R.string.company_first_name)
+        10 -> Company(R.string.company_second_intro, R.string.company_second_extra, "https://www.studio.example/second/privacy", R.string.company_second_name)
+        11 -> Company(R.string.company_third_intro, R.string.company_third_extra, "https://www.studio.example/third/privacy", R.string.company_third_name)
         else -> com.market.sdk.a_2()
     }
 }

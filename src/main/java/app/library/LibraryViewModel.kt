@@ -103,7 +103,6 @@ class LibraryViewModel(
         Log.d("LibraryViewModel", "Intent: $intent")
         when (intent) {
             is Initialize -> initialize(intent.preload)
-            is LoadLibrary -> initialize(intent.force)
             is SelectGame -> viewModelScope.launch { switchGame(intent.listIndex) }
             is LaunchOrInstallGame -> {
                 // An index outside the current list makes the intent a no-op.
@@ -145,7 +144,7 @@ class LibraryViewModel(
                     else -> {}
                 }
             }
-            ButtonXPressed.INSTANCE, LoadGameInfoIntent.INSTANCE -> {
+            LoadGameInfoIntent.INSTANCE -> {
                 val game = getCurrentGame() ?: return
                 viewModelScope.launch { loadGameInfo(game) }
             }

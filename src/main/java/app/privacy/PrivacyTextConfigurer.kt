@@ -2,7 +2,7 @@ package app.privacy
 
 import android.text.Spanned
 import android.text.TextPaint
-import app.span.SpanBuilder
+import app.text.ClickableSpanBuilder as SpanBuilder
 import com.xiaomi.bsgamecenter.R
 import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity
 

@@ -3,7 +3,7 @@ package app.realname
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.TextUtils
-import app.span.SpanBuilder
+import app.text.ClickableSpanBuilder as SpanBuilder
 import app.utils.DeviceUtils
 import com.xiaomi.bsgamecenter.ui.realname.RealNameRegisterActivity
 
@@ -42,7 +42,7 @@ class RealNameTextStyler(
                 // Type 3 takes the else branch and paints links in another color without
                 // underline.
                 SpanBuilder.style(builder, RealNameTextStyler(this.activity, 3))
-                val source = SpanFactory.LoadedSource(this.activity, 2)
+                val source = AntiAddictionLinkListener(this.activity)
                 // The "anti_addiction" key ties a link in the text to this click action.
                 builder.clickActions.put("anti_addiction", source)
                 return Unit

@@ -31,7 +31,7 @@ import app.login.flow.GotoSystemLogin
 import app.login.flow.GotoSystemVerify
 import app.login.flow2.UserFinished
 import app.login.flow2.UserInterrupted
-import app.pool.ResourceDecoderFactory
+import guide.GuideController
 import app.realname.RealNameConfirmListener
 import app.realname.RealNameDismissListener
 import app.realname.RealNameDismissed
@@ -292,7 +292,7 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                     }
                     is RealNameSuccess -> {
                         register.shouldShowPrivacy = false
-                        com.bumptech.glide.d_2.x(register, R.string.account_change_successful)
+                        com.bumptech.glide.ActivityHelpers.showToast(register, R.string.account_change_successful)
                         // RealNameDismissed is posted on success, whether or not the notice dialog
                         // follows.
                         EventBusKt.post(register, runnerEvent)
@@ -303,7 +303,7 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                         // instead.
                         if (!event.skipNotice) {
                             val holder =
-                                ResourceDecoderFactory("GameRealNameFinished")
+                                GuideController("GameRealNameFinished")
                             val listener = register.layoutInflater.inflate(
                                 R.layout.zenvario_message_dialog_content,
                                 null,
@@ -326,7 +326,7 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                             // The inflated root of this layout is taken to be a ScrollView and is
                             // used as the dialog's content view.
                             val scrollView = listener as ScrollView
-                            message.text = com.bumptech.glide.d_2.a(
+                            message.text = app.text.ClickableSpanBuilder.build(
                                 RealNameTextStyler(
                                     register,
                                     1
@@ -349,9 +349,9 @@ class EventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                             // The shown dialog is kept in progressDialog.
                             register.progressDialog = realNameDialog
                             realNameDialog.show()
-                            holder.commit()
+                            holder.start()
                         } else {
-                            register.dialogHolder.reset()
+                            register.dialogHolder.showConfirmDialog()
                         }
                     }
                 }

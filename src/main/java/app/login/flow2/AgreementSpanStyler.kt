@@ -2,6 +2,7 @@ package app.login.flow2
 
 import android.text.Spanned
 import android.text.TextPaint
+import app.login.flow2.LoginLinkClickListener as AgreementLinkAction
 import app.text.ClickableSpanBuilder
 import com.xiaomi.bsgamecenter.R
 import com.xiaomi.bsgamecenter.ui.login.LoginActivity

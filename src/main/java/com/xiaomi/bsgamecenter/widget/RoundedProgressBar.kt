@@ -91,7 +91,7 @@ class RoundedProgressBar : View {
         animator?.cancel()
 
         // Uses the same c_2.p call that onDraw applies to progress.
-        val fixedProgress = com.bumptech.glide.c_2.p(progress)
+        val fixedProgress = progress.coerceIn(0f, 1f)
         Log.d(TAG, "setProgressAnimated: $_progress -> $fixedProgress")
 
         // Starts from the bar's current value, so a call made mid-animation continues from there.
@@ -118,7 +118,7 @@ class RoundedProgressBar : View {
 
         // 画进度条
         canvas.drawRoundRect(
-            0f, 0f, width * com.bumptech.glide.c_2.p(progress), height.toFloat(),
+            0f, 0f, width * progress.coerceIn(0f, 1f), height.toFloat(),
             roundRadius.toFloat(), roundRadius.toFloat(),
             progressPaint
         )

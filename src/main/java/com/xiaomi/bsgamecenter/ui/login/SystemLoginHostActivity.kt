@@ -4,6 +4,8 @@ import android.app.ComponentCaller
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -18,7 +20,7 @@ import app.login.flow2.SystemLoginRedirect
 import app.login.flow2.UserFinished
 import app.login.flow2.UserInterrupted
 import app.ui.CallbackAdapter
-import app.utils.getParcelableExtraCompat
+import androidx.core.content.IntentCompat
 import javax.inject.Inject
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +62,7 @@ class SystemLoginHostActivity : LoginHostActivityBase(1) {
 
         verifyLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            CallbackAdapter(this, 5)
+            CallbackAdapter(this, 5) as ActivityResultCallback<ActivityResult>
         )
 
         handleIntent()
@@ -87,7 +89,7 @@ class SystemLoginHostActivity : LoginHostActivityBase(1) {
                 // Suspends until AccountVisibleCallback resumes the continuation. Any non-null
                 // result counts as logged in.
                 val loggedIn = suspendCoroutine { continuation ->
-                    repository.accountManager.makeAccountVisible(
+                    repository.getAccountManager().makeAccountVisible(
                         AccountVisibleCallback(repository, continuation), null
                     )
                 } != null
@@ -111,7 +113,7 @@ class SystemLoginHostActivity : LoginHostActivityBase(1) {
         // that has just arrived.
         verifyJob?.cancel()
 
-        val verifyIntent = intent.getParcelableExtraCompat(
+        val verifyIntent = IntentCompat.getParcelableExtra(intent,
             "verify_intent", Intent::class.java
         )?.takeIf { isLaunchableVerifyIntent(it) }
         if (verifyIntent != null) {
@@ -149,7 +151,7 @@ class SystemLoginHostActivity : LoginHostActivityBase(1) {
         }
 
         withContext(Dispatchers.Main) {
-            SystemLoginRedirect().launch(this@SystemLoginHostActivity)
+            SystemLoginRedirect(this@SystemLoginHostActivity, null).invokeSuspend(Unit)
         }
     }
 
