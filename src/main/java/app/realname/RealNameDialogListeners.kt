@@ -1,9 +1,6 @@
 package app.realname
 
-import analytics.AnalyticsHolder
-import analytics.PageTrackPoint
 import android.content.DialogInterface
-import android.util.Log
 import com.xiaomi.bsgamecenter.ui.realname.RealNameRegisterActivity
 import guide.GuideController
 
@@ -17,10 +14,7 @@ class RealNameConfirmListener(
     private val tracker: GuideController,
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val data = HashMap<String, Any>(PageTrackPoint(tracker.name, null).toMap() as Map<String, Any>)
-        data["click_name"] = "${tracker.name}_$kind"
-        AnalyticsHolder.tracker?.track("EVENT_CLICK", data)
-        Log.d("Analytics", "[EVENT_CLICK] $data")
+        tracker.click("${tracker.name}_$kind")
         activity.dialogHolder.showConfirmDialog()
     }
 }
