@@ -38,6 +38,11 @@ public final class c_2 {
         open(uri);
     }
 
+    /** Opens the market's page of a package for the calling app. */
+    public void b(String packageName, String callerPackage) throws android.os.RemoteException {
+        open(Uri.parse("mimarket://details?id=" + packageName + "&ref=" + callerPackage));
+    }
+
     /** The record of a finished service call: its name and its error, or "ok". */
     public static String e(c_2 service, String method, String error) {
         return method + ": " + (error == null ? "ok" : error);

@@ -244,7 +244,7 @@ public final class DispatchRunnable implements Runnable {
                 // cardView animates over 100 ms.
                 transition.setDuration(100L);
                 TransitionManager.beginDelayedTransition(cardView, transition);
-                ViewReveal.apply((View) gameViewHolder.binding.detailView);
+                ViewReveal.apply((View) gameViewHolder.binding.vFrame);
                 return;
             case 16:
                 // The clock face's own re-layout is package-private in material; a layout pass does it.

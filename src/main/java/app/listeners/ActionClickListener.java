@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.common.MultiStateHolder;
-import app.pool.ResourceDecoderFactory;
+import guide.GuideController;
 import app.realname.NameSettingCallback;
 import app.widget.stack.TitleBarHelper;
 import app.widget.stack.WindowTransparency;
@@ -65,10 +65,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, GamePrivacyActivity.class);
                     intent.putExtra("company", company);
                     intent.addFlags(32768);
-                    com.bumptech.glide.d_2.w(activity, intent);
+                    com.bumptech.glide.ActivityHelpers.launchActivity(activity, intent);
                 }
 
-                com.bumptech.glide.d_2.z(activity, "PrivacyPolicy");
+                com.bumptech.glide.ActivityHelpers.reportEvent(activity, "PrivacyPolicy");
                 break;
             }
 
@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (idNumber != null) {
                                 MultiStateHolder callbacks = (MultiStateHolder) data;
                                 ((NameSettingCallback) callbacks.first).invoke(realName, idNumber);
-                                com.bumptech.glide.d_2.y((ResourceDecoderFactory) callbacks.fourth, "NameSettingResult_0");
+                                ((GuideController) callbacks.fourth).click("NameSettingResult_0");
                             }
                         }
                     }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import databinding.GamePrivacyBinding;
+import databinding.PrivacyBinding;
 
 import miuix.appcompat.internal.app.widget.ActionBarContextView;
 
@@ -86,7 +86,7 @@ public final class CallbackAdapter implements XiaomiAccountManagerCallback, OnAp
                 // insets are returned unconsumed.
                 Insets insets = windowInsetsCompat.getInsets(2);
                 Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
-                GamePrivacyBinding binding = ((GamePrivacyActivity) obj).binding;
+                PrivacyBinding binding = ((GamePrivacyActivity) obj).binding;
                 if (binding != null) {
                     View root = binding.root;
                     root.setPadding(root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), insets.bottom);

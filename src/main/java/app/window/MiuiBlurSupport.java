@@ -7,6 +7,9 @@ import android.view.View;
  */
 public final class MiuiBlurSupport {
     public static final boolean isSupported = hasBlurMethods();
+    /** The answer as last read, and the blur values cached for the current configuration. */
+    public static Boolean sSupported = isSupported;
+    public static Object sCache;
 
     private MiuiBlurSupport() {
     }

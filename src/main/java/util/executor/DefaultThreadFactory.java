@@ -1,18 +1,20 @@
 package util.executor;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy;
+
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class DefaultThreadFactory implements ThreadFactory {
    public final String poolName;
    public final boolean daemon;
-   public final PriorityThreadFactory owner;
-   public final ThrowablePolicy policy;
+   public final ThreadFactory owner;
+   public final UncaughtThrowableStrategy policy;
    public final AtomicInteger threadCounter;
 
-   public DefaultThreadFactory(PriorityThreadFactory owner, String poolName, boolean daemon) {
+   public DefaultThreadFactory(ThreadFactory owner, String poolName, boolean daemon) {
       // Every factory uses the default throwable policy and has its own thread counter.
-      ThrowablePolicy defaultPolicy = ThrowablePolicy.DEFAULT;
+      UncaughtThrowableStrategy defaultPolicy = UncaughtThrowableStrategy.DEFAULT;
       AtomicInteger counter = new AtomicInteger();
       this.owner = owner;
       this.poolName = poolName;
@@ -29,7 +31,9 @@ public final class DefaultThreadFactory implements ThreadFactory {
    public final Thread newThread(Runnable runnable) {
       DispatchTask task = new DispatchTask(0, this, runnable);
       this.owner.getClass();
-      Thread thread = new PriorityThread(task);
+      // okio's watchdog mode of PriorityThread can't be built on okio's public API, so a plain
+      // thread runs the task; the task's own mode 0 does the work.
+      Thread thread = new Thread(task);
       thread.setName("glide-" + this.poolName + "-thread-" + this.threadCounter.getAndIncrement());
       return thread;
    }

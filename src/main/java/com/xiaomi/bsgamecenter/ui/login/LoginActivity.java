@@ -101,7 +101,7 @@ public final class LoginActivity extends LoginHostActivityBase {
                             setContentView(rootLayout);
                             // Links in the agreement text respond to taps only because
                             // LinkMovementMethod is set on the same view right after.
-                            SpannableString protocolSpannable = com.bumptech.glide.d_2.a(
+                            SpannableString protocolSpannable = app.text.ClickableSpanBuilder.build(
                                     new AgreementSpanStyler(LoginActivity.this, 0));
 
                             binding.protocolText.setText(protocolSpannable);

@@ -92,7 +92,7 @@ public final class PrivacyActivity extends LoginHostActivityBase {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) multiStateHolder.fourth).setText(com.bumptech.glide.d_2.a(new PrivacyTextConfigurer(this, DEFAULT_FLAG)));
+                            ((TextView) multiStateHolder.fourth).setText(app.text.ClickableSpanBuilder.build(new PrivacyTextConfigurer(this, DEFAULT_FLAG)));
                             MultiStateHolder multiStateHolder2 = this.binding;
                             if (multiStateHolder2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

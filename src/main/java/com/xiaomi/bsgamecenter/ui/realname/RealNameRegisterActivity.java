@@ -96,7 +96,7 @@ public final class RealNameRegisterActivity extends LoginHostActivityBase {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) detailBinding.first).setText(d_2.a(new RealNameTextStyler(this, 2)));
+                    ((TextView) detailBinding.first).setText(app.text.ClickableSpanBuilder.build(new RealNameTextStyler(this, 2)));
                     RealNameBinding detailBinding2 = this.binding;
                     if (detailBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
