@@ -1,5 +1,6 @@
 package analytics;
 
+import java.util.concurrent.CopyOnWriteArrayList;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;

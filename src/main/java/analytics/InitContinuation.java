@@ -1,18 +1,15 @@
 package analytics;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Re-enters AnalyticsCollector.emit with itself. The result field keeps the value it was resumed
  * with.
  */
-public final class InitContinuation extends ContinuationImpl {
+public final class InitContinuation extends M2.c_2 {
     public Object result;
     public int label;
     public final AnalyticsCollector owner;
 
-    public InitContinuation(AnalyticsCollector owner, Continuation continuation) {
+    public InitContinuation(AnalyticsCollector owner, K2.d_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

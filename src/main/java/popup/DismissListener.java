@@ -50,14 +50,14 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                     ((ActionSheetDialogBase) dialogInterface).animated = false;
                 } else if (dialogInterface instanceof ActionSheetDialog) {
                     ActionSheetDialog actionSheetDialog = (ActionSheetDialog) dialogInterface;
-                    inAnimation = actionSheetDialog.animated;
+                    inAnimation = actionSheetDialog.animating;
                     DialogInterface.OnDismissListener onDismissListener2 = ((DialogBuilder) target).dismissListener;
-                    // Same rule as above, for this dialog type.
+                    // Same rule as above, using the animating flag of this dialog type.
                     if (onDismissListener2 != null && !inAnimation) {
                         onDismissListener2.onDismiss(dialogInterface);
-                        actionSheetDialog.autoCancel = false;
+                        actionSheetDialog.pendingDismiss = false;
                     }
-                    ((ActionSheetDialog) dialogInterface).animated = false;
+                    ((ActionSheetDialog) dialogInterface).animating = false;
                 } else {
                     // Other dialog types always forward to the listener when one is set.
                     DialogInterface.OnDismissListener onDismissListener3 = ((DialogBuilder) target).dismissListener;

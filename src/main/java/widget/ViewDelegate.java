@@ -1,5 +1,6 @@
 package widget;
 
+import java.io.Serializable;
 import presenter.MenuPresenterHolder;
 
 import android.content.Context;

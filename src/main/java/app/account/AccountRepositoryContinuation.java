@@ -1,17 +1,17 @@
 package app.account;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutines.BaseContinuation;
 
 /**
  * Holds the state of a suspended waitForAccountCreationAndGetFuid call between resumptions.
  */
-public final class AccountRepositoryContinuation extends ContinuationImpl {
+public final class AccountRepositoryContinuation extends BaseContinuation {
     public boolean Z$0;
     public Object result;
     public int label;
     public final AccountRepository this$0;
 
-    public AccountRepositoryContinuation(AccountRepository accountRepository, ContinuationImpl continuation) {
+    public AccountRepositoryContinuation(AccountRepository accountRepository, BaseContinuation continuation) {
         super(continuation);
         this.this$0 = accountRepository;
     }

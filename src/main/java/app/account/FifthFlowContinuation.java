@@ -1,20 +1,17 @@
 package app.account;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
-
 import analytics.MappingCollector;
 
 /**
  * Stores the resumed value, sets label's sign bit, and calls MappingCollector.emit again with
  * null.
  */
-public final class FifthFlowContinuation extends ContinuationImpl {
+public final class FifthFlowContinuation extends M2.c_2 {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public FifthFlowContinuation(MappingCollector mappingCollector, Continuation continuation) {
+    public FifthFlowContinuation(MappingCollector mappingCollector, K2.d_2 continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

@@ -1,20 +1,17 @@
 package app.account;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
-
 import analytics.MappingCollector;
 
 /**
  * invokeSuspend stores the value it resumes with, sets the sign bit of label, and calls emit
  * again.
  */
-public final class FirstFlowContinuation extends ContinuationImpl {
+public final class FirstFlowContinuation extends M2.c_2 {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public FirstFlowContinuation(MappingCollector mappingCollector, Continuation continuation) {
+    public FirstFlowContinuation(MappingCollector mappingCollector, K2.d_2 continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

@@ -1,19 +1,16 @@
 package app.account;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
-
 import analytics.MappingCollector;
 
 /**
  * Resumes MappingCollector.emit: it saves the value, sets the sign bit of label, and passes null.
  */
-public final class FourthFlowContinuation extends ContinuationImpl {
+public final class FourthFlowContinuation extends M2.c_2 {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public FourthFlowContinuation(MappingCollector mappingCollector, Continuation continuation) {
+    public FourthFlowContinuation(MappingCollector mappingCollector, K2.d_2 continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

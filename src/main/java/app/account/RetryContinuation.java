@@ -1,13 +1,11 @@
 package app.account;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-public final class RetryContinuation extends ContinuationImpl {
+public final class RetryContinuation extends M2.c_2 {
     public Object result;
     public final SettingsRefresher owner;
     public int label;
 
-    public RetryContinuation(SettingsRefresher owner, Continuation bc) {
+    public RetryContinuation(SettingsRefresher owner, M2.c_2 bc) {
         super(bc);
         this.owner = owner;
     }

@@ -1,13 +1,11 @@
 package app.account;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-public final class RetryRepositoryContinuation extends ContinuationImpl {
+public final class RetryRepositoryContinuation extends M2.c_2 {
     public Object result;
     public final GameRepository owner;
     public int label;
 
-    public RetryRepositoryContinuation(GameRepository owner, Continuation bc) {
+    public RetryRepositoryContinuation(GameRepository owner, M2.c_2 bc) {
         super(bc);
         this.owner = owner;
     }

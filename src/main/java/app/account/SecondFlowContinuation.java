@@ -1,19 +1,16 @@
 package app.account;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
-
 import analytics.MappingCollector;
 
 /**
  * The resumed value goes into result, then label gets its sign bit, and emit runs again with null.
  */
-public final class SecondFlowContinuation extends ContinuationImpl {
+public final class SecondFlowContinuation extends M2.c_2 {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public SecondFlowContinuation(MappingCollector mappingCollector, Continuation continuation) {
+    public SecondFlowContinuation(MappingCollector mappingCollector, K2.d_2 continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

@@ -1,20 +1,17 @@
 package app.account;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
-
 import analytics.MappingCollector;
 
 /**
  * Keeps the resumed value in result, marks label with its sign bit, then calls emit again with
  * null.
  */
-public final class ThirdFlowContinuation extends ContinuationImpl {
+public final class ThirdFlowContinuation extends M2.c_2 {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public ThirdFlowContinuation(MappingCollector mappingCollector, Continuation continuation) {
+    public ThirdFlowContinuation(MappingCollector mappingCollector, K2.d_2 continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

@@ -1,5 +1,6 @@
 package app.account;
 
+import kotlin.Result;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;

@@ -1,5 +1,7 @@
 package app.insets;
 
+import java.nio.MappedByteBuffer;
+import java.util.ArrayDeque;
 import popup.SpinnerSelection;
 import popup.ItemClickDispatcher;
 import popup.ListPopupWindow;

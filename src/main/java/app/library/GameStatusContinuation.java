@@ -1,6 +1,6 @@
 package app.library;
 
-import app.game.Game;
+import app.data.Game;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -1,5 +1,6 @@
 package app.library;
 
+import java.util.ArrayDeque;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.util.Log;

@@ -1,6 +1,5 @@
 package app.library;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -9,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class RefreshStatusContinuation extends ContinuationImpl {
    public String name;
    public Object result;
-   public MutableStateFlow sourceFile;
+   public g3.x_2 sourceFile;
    public int label;
    public final LibraryViewModel owner;
 

@@ -1,7 +1,6 @@
 package app.library;
 
-import app.game.Company;
-import app.game.Game;
+import app.data.GameInfo;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -14,7 +13,7 @@ public final class RepositoryContinuation extends ContinuationImpl {
     public LibraryViewModel viewModel;
     public Object item;
     public Iterator iterator;
-    public Game game;
+    public GameInfo game;
     public String name;
     public Collection destination;
     public int index;

@@ -5,7 +5,7 @@ import analytics.ActivityName;
 import kotlin.jvm.internal.Intrinsics;
 
 @ActivityName(name = "BackPrivacyGuide")
-public final class BackPrivacyGuideFragment extends HiltBaseFragment {
+public final class BackPrivacyGuideFragment extends app.state.BaseDialogFragment.ContentDialogFragment {
     @Override
     public final String getTitle() {
         String string = requireContext().getString(2131886827);

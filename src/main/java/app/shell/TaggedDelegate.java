@@ -1,5 +1,7 @@
 package app.shell;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,8 +1,6 @@
 package app.textappearance;
 
-import androidx.core.content.res.ResourcesCompat;
-
-import com.google.android.material.resources.TextAppearanceFontCallback;
+import fonts.FontRequestCallback;
 
 import android.graphics.Typeface;
 
@@ -10,19 +8,19 @@ import android.graphics.Typeface;
  * Reports FontLoader results back to owner. fontResolved is set before the delegate is told, so
  * later loadFont calls return the cached font instead of loading again.
  */
-public final class FontLoadCallback extends ResourcesCompat.FontCallback {
-    public final TextAppearanceFontCallback delegate;
+public final class FontLoadCallback extends FontRequestCallback {
+    public final android.support.v4.media.session.a_2 delegate;
     public final TextAppearance owner;
 
-    public FontLoadCallback(TextAppearance owner, TextAppearanceFontCallback delegate) {
+    public FontLoadCallback(TextAppearance owner, android.support.v4.media.session.a_2 delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }
 
     @Override
-    public final void onFontRetrievalFailed(int reason) {
+    public final void onFontRequestFailed(int reason) {
         this.owner.fontResolved = true;
-        this.delegate.onFontRetrievalFailed(reason);
+        this.delegate.t(reason);
     }
 
     @Override
@@ -31,6 +29,6 @@ public final class FontLoadCallback extends ResourcesCompat.FontCallback {
         // The retrieved family gets the appearance's own style bits.
         owner.font = Typeface.create(typeface, owner.textStyle);
         owner.fontResolved = true;
-        delegate.onFontRetrieved(owner.font, false);
+        delegate.u(owner.font, false);
     }
 }

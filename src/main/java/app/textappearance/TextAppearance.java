@@ -2,10 +2,9 @@ package app.textappearance;
 
 import app.styleables.StyleableIds;
 import app.util2.CommonUtils;
-import com.google.android.material.resources.TextAppearanceFontCallback;
-import com.google.android.material.resources.TypefaceUtils;
-
-import androidx.core.content.res.ResourcesCompat;
+import com.bumptech.glide.c_2;
+import fonts.FontLoader;
+import fonts.FontRequestCallback;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -73,7 +72,7 @@ public final class TextAppearance {
     }
 
     public final void applyFontToPaint(Context context, TextPaint paint, Typeface typeface) {
-        Typeface adapted = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
+        Typeface adapted = c_2.P(context.getResources().getConfiguration(), typeface);
         if (adapted != null) {
             typeface = adapted;
         }
@@ -93,7 +92,7 @@ public final class TextAppearance {
      * used. Otherwise the paint gets a fallback now, and fetchFontAsync may still call back
      * immediately.
      */
-    public final void applyFontAsync(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
+    public final void applyFontAsync(Context context, TextPaint paint, android.support.v4.media.session.a_2 callback) {
         if (hasFontResource(context)) {
             Typeface typeface = loadFont(context);
             applyFontToPaint(context, paint, typeface);
@@ -105,7 +104,7 @@ public final class TextAppearance {
         }
     }
 
-    public final void applyTextAppearance(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
+    public final void applyTextAppearance(Context context, TextPaint paint, android.support.v4.media.session.a_2 callback) {
         applyFontAsync(context, paint, callback);
         // Unset text color paints opaque black. An unset shadow color is 0, which is fully
         // transparent.
@@ -153,7 +152,7 @@ public final class TextAppearance {
         }
         if (!context.isRestricted()) {
             try {
-                this.font = ResourcesCompat.getFont(context, this.fontId);
+                this.font = FontLoader.getFont(context, this.fontId);
                 if (this.font != null) {
                     this.font = Typeface.create(this.font, this.textStyle);
                 }
@@ -168,10 +167,10 @@ public final class TextAppearance {
     }
 
     /**
-     * When the font is already resolved, or fontId is 0, callback.onFontRetrieved gets it at once with true.
+     * When the font is already resolved, or fontId is 0, callback.u gets it at once with true.
      * Otherwise FontLoadCallback delivers it once FontLoader answers.
      */
-    public final void fetchFontAsync(Context context, TextAppearanceFontCallback callback) {
+    public final void fetchFontAsync(Context context, android.support.v4.media.session.a_2 callback) {
         if (hasFontResource(context)) {
             loadFont(context);
         } else {
@@ -182,24 +181,25 @@ public final class TextAppearance {
             this.fontResolved = true;
         }
         if (this.fontResolved) {
-            callback.onFontRetrieved(this.font, true);
+            callback.u(this.font, true);
             return;
         }
         try {
-            ResourcesCompat.FontCallback loader = new FontLoadCallback(this, callback);
+            FontRequestCallback loader = new FontLoadCallback(this, callback);
+            ThreadLocal<TypedValue> threadLocal = FontLoader.typedValueCache;
             // A restricted context fails the request with -4 instead of calling FontLoader.
             if (context.isRestricted()) {
-                loader.callbackFailAsync(-4, null);
+                loader.failAsync(-4);
             } else {
-                ResourcesCompat.getFont(context, this.fontId, loader, null);
+                FontLoader.loadFont(context, this.fontId, new TypedValue(), 0, loader, false, false);
             }
         } catch (Resources.NotFoundException e) {
             this.fontResolved = true;
-            callback.onFontRetrievalFailed(1);
+            callback.t(1);
         } catch (Exception e2) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamily, e2);
             this.fontResolved = true;
-            callback.onFontRetrievalFailed(-3);
+            callback.t(-3);
         }
     }
 
@@ -210,9 +210,10 @@ public final class TextAppearance {
     public final boolean hasFontResource(Context context) {
         Typeface forResolution = null;
         if (this.fontId != 0) {
+            ThreadLocal<TypedValue> threadLocal = FontLoader.typedValueCache;
             if (!context.isRestricted()) {
                 // Only checks whether the font is already available without fetching it
-                forResolution = ResourcesCompat.getCachedFont(context, this.fontId);
+                forResolution = FontLoader.loadFont(context, this.fontId, new TypedValue(), 0, null, false, true);
             }
         }
         return forResolution != null;

@@ -21,7 +21,7 @@ public final class ThemeConfig {
      * the density comes from the display metrics.
      */
     public ThemeConfig(Context context) {
-        boolean enabled = CommonHelper.resolveBooleanAttr(context, 2130969250, false);
+        boolean enabled = CommonHelper.getBooleanAttr(context, 2130969250, false);
         int cornerRadius = CommonUtils.resolveColorAttr(context, 2130969249, 0);
         int elevation = CommonUtils.resolveColorAttr(context, 2130969248, 0);
         int lineCount = CommonUtils.resolveColorAttr(context, 2130969051, 0);

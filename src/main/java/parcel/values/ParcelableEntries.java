@@ -61,12 +61,10 @@ public final class ParcelableEntries implements Parcelable {
         } else if (first != null) {
             parcel.writeInt(1);
             first.writeToParcel(parcel, n);
-        } else if (second != null) {
-            // Only the second entry is present: it goes out as the one entry, so it reads back first.
-            parcel.writeInt(1);
-            second.writeToParcel(parcel, n);
         } else {
-            parcel.writeInt(0);
+            if (second == null) {
+                parcel.writeInt(0);
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.image.cache;
 
+import java.util.WeakHashMap;
 import sheet.BottomSheet;
 import sheet.Sheet;
 import sheet.SheetListener;

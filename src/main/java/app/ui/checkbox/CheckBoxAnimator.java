@@ -20,12 +20,6 @@ public final class CheckBoxAnimator {
     public final SpringAnimation disabledSpring;
     public final SpringAnimation alphaSpring;
     public final SpringAnimation contentScaleSpring;
-    /**
-     * The pair DeferredAction starts once a press ends on a checked box: the content alpha going
-     * back to 1 (contentScaleSpring), then the drawable scale to 1 (pressSpring).
-     */
-    public final SpringAnimation primaryAnimator;
-    public final SpringAnimation secondaryAnimator;
     public final CircleDrawable checkedFill;
     public final CircleDrawable uncheckedFill;
     public final CircleDrawable disabledFill;

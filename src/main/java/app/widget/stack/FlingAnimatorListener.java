@@ -1,5 +1,7 @@
 package app.widget.stack;
 
+import android.os.SystemClock;
+import android.view.VelocityTracker;
 import android.animation.Animator;
 
 import androidx.viewpager2.widget.ViewPager2;

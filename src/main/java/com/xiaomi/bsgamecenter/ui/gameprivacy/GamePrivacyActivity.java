@@ -1,5 +1,6 @@
 package com.xiaomi.bsgamecenter.ui.gameprivacy;
 
+import java.util.WeakHashMap;
 import app.ui.CallbackAdapter;
 
 import kotlin.Lazy;
