@@ -4,23 +4,23 @@ import android.accounts.AccountManagerCallback;
 import android.accounts.AccountManagerFuture;
 import android.os.Bundle;
 
-import kotlin.coroutines.Continuation;
+import app.continuation.CancellableContinuation;
 
 /**
  * Adapts an AccountManager callback into a coroutine resumed with a Boolean.
  */
 public final class BooleanResultCallback implements AccountManagerCallback {
     public final AccountRepository this$0;
-    public final Continuation $continuation;
+    public final CancellableContinuation $continuation;
 
-    public BooleanResultCallback(AccountRepository accountRepository, Continuation cancellableContinuation) {
+    public BooleanResultCallback(AccountRepository accountRepository, CancellableContinuation cancellableContinuation) {
         this.this$0 = accountRepository;
         this.$continuation = cancellableContinuation;
     }
 
     @Override // android.accounts.AccountManagerCallback
     public void run(AccountManagerFuture future) {
-        Continuation cancellableContinuation = this.$continuation;
+        CancellableContinuation cancellableContinuation = this.$continuation;
         try {
             Bundle bundle = (Bundle) future.getResult();
             // A missing bundle or a missing "booleanResult" key counts as false.

@@ -2,17 +2,17 @@ package app.account;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutines.SuspendLambda;
+import app.functions.Function2;
 import app.util2.CommonUtils;
 
 /**
  * DataStore edit block that removes the fuid and adult entries. The accountMidKey entry is
  * deliberately left in place, unlike RemoveTokenPreferences.
  */
-public final class ClearCredentialsPreferences extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ClearCredentialsPreferences extends SuspendLambda implements Function2 {
     public Object L$0;
 
     public ClearCredentialsPreferences(int arity, Continuation continuation) {
@@ -37,8 +37,8 @@ public final class ClearCredentialsPreferences extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CommonUtils.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
-        mutablePreferences.remove(AccountRepository.Companion.getAccountFuidKey());
-        mutablePreferences.remove(AccountRepository.Companion.isAdultKey());
+        mutablePreferences.remove(AccountRepository.accountFuidKey);
+        mutablePreferences.remove(AccountRepository.isAdultKey);
         return Unit.INSTANCE;
     }
 }

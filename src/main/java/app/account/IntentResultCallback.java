@@ -6,23 +6,23 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import kotlin.coroutines.Continuation;
+import app.continuation.CancellableContinuation;
 
 /**
  * Adapts an AccountManager callback into a coroutine resumed with the Intent stored under
  * "intent", or null.
  */
 public final class IntentResultCallback implements AccountManagerCallback {
-    public final Continuation $continuation;
+    public final CancellableContinuation $continuation;
 
-    public IntentResultCallback(Continuation cancellableContinuation) {
+    public IntentResultCallback(CancellableContinuation cancellableContinuation) {
         this.$continuation = cancellableContinuation;
     }
 
     @Override // android.accounts.AccountManagerCallback
     public void run(AccountManagerFuture future) {
         Object parcelable;
-        Continuation cancellableContinuation = this.$continuation;
+        CancellableContinuation cancellableContinuation = this.$continuation;
         try {
             Bundle bundle;
             // A null future or a null result bundle resumes with null.

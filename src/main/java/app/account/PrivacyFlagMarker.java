@@ -1,27 +1,19 @@
 package app.account;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
-import kotlin.ResultKt;
-
 import androidx.datastore.preferences.core.MutablePreferences;
-
-import app.daemon.AppPreferences;
 
 /**
  * Always writes TRUE under privacy_policy_agreed. Nothing here ever writes false.
  */
-public final class PrivacyFlagMarker extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PrivacyFlagMarker extends M2.h_2 implements T2.p_2 {
     public Object preferences;
 
-    public PrivacyFlagMarker(int arity, Continuation continuation) {
+    public PrivacyFlagMarker(int arity, K2.d_2 continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final K2.d_2 create(Object obj, K2.d_2 continuation) {
         // The arity given to the constructor is not kept, because create always passes 2.
         PrivacyFlagMarker privacyFlagMarker = new PrivacyFlagMarker(2, continuation);
         privacyFlagMarker.preferences = obj;
@@ -30,16 +22,16 @@ public final class PrivacyFlagMarker extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PrivacyFlagMarker privacyFlagMarker = (PrivacyFlagMarker) create((MutablePreferences) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        PrivacyFlagMarker privacyFlagMarker = (PrivacyFlagMarker) create((MutablePreferences) obj, (K2.d_2) obj2);
+        H2.h_2 unit = H2.h_2.a;
         privacyFlagMarker.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.preferences).set(AppPreferences.getPrivacyPolicyAgreedKey(), Boolean.TRUE);
-        return Unit.INSTANCE;
+        a.a_2.D(obj);
+        ((MutablePreferences) this.preferences).set(PrivacyPreferenceKeys.privacyPolicyKey, Boolean.TRUE);
+        return H2.h_2.a;
     }
 }

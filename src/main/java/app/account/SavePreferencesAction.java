@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * DataStore edit block that writes the repository's fuid and adult flag into the preferences.
  */
-public final class SavePreferencesAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SavePreferencesAction extends SuspendLambda implements Function2 {
     public final AccountRepository repository;
     public Object argument;
 
@@ -42,14 +42,14 @@ public final class SavePreferencesAction extends SuspendLambda implements Functi
         MutablePreferences preferences = (MutablePreferences) argument;
         CommonUtils.throwOnFailure(obj);
 
-        Preferences.Key accountFuidKey = AccountRepository.Companion.getAccountFuidKey();
-        Long fuid = repository.getFuid();
+        Preferences.Key accountFuidKey = AccountRepository.accountFuidKey;
+        Long fuid = repository.fuid;
         // Preference values cannot be null, so a null fuid is stored as 0L and a null adult flag
         // as false.
         preferences.set(accountFuidKey, fuid != null ? fuid : 0L);
 
-        Preferences.Key isAdultKey = AccountRepository.Companion.isAdultKey();
-        Boolean adult = repository.getAdult();
+        Preferences.Key isAdultKey = AccountRepository.isAdultKey;
+        Boolean adult = repository.adult;
         preferences.set(isAdultKey, adult != null ? adult : false);
 
         return Unit.INSTANCE;

@@ -5,12 +5,12 @@ import android.util.Log;
 
 import androidx.datastore.preferences.core.Preferences;
 
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.text.StringsKt;
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutines.SuspendLambda;
+import app.functions.Function2;
+import app.scope.CoroutineScope;
+import app.text.StringsKt;
 import app.util2.CommonUtils;
 
 import com.xiaomi.passport.servicetoken.ServiceTokenResult;
@@ -18,9 +18,9 @@ import com.xiaomi.passport.servicetoken.ServiceTokenResult;
 /**
  * Coroutine body that fetches the system account service token. It returns SuccessResult with the
  * token, ErrorResult(RequireSystemVerification) when user action is needed, or
- * ErrorResult(ErrorMessage).
+ * ErrorResult(InitFailure).
  */
-public final class ServiceTokenFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ServiceTokenFetcher extends SuspendLambda implements Function2 {
     public final AccountRepository this$0;
 
     public ServiceTokenFetcher(AccountRepository accountRepository, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class ServiceTokenFetcher extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CommonUtils.throwOnFailure(obj);
         Log.d("AccountRepository", "getSystemMiServiceToken");
-        Preferences.Key key = AccountRepository.Companion.getAccountMidKey();
+        Preferences.Key key = AccountRepository.accountMidKey;
         AccountRepository accountRepository = this.this$0;
         // get() waits synchronously for the account manager result, so this must run where
         // blocking is acceptable.
@@ -65,7 +65,7 @@ public final class ServiceTokenFetcher extends SuspendLambda implements Function
         // The error detail is kept only in the log. trimIndent removes the common leading
         // indentation from the template.
         Log.e("AccountRepository", StringsKt.trimIndent("\n                Failed to get service token: code = " + errorCode + ", \n                message = " + errorMessage + ", \n                stackTrace = " + errorStackTrace + "\n            "));
-        // Every other outcome collapses into ErrorMessage.
-        return new ErrorResult(ErrorMessage.INSTANCE);
+        // Every other outcome collapses into InitFailure.
+        return new ErrorResult(InitFailure.INSTANCE);
     }
 }

@@ -2,17 +2,17 @@ package app.account;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutines.SuspendLambda;
+import app.functions.Function2;
 import app.util2.CommonUtils;
 
 /**
  * DataStore edit block that stores the timestamp as a Long under accountMidKey. L$0 holds the
  * MutablePreferences being edited.
  */
-public final class SetTimestampPreference extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SetTimestampPreference extends SuspendLambda implements Function2 {
     public Object L$0;
     public final long $timestamp;
 
@@ -38,7 +38,7 @@ public final class SetTimestampPreference extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         // A failure passed in as the resume value is rethrown before any edit is made.
         CommonUtils.throwOnFailure(obj);
-        ((MutablePreferences) this.L$0).set(AccountRepository.Companion.getAccountMidKey(), new Long(this.$timestamp));
+        ((MutablePreferences) this.L$0).set(AccountRepository.accountMidKey, new Long(this.$timestamp));
         return Unit.INSTANCE;
     }
 }

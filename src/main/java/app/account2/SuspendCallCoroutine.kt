@@ -1,23 +1,19 @@
 package app.account2
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.channels.ChannelResult
-import kotlinx.coroutines.channels.SendChannel
 
-@OptIn(InternalCoroutinesApi::class)
 class SuspendCallCoroutine(
-    @JvmField val source: SendChannel<Any?>
-) : suspend (CoroutineScope) -> ChannelResult<Unit> {
+    @JvmField val source: AccountSource
+) : suspend (CoroutineScope) -> SendResult {
 
     // A failed send is wrapped instead of thrown.
-    override suspend fun invoke(scope: CoroutineScope): ChannelResult<Unit> {
+    override suspend fun invoke(scope: CoroutineScope): SendResult {
         val outcome = runCatching { this.source.send(Unit) }
         // Unit marks success. On failure this holds the caught exception.
-        var value: ChannelResult<Unit> = ChannelResult.success(Unit)
+        var value: Any = Unit
         if (outcome.isFailure) {
-            value = ChannelResult.closed(outcome.exceptionOrNull())
+            value = FailureValue(outcome.exceptionOrNull())
         }
-        return value
+        return SendResult(value)
     }
 }

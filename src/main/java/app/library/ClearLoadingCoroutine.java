@@ -1,6 +1,5 @@
 package app.library;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that writes false into the view model's refreshing state. Its body never suspends.
  */
-public final class ClearLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ClearLoadingCoroutine extends SuspendLambda implements Function2 {
     public final LibraryViewModel viewModel;
 
     public ClearLoadingCoroutine(LibraryViewModel libraryViewModel, Continuation continuation) {
@@ -36,8 +35,9 @@ public final class ClearLoadingCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow refreshingState = this.viewModel.refreshingState;
-        refreshingState.setValue(Boolean.FALSE);
+        g3.L refreshingState = this.viewModel.refreshingState;
+        // Calls h with null as the first argument; the boolean it returns is ignored.
+        refreshingState.h(null, Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package app.view;
 
+import Q.LayoutListener;
+
 import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.NestedScrollingParent3;
 
 /**
- * Leaves the NestedScrollingParent3 methods to each concrete subclass.
+ * Leaves the LayoutListener methods to each concrete subclass.
  */
-public abstract class BaseLayout extends ConstraintLayout implements NestedScrollingParent3 {
+public abstract class BaseLayout extends ConstraintLayout implements LayoutListener {
     public static final int NONE = 0;
     protected BaseLayout() {
         super((Context) null,null);

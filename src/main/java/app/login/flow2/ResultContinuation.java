@@ -1,12 +1,12 @@
 package app.login.flow2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation;
+import app.coroutine.internal.BaseContinuation;
 
 /**
- * Continuation that re-enters LoginStateCollector.emit after a suspension.
+ * Continuation that re-enters LoginStateCollector.handleLoginState after a suspension.
  */
-public final class ResultContinuation extends ContinuationImpl {
+public final class ResultContinuation extends BaseContinuation {
     public LoginResultWrapper resultHolder;
     public Object result;
     public final LoginStateCollector owner;
@@ -23,6 +23,6 @@ public final class ResultContinuation extends ContinuationImpl {
         // Sets the top bit of suspendFlags before re-entry; the other bits are kept. The first
         // argument passed is null.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.owner.emit(null, this);
+        return this.owner.handleLoginState(null, this);
     }
 }

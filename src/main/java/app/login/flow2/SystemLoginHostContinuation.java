@@ -1,19 +1,18 @@
 package app.login.flow2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.internal.BaseContinuation;
 
 import com.xiaomi.bsgamecenter.ui.login.SystemLoginHostActivity;
 
 /**
  * Continuation that re-enters SystemLoginHostActivity.performLogin after a suspension.
  */
-public final class SystemLoginHostContinuation extends ContinuationImpl {
+public final class SystemLoginHostContinuation extends BaseContinuation {
     public Object result;
     public final SystemLoginHostActivity activity;
     public int suspendFlags;
 
-    public SystemLoginHostContinuation(SystemLoginHostActivity activity, Continuation c) {
+    public SystemLoginHostContinuation(SystemLoginHostActivity activity, BaseContinuation c) {
         super(c);
         this.activity = activity;
     }
@@ -23,6 +22,6 @@ public final class SystemLoginHostContinuation extends ContinuationImpl {
         this.result = result;
         // Sets the top bit of suspendFlags before re-entry; the other bits are kept.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.activity.performLogin(this);
+        return SystemLoginHostActivity.performLogin(this.activity, this);
     }
 }
