@@ -1,5 +1,11 @@
 package app.library;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
 import app.account.DownloadStatus;
 import app.daemon.FunctionSwitch;
 import app.game.Game;
@@ -36,7 +42,7 @@ public final class GameEventCollector implements FlowCollector {
                     // A null status is ignored; a non-null one is handled in a launched
                     // DownloadStatusCoroutine.
                     if (status != null) {
-                        d3.z_2.n(androidx.lifecycle.W_2.d(viewModel), null, 0, new DownloadStatusCoroutine(status, viewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadStatusCoroutine(status, viewModel, null));
                     }
                     return Unit.INSTANCE;
                 }
@@ -44,12 +50,12 @@ public final class GameEventCollector implements FlowCollector {
                 {
                     String packageName = (String) obj;
                     LibraryViewModel viewModel = this.viewModel;
-                    Game game = viewModel.gameSource.find(packageName);
+                    Game game = viewModel.gameRepository.findGameByPackage(packageName);
                     // A package the game source does not know leaves the list unchanged.
                     if (game != null) {
                         GameType sideLoad = GameType.SIDE_LOAD_GAME;
                         GameType type = game.type;
-                        g3.L gameListState = viewModel.gameListState;
+                        MutableStateFlow gameListState = viewModel.gameListState;
                         // Side-loaded games leave the list. Any other type stays and is rewritten
                         // through FunctionSwitch(6).
                         if (type == sideLoad) {
@@ -57,7 +63,7 @@ public final class GameEventCollector implements FlowCollector {
                             Object current;
                             ArrayList remaining;
                             do {
-                                current = gameListState.f();
+                                current = gameListState.getValue();
                                 Iterable games = (List) current;
                                 remaining = new ArrayList<>();
                                 for (Object item : games) {
@@ -65,18 +71,13 @@ public final class GameEventCollector implements FlowCollector {
                                         remaining.add(item);
                                     }
                                 }
-                                X.p_2 nullSymbol = h3.c_2.b;
-                                // A null snapshot is replaced by h3.c_2.b before h compares it.
-                                if (current == null) {
-                                    current = nullSymbol;
-                                }
-                            } while (!gameListState.h(current, remaining));
-                            int size = ((Collection) gameListState.f()).size();
-                            int selectedIndex = viewModel.selectedIndex;
+                            } while (!gameListState.compareAndSet(current, remaining));
+                            int size = ((Collection) gameListState.getValue()).size();
+                            int selectedIndex = viewModel.currentPage;
                             // Keeps the selection in range. With 3 games and index 2, one removal
                             // leaves size 2, so index 2 is reset.
                             if (selectedIndex < 0 || selectedIndex >= size) {
-                                viewModel.selectedIndex = I2.k_2.c0((List) gameListState.f());
+                                viewModel.currentPage = CollectionsKt.getLastIndex((List) gameListState.getValue());
                             }
                         } else {
                             LibraryViewModel.updateGameItem(gameListState, packageName, new FunctionSwitch(6));

@@ -14,8 +14,8 @@ suspend fun LibraryViewModel.launchGame(scope: CoroutineScope, item: LibraryGame
     val status = getGameStatus(packageName, true)
 
     // Only ready or update-available games can be launched; anything else is written back to the list
-    if (status != StateMachine.ReadyState.READY && status !is StateMachine.UpdateAvailable) {
-        LibraryViewModel.updateGame(gameListState, packageName) { it.copy(status = status) }
+    if (status != ReadyState.READY && status !is UpdateAvailable) {
+        LibraryViewModel.updateGameItem(gameListState, packageName) { LibraryGame.copyWithStatus(it, status) }
         return
     }
 
@@ -23,13 +23,13 @@ suspend fun LibraryViewModel.launchGame(scope: CoroutineScope, item: LibraryGame
 
     // Stays null when the play-time check is skipped, so the launch request carries no limit.
     var remainingMillis: Long? = null
-    if (accountRepository.zenvaRioEnabled == false) {
+    if (accountRepository.adult == false) {
         Log.i("LibraryViewModel", "launchGame: anti-addiction check triggered")
-        val check = zenvaRioRepository.checkPlayTime(game, true, 0L)
+        val check = zenvaRioRepository.submitPlayRecord(game, true, 0L)
         if (check == null) {
-            sendEvent(LibraryEvent.ShowZenvaRioNotice(reason = 0))
+            emitValue(ShowZenvaRioNotice(0))
             scope.launch {
-                launching = false
+                refreshingState.value = false
             }
             return
         }
@@ -39,9 +39,9 @@ suspend fun LibraryViewModel.launchGame(scope: CoroutineScope, item: LibraryGame
 
         // More than ten seconds of play time must remain
         if (check.restricted || playableMillis <= 10000L) {
-            sendEvent(LibraryEvent.ShowZenvaRioNotice(reason = 1))
+            emitValue(ShowZenvaRioNotice(1))
             scope.launch {
-                launching = false
+                refreshingState.value = false
             }
             return
         }
@@ -58,8 +58,8 @@ suspend fun LibraryViewModel.launchGame(scope: CoroutineScope, item: LibraryGame
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
 
-    sendEvent(LibraryEvent.LaunchGameRequest(launchIntent, game, remainingMillis))
+    emitValue(LaunchGameRequest(launchIntent, game, remainingMillis))
     scope.launch {
-        launching = false
+        refreshingState.value = false
     }
 }

@@ -1,5 +1,8 @@
 package app.signing
 
+import java.io.IOException
+import java.net.ProtocolException
+import java.util.Collections
 import app.http.HttpUtils
 import okhttp3.FormBody
 import okhttp3.Headers.Companion.headersOf

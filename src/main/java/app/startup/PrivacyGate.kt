@@ -1,5 +1,6 @@
 package app.startup
 
+import kotlinx.coroutines.flow.channelFlow
 import android.util.Log
 import app.account.ConnectedShellObserver
 import com.xiaomi.bsgamecenter.ui.animation.AnimationActivity
