@@ -1,9 +1,9 @@
 package R;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
+import app.util.CommonHelper;
 
 /**
  * Argument class tag for the AccessibilityActionCompat actions 1024 and 2048.
  */
-public abstract class HtmlElementArgs extends AccessibilityViewCommand.CommandArguments {
+public abstract class HtmlElementArgs extends CommonHelper {
 }

@@ -1,9 +1,9 @@
 package R;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
+import app.util.CommonHelper;
 
 /**
  * Argument class tag for the AccessibilityActionCompat actions 256 and 512.
  */
-public abstract class MoveAtGranularityArgs extends AccessibilityViewCommand.CommandArguments {
+public abstract class MoveAtGranularityArgs extends CommonHelper {
 }

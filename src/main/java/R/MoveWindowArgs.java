@@ -1,9 +1,9 @@
 package R;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
+import app.util.CommonHelper;
 
 /**
  * Argument class tag for the platform ACTION_MOVE_WINDOW entry.
  */
-public abstract class MoveWindowArgs extends AccessibilityViewCommand.CommandArguments {
+public abstract class MoveWindowArgs extends CommonHelper {
 }

@@ -3,8 +3,6 @@ package R;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeProvider;
 
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-
 /**
  * Base provider: every query yields null or false until a subclass overrides it.
  */
@@ -22,11 +20,11 @@ public class NodeProviderCompat {
         this.platformProvider = accessibilityNodeProvider;
     }
 
-    public AccessibilityNodeInfoCompat createNodeInfo(int virtualViewId) {
+    public NodeInfoWrapper createNodeInfo(int virtualViewId) {
         return null;
     }
 
-    public AccessibilityNodeInfoCompat findFocus(int focus) {
+    public NodeInfoWrapper findFocus(int focus) {
         return null;
     }
 

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-
 import java.util.List;
 
 /**
@@ -29,11 +27,11 @@ public final class NodeProviderWrapper extends AccessibilityNodeProvider {
     @Override // android.view.accessibility.AccessibilityNodeProvider
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
         // A null node from the compat provider is passed on as null to the platform.
-        AccessibilityNodeInfoCompat node = this.provider.createNodeInfo(virtualViewId);
+        NodeInfoWrapper node = this.provider.createNodeInfo(virtualViewId);
         if (node == null) {
             return null;
         }
-        return node.unwrap();
+        return node.info;
     }
 
     /**
@@ -46,11 +44,11 @@ public final class NodeProviderWrapper extends AccessibilityNodeProvider {
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
     public final AccessibilityNodeInfo findFocus(int focus) {
-        AccessibilityNodeInfoCompat node = this.provider.findFocus(focus);
+        NodeInfoWrapper node = this.provider.findFocus(focus);
         if (node == null) {
             return null;
         }
-        return node.unwrap();
+        return node.info;
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider

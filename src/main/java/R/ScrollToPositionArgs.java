@@ -1,9 +1,9 @@
 package R;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
+import app.util.CommonHelper;
 
 /**
  * Argument class tag for the platform ACTION_SCROLL_TO_POSITION entry.
  */
-public abstract class ScrollToPositionArgs extends AccessibilityViewCommand.CommandArguments {
+public abstract class ScrollToPositionArgs extends CommonHelper {
 }

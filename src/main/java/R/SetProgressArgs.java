@@ -1,9 +1,9 @@
 package R;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
+import app.util.CommonHelper;
 
 /**
  * Argument class tag for the platform ACTION_SET_PROGRESS entry.
  */
-public abstract class SetProgressArgs extends AccessibilityViewCommand.CommandArguments {
+public abstract class SetProgressArgs extends CommonHelper {
 }

@@ -1,9 +1,9 @@
 package R;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
+import app.util.CommonHelper;
 
 /**
  * Argument class tag for the AccessibilityActionCompat action with id 131072.
  */
-public abstract class SetSelectionArgs extends AccessibilityViewCommand.CommandArguments {
+public abstract class SetSelectionArgs extends CommonHelper {
 }

@@ -1,9 +1,9 @@
 package R;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
+import app.util.CommonHelper;
 
 /**
  * Argument class tag for the AccessibilityActionCompat action with id 2097152.
  */
-public abstract class SetTextArgs extends AccessibilityViewCommand.CommandArguments {
+public abstract class SetTextArgs extends CommonHelper {
 }

@@ -1,5 +1,6 @@
 package zenvario;
 
+import app.utils.DeviceUtils;
 import app.http.ApiClient;
 
 import app.http.Defaults;

@@ -1,7 +1,7 @@
 package app.account;
 
 import names.ConstantNames;
-import kotlin.jvm.internal.Intrinsics;
+import app.internal.Intrinsics;
 
 /**
  * Download status for a callback authentication failure. packageName may be null: hashCode maps

@@ -2,17 +2,17 @@ package app.account;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutines.SuspendLambda;
+import app.functions.Function2;
 import app.util2.CommonUtils;
 
 /**
  * DataStore edit block that removes the mid, fuid and adult entries. It clears the same three keys
  * as ClearTokenPreferences.
  */
-public final class RemoveTokenPreferences extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RemoveTokenPreferences extends SuspendLambda implements Function2 {
     public Object L$0;
 
     public RemoveTokenPreferences(int arity, Continuation continuation) {
@@ -37,9 +37,9 @@ public final class RemoveTokenPreferences extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CommonUtils.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
-        mutablePreferences.remove(AccountRepository.Companion.getAccountMidKey());
-        mutablePreferences.remove(AccountRepository.Companion.getAccountFuidKey());
-        mutablePreferences.remove(AccountRepository.Companion.isAdultKey());
+        mutablePreferences.remove(AccountRepository.accountMidKey);
+        mutablePreferences.remove(AccountRepository.accountFuidKey);
+        mutablePreferences.remove(AccountRepository.isAdultKey);
         return Unit.INSTANCE;
     }
 }

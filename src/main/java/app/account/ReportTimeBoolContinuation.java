@@ -1,13 +1,11 @@
 package app.account;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-public final class ReportTimeBoolContinuation extends ContinuationImpl {
+public final class ReportTimeBoolContinuation extends M2.c_2 {
     public Object result;
     public final ZenvaRioRepository owner;
     public int label;
 
-    public ReportTimeBoolContinuation(ZenvaRioRepository owner, Continuation bc) {
+    public ReportTimeBoolContinuation(ZenvaRioRepository owner, M2.c_2 bc) {
         super(bc);
         this.owner = owner;
     }

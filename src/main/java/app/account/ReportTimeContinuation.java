@@ -1,13 +1,11 @@
 package app.account;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-public final class ReportTimeContinuation extends ContinuationImpl {
+public final class ReportTimeContinuation extends M2.c_2 {
     public Object result;
     public final ZenvaRioRepository owner;
     public int label;
 
-    public ReportTimeContinuation(ZenvaRioRepository owner, Continuation bc) {
+    public ReportTimeContinuation(ZenvaRioRepository owner, M2.c_2 bc) {
         super(bc);
         this.owner = owner;
     }

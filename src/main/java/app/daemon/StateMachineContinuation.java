@@ -24,6 +24,6 @@ public final class StateMachineContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters with this same continuation so execution continues from the saved label
         // instead of starting over.
-        return this.owner.reportTime(this);
+        return GamingDaemonController.reportTime(this.owner, this);
     }
 }

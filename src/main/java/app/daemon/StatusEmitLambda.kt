@@ -6,8 +6,8 @@ class StatusEmitLambda(
     private val user: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Emits the captured value on the app event bus, and may suspend; scope is unused.
+     * Emits the captured value on PrivacyPolicyLink.events, and may suspend; scope is unused.
      */
     override suspend operator fun invoke(scope: CoroutineScope): Unit =
-        EventBusKt.events.emit(user)
+        PrivacyPolicyLink.events.emit(user)
 }

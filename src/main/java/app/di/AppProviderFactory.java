@@ -1,5 +1,6 @@
 package app.di;
 
+import app.util.CommonHelper;
 import android.content.Context;
 import android.util.Log;
 

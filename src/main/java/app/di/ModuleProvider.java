@@ -1,5 +1,7 @@
 package app.di;
 
+import module.UrlModelLoaderFactory;
+
 import android.content.Context;
 
 import app.daemon.AppPreferences;
@@ -37,20 +39,20 @@ public final class ModuleProvider implements Provider {
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                AppModule appModule = providerHolder.appModule;
+                UrlModelLoaderFactory appModule = providerHolder.appModule;
                 Context context = providerHolder.fooContextHolder.context;
                 // Every context-based kind checks the context is set before building its object.
                 Intrinsics.checkNotNull(context);
                 return new GameRepository(context);
             }
             case 1: {
-                AppModule appModule = providerHolder.appModule;
+                UrlModelLoaderFactory appModule = providerHolder.appModule;
                 Context context = providerHolder.fooContextHolder.context;
                 Intrinsics.checkNotNull(context);
                 return new BatteryMonitor(context);
             }
             case 2: {
-                AppModule appModule = providerHolder.appModule;
+                UrlModelLoaderFactory appModule = providerHolder.appModule;
                 Context context = providerHolder.fooContextHolder.context;
                 Intrinsics.checkNotNull(context);
                 // AccountRepository depends on gameRepositoryProvider, which must be set before
@@ -60,20 +62,20 @@ public final class ModuleProvider implements Provider {
                 return new AccountRepository(context, AppPreferences.from(context), gameRepository);
             }
             case 3: {
-                AppModule appModule = providerHolder.appModule;
+                UrlModelLoaderFactory appModule = providerHolder.appModule;
                 Context context = providerHolder.fooContextHolder.context;
                 Intrinsics.checkNotNull(context);
                 // SettingsRefresher receives only the preferences, not the context itself.
                 return new SettingsRefresher(AppPreferences.from(context));
             }
             case 4: {
-                AppModule appModule = providerHolder.appModule;
+                UrlModelLoaderFactory appModule = providerHolder.appModule;
                 Context context = providerHolder.fooContextHolder.context;
                 Intrinsics.checkNotNull(context);
                 return new PackageSigningHelper(context);
             }
             case 5: {
-                AppModule appModule = providerHolder.appModule;
+                UrlModelLoaderFactory appModule = providerHolder.appModule;
                 // Kind 5 needs no context. It combines two other providers and null-checks both
                 // results.
                 AccountRepository accountRepository = (AccountRepository) providerHolder.accountRepositoryProvider.get();
@@ -83,7 +85,7 @@ public final class ModuleProvider implements Provider {
                 return new ZenvaRioRepository(accountRepository, deviceInfo);
             }
             case 6: {
-                AppModule appModule = providerHolder.appModule;
+                UrlModelLoaderFactory appModule = providerHolder.appModule;
                 Context context = providerHolder.fooContextHolder.context;
                 Intrinsics.checkNotNull(context);
                 return new DeviceInfo(context);

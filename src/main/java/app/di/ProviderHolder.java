@@ -1,5 +1,7 @@
 package app.di;
 
+import module.UrlModelLoaderFactory;
+
 import javax.inject.Provider;
 
 /**
@@ -7,7 +9,7 @@ import javax.inject.Provider;
  * use, and the builders of the retained (activity) and service components.
  */
 public final class ProviderHolder {
-    public final AppModule appModule;
+    public final UrlModelLoaderFactory appModule;
     public final ApplicationContextModule fooContextHolder;
     public final Provider gameRepositoryProvider = CachedProvider.of(new ModuleProvider(this, 0));
     public final Provider batteryMonitorProvider = CachedProvider.of(new ModuleProvider(this, 1));
@@ -19,7 +21,7 @@ public final class ProviderHolder {
     public final Provider marketManagerProvider = CachedProvider.of(new ModuleProvider(this, 7));
 
     public ProviderHolder(ApplicationContextModule contextModule) {
-        this.appModule = new AppModule();
+        this.appModule = new UrlModelLoaderFactory();
         this.fooContextHolder = contextModule;
     }
 

@@ -6,15 +6,12 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 
-import kotlinx.coroutines.android.HandlerDispatcher
-import kotlinx.coroutines.android.asCoroutineDispatcher
-
 @Volatile
 private var choreographer: Choreographer? = null
 
 @Suppress("unused")
-private val mainHandlerContext: HandlerDispatcher? = runCatching {
-    createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher()
+private val mainHandlerContext: PrivacyPolicyLink? = runCatching {
+    PrivacyPolicyLink(createAsyncHandler(Looper.getMainLooper()))
 }.getOrNull()
 
 // Calls Handler.createAsync(looper) through reflection.

@@ -1,5 +1,6 @@
 package app.http;
 
+import app.util.CommonHelper;
 import android.util.Log;
 
 import retrofit2.Retrofit;

@@ -1,5 +1,6 @@
 package app.http;
 
+import app.util.CommonHelper;
 import retrofit2.Invocation;
 
 import kotlin.jvm.internal.Intrinsics;

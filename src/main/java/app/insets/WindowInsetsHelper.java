@@ -1,9 +1,10 @@
 package app.insets;
 
+import insetscontrol.InsetsControlListener;
+
 import android.graphics.Insets;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
-import android.view.WindowInsetsAnimationControlListener;
 import android.view.WindowInsetsAnimationController;
 import android.view.WindowInsetsController;
 import android.view.accessibility.AccessibilityEvent;
@@ -43,7 +44,7 @@ public abstract class WindowInsetsHelper {
         windowInsetsAnimationController.setInsetsAndAlpha(insets, 1.0f, f);
     }
 
-    public static void controlInsetsAnimation(WindowInsetsController windowInsetsController, WindowInsetsAnimationControlListener listener) {
+    public static void controlInsetsAnimation(WindowInsetsController windowInsetsController, InsetsControlListener listener) {
         // No interpolator or cancellation signal; the listener receives the controller once
         // control is granted.
         windowInsetsController.controlWindowInsetsAnimation(8, -1L, null, null, listener);

@@ -1,5 +1,7 @@
 package app.library
 
+import app.account.InitResult
+import app.util.CommonHelper
 import analytics.AnalyticsHolder
 import analytics.PageTrackPoint
 import analytics.ViewTrackPoint

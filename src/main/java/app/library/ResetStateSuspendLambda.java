@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that clears the library view model's refreshing flag. It has no suspension point,
  * so it finishes on its first resume.
  */
-public final class ResetStateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ResetStateSuspendLambda extends SuspendLambda implements Function2 {
     public final LibraryViewModel viewModel;
 
     public ResetStateSuspendLambda(LibraryViewModel libraryViewModel, Continuation continuation) {

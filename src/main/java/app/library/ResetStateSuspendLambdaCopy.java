@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same body as ResetStateSuspendLambda: it only sets refreshingState to false, with no suspension
  * point.
  */
-public final class ResetStateSuspendLambdaCopy extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ResetStateSuspendLambdaCopy extends SuspendLambda implements Function2 {
     public final LibraryViewModel viewModel;
 
     public ResetStateSuspendLambdaCopy(LibraryViewModel libraryViewModel, Continuation continuation) {

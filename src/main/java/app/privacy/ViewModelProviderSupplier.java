@@ -1,5 +1,6 @@
 package app.privacy;
 
+import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity;
 import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,7 @@
 package app.sequence
 
+import app.seed.SeedFunction
+
 class SequenceIterator(val sequence: GeneratorSequence) : Iterator<Any> {
     var value: Any? = null
     /**
@@ -11,7 +13,7 @@ class SequenceIterator(val sequence: GeneratorSequence) : Iterator<Any> {
     fun computeNext() {
         val nextValue: Any?
         if (state == -2) {
-            nextValue = sequence.getInitialValue()
+            nextValue = SeedFunction()
         } else {
             // After the seed, each value is derived from the previous one. A null result ends
             // iteration.

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
-
-public final class ExtraLayoutParams extends LinearLayoutCompat.LayoutParams {
+public final class ExtraLayoutParams extends CompatLayoutParams {
     public boolean isFixed;
     public int gravityValue;
     public int spacing;

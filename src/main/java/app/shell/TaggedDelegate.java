@@ -1,5 +1,6 @@
 package app.shell;
 
+import util.executor.DelegatingExecutorService;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.MenuProvider;
 import android.app.Activity;

@@ -1,5 +1,6 @@
 package app.status
 
+import app.account.PackageVersionQuery
 import app.account.PackageVersionInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,5 +1,6 @@
 package app.util
 
+import app.image.cache.TaggedWrapper
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.res.AssetFileDescriptor

@@ -1,5 +1,7 @@
 package app.util2;
 
+import app.util.CommonHelper;
+import app.utils.DeviceUtils;
 import anim.AnimationTarget;
 
 import android.content.Context;

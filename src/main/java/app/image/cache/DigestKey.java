@@ -1,26 +1,26 @@
 package app.image.cache;
 
-import com.bumptech.glide.util.pool.FactoryPools.Poolable;
-import com.bumptech.glide.util.pool.StateVerifier;
+import hashing.HashBuffer;
+import hashing.Hasher;
 
 import java.security.MessageDigest;
 
 /**
  * Pairs a message digest with its own hash buffer.
  */
-public final class DigestKey implements Poolable {
+public final class DigestKey implements Hasher {
         public final MessageDigest digest;
         /**
-         * Each key owns one buffer, and getVerifier returns that same instance on every call.
+         * Each key owns one buffer, and getHasher returns that same instance on every call.
          */
-        public final StateVerifier hasher = StateVerifier.newInstance();
+        public final HashBuffer hasher = new HashBuffer();
 
         public DigestKey(MessageDigest messageDigest) {
             this.digest = messageDigest;
         }
 
         @Override
-        public final StateVerifier getVerifier() {
+        public final HashBuffer getHasher() {
             return this.hasher;
         }
 }

@@ -1,5 +1,6 @@
 package app.login.flow;
 
+import miuix.appcompat.app.p_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

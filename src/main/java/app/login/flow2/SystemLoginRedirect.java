@@ -1,5 +1,6 @@
 package app.login.flow2;
 
+import app.util2.CommonUtils;
 import android.content.Intent;
 
 import kotlin.ResultKt;

@@ -1,5 +1,7 @@
 package app.login.flow2;
 
+import app.util2.CommonUtils;
+
 
 /**
  * Singleton event. Any instance equals any other and the hash is constant, so a second instance

@@ -1,5 +1,7 @@
 package app.login.flow2;
 
+import app.util2.CommonUtils;
+
 
 /**
  * Singleton event posted when the user leaves login. Any instance equals any other, and the hash

@@ -1,5 +1,6 @@
 package app.widget.stack;
 
+import app.util.CommonHelper;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;

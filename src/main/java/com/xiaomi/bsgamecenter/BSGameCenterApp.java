@@ -1,5 +1,6 @@
 package com.xiaomi.bsgamecenter;
 
+import app.util.CommonHelper;
 import app.image.cache.TaggedWrapper;
 
 import app.di.ComponentHolder;

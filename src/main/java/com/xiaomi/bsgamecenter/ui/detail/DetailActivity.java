@@ -1,5 +1,6 @@
 package com.xiaomi.bsgamecenter.ui.detail;
 
+import app.util.CommonHelper;
 import databinding.DetailBinding;
 
 import kotlin.Lazy;

@@ -1,5 +1,6 @@
 package com.xiaomi.bsgamecenter.ui.gameprivacy;
 
+import app.util.CommonHelper;
 import java.util.WeakHashMap;
 import app.ui.CallbackAdapter;
 
