@@ -1,5 +1,7 @@
 package app.actionsheet;
 
+import compat.InsetsListener;
+
 import compat.PopupController;
 import compat.ViewHelper;
 import device.DeviceChecker;

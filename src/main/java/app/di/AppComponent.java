@@ -1,5 +1,9 @@
 package app.di;
 
+import inject.ViewModelKeys;
+
+import inject.MapBuilder;
+
 import app.di.Injectors.ActivityComponentMarker;
 import app.di.Injectors.ComponentMarker;
 import app.di.Injectors.DetailInjector;

@@ -1,5 +1,9 @@
 package app.di;
 
+import component.RetainedState;
+
+import inject.CachedProvider;
+
 import javax.inject.Provider;
 
 /**

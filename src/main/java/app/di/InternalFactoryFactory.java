@@ -1,5 +1,7 @@
 package app.di;
 
+import inject.ViewModelKeys;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;

@@ -1,5 +1,7 @@
 package app.di;
 
+import inject.CachedProvider;
+
 import module.UrlModelLoaderFactory;
 
 import javax.inject.Provider;

@@ -1,5 +1,7 @@
 package app.di;
 
+import inject.CachedProvider;
+
 import app.di.Injectors.ComponentMarker;
 import app.di.Injectors.RetainedLifecycleHolder;
 import app.di.Injectors.RetainedScope;

@@ -18,8 +18,8 @@ import theme.ThemeResolver;
 
 import bundle.ComponentBundle;
 
-import multitask.TaskRequest;
-import multitask.TaskRequestManager;
+import request.TaskRequest;
+import request.TaskRequestManager;
 
 import anim.ViewRunnable;
 

@@ -18,8 +18,8 @@ import app.privacy.lifecycle.PrivacyEntry;
 import app.privacy.lifecycle.PrivacyRegistry;
 import app.privacy.lifecycle.AnimConfigs;
 
-import multitask.TaskRequest;
-import multitask.TaskRequestManager;
+import request.TaskRequest;
+import request.TaskRequestManager;
 
 /**
  * Mode 0 attaches the anchor drag listener. Any other mode plays the opening slide-in when the

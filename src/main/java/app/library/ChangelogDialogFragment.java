@@ -10,7 +10,7 @@ import app.flow.ImageLoader;
 import app.state.BaseDialogFragment;
 import app.util2.CommonUtils;
 import app.widget.stack.ToastHelper;
-import com.xiaomi.bsgamecenter.databinding.ChangelogDialogBinding;
+import app.databinding.ChangelogDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 

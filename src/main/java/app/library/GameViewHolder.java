@@ -13,7 +13,7 @@ import androidx.transition.TransitionManager;
 import app.view.ViewVisibility;
 import app.window.CardStyler;
 
-import com.xiaomi.bsgamecenter.databinding.ItemLibraryBinding;
+import app.databinding.ItemLibraryBinding;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -22,7 +22,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.xiaomi.bsgamecenter.databinding.ItemLibraryBinding;
+import app.databinding.ItemLibraryBinding;
 import app.insets.DispatchRunnable;
 import app.util.CommonHelper;
 import app.util2.CommonUtils;

@@ -1,11 +1,12 @@
 package app.render;
 
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.engine.Resource;
+import x0.h_2;
+
+import z0.x_2;
 
 /**
  * Turns one resource into another; the implementations shown ignore options.
  */
 public interface Transform {
-    Resource transform(Resource data, Options options);
+    x_2 transform(x_2 data, h_2 options);
 }

@@ -59,8 +59,8 @@ import miuix.appcompat.widget.Spinner;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import multitask.TaskRequest;
-import multitask.TaskRequestManager;
+import request.TaskRequest;
+import request.TaskRequestManager;
 
 import support.SensorSample;
 

@@ -1,5 +1,7 @@
 package app.image.cache;
 
+import compat.InsetsListener;
+
 import java.util.WeakHashMap;
 import sheet.BottomSheet;
 import sheet.Sheet;

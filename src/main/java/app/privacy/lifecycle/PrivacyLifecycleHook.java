@@ -18,8 +18,8 @@ import java.util.HashMap;
 import miuix.appcompat.app.s_2;
 import miuix.appcompat.app.v_2;
 
-import multitask.TaskRequest;
-import multitask.TaskRequestManager;
+import request.TaskRequest;
+import request.TaskRequestManager;
 
 import overlay.OverlayController;
 

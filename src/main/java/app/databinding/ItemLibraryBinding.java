@@ -1,4 +1,4 @@
-package com.xiaomi.bsgamecenter.databinding;
+package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;

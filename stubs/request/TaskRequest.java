@@ -1,6 +1,6 @@
 // Stand-in for one activity's entry with the miuix multi-app floating service: its activity and
 // token, state flags, service status (0 = shown) and the actions waiting for the service.
-package multitask;
+package request;
 
 import java.util.ArrayList;
 

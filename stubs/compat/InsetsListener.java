@@ -1,8 +1,10 @@
 // Stand-in for the miuix action-sheet window insets listener: hands the decor view's insets to the
 // sheet.
-package app.actionsheet;
+package compat;
 
 import android.view.View;
+
+import app.actionsheet.DialogBuilder;
 import android.view.WindowInsets;
 
 public class InsetsListener implements View.OnApplyWindowInsetsListener {

@@ -1,4 +1,4 @@
-package app.di;
+package inject;
 
 import java.util.Map;
 

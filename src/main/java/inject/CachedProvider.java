@@ -1,4 +1,4 @@
-package app.di;
+package inject;
 
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 // Stand-in for the miuix multi-app floating-activity service client. There is no such system
 // service here: pendingHandler stays null (commands wait in their request), send() answers null,
 // and the requests, snapshots and counts are kept locally.
-package multitask;
+package request;
 
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;

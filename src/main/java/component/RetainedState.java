@@ -1,4 +1,4 @@
-package app.di;
+package component;
 
 /**
  * The retained scope's lifecycle: one per retained component, kept across configuration changes.

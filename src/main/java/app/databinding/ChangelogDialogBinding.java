@@ -1,4 +1,4 @@
-package com.xiaomi.bsgamecenter.databinding;
+package app.databinding;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
