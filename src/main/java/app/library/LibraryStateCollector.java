@@ -280,7 +280,7 @@ public final class LibraryStateCollector implements FlowCollector {
                             return unit;
                         }
                         if (Intrinsics.areEqual(event, ShowLoginNotice.INSTANCE)) {
-                            ActivityResultLauncher loginNoticeLauncher = activity.startLauncher;
+                            ActivityResultLauncher loginNoticeLauncher = activity.loginNoticeLauncher;
                             Intent intent = new Intent(activity, LoginNoticeActivity.class);
                             // All login notices go through the same launcher and differ by style:
                             // 0 login, 1 verify, 2 retry, 3 or 4 account notice.
@@ -291,7 +291,7 @@ public final class LibraryStateCollector implements FlowCollector {
                         }
                         if (event instanceof VerifySystemAccount) {
                             Intent verifyIntent = ((VerifySystemAccount) event).loginIntent;
-                            ActivityResultLauncher loginNoticeLauncher = activity.startLauncher;
+                            ActivityResultLauncher loginNoticeLauncher = activity.loginNoticeLauncher;
                             Intent intent = new Intent(activity, LoginNoticeActivity.class);
                             intent.putExtra("style", 1);
                             intent.putExtra("verify_intent", verifyIntent);
@@ -300,7 +300,7 @@ public final class LibraryStateCollector implements FlowCollector {
                             return unit;
                         }
                         if (Intrinsics.areEqual(event, ShowLoginRetry.INSTANCE)) {
-                            ActivityResultLauncher loginNoticeLauncher = activity.startLauncher;
+                            ActivityResultLauncher loginNoticeLauncher = activity.loginNoticeLauncher;
                             Intent intent = new Intent(activity, LoginNoticeActivity.class);
                             intent.putExtra("style", 2);
                             intent.putExtra("show_guide", false);
@@ -308,7 +308,7 @@ public final class LibraryStateCollector implements FlowCollector {
                             return unit;
                         }
                         if (Intrinsics.areEqual(event, ShowRealNameNotice.INSTANCE)) {
-                            ActivityResultLauncher realNameNoticeLauncher = activity.secondLauncher;
+                            ActivityResultLauncher realNameNoticeLauncher = activity.realNameNoticeLauncher;
                             Intent intent = new Intent(activity, RealNameNoticeActivity.class);
                             intent.putExtra("show_guide", false);
                             realNameNoticeLauncher.launch(intent);
@@ -324,7 +324,7 @@ public final class LibraryStateCollector implements FlowCollector {
                                 intent = new Intent(activity, LoginNoticeActivity.class);
                                 intent.putExtra("style", 3);
                             }
-                            ActivityResultLauncher loginNoticeLauncher = activity.startLauncher;
+                            ActivityResultLauncher loginNoticeLauncher = activity.loginNoticeLauncher;
                             loginNoticeLauncher.launch(intent);
                             return unit;
                         }

@@ -3,7 +3,7 @@ package app.privacy
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-import app.daemon.EventBusKt
+import app.daemon.emit
 import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity
 
 suspend fun finishPrivacyActivity(activity: PrivacyActivity) {
@@ -11,7 +11,7 @@ suspend fun finishPrivacyActivity(activity: PrivacyActivity) {
     val closeAction = app.privacy.CloseAction
     viewModel.stateFlow.send(closeAction)
     val interrupted = app.privacy.UserInterrupted.instance
-    EventBusKt.events.emit(interrupted)
+    emit(interrupted)
     // Finishes last, after CloseAction and UserInterrupted are both sent.
     activity.finish()
 }

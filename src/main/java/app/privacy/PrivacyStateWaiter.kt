@@ -3,7 +3,7 @@ package app.privacy
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-import app.daemon.EventBusKt
+import app.daemon.emit
 import com.xiaomi.bsgamecenter.ui.privacy.PrivacyActivity
 
 suspend fun waitForPrivacyState(activity: PrivacyActivity) {
@@ -12,7 +12,7 @@ suspend fun waitForPrivacyState(activity: PrivacyActivity) {
     viewModel.stateFlow.send(action)
     val userFinish = app.privacy.UserFinished.instance
     // UserFinished is emitted only after the action is handed over.
-    EventBusKt.events.emit(userFinish)
+    emit(userFinish)
 }
 
 /** Launched by its Java caller as a block (owner, continuation). */

@@ -2,6 +2,7 @@ package app.login.flow2
 
 import android.view.View
 import app.daemon.EventBusKt
+import app.daemon.emit
 import app.di.AppProviderFactory
 import com.xiaomi.bsgamecenter.ui.login.LoginActivity
 import kotlinx.coroutines.flow.FlowCollector

@@ -3,6 +3,7 @@ package app.login.flow2
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import app.daemon.EventBusKt
+import app.daemon.emit
 import com.xiaomi.bsgamecenter.ui.login.SystemLoginHostActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation

@@ -63,8 +63,8 @@ public final class LibraryActivity extends BatteryActivity {
     public LibraryBinding binding;
     public LibraryAdapter pagerAdapter;
     public boolean interactive;
-    public ActivityResultLauncher startLauncher;
-    public ActivityResultLauncher secondLauncher;
+    public ActivityResultLauncher loginNoticeLauncher;
+    public ActivityResultLauncher realNameNoticeLauncher;
     public final ViewModelLazy viewModel$delegate;
 
     public LibraryActivity() {
@@ -139,8 +139,8 @@ public final class LibraryActivity extends BatteryActivity {
                                     // Result launchers have to be registered before the activity
                                     // reaches STARTED, so they cannot be moved to onStart or
                                     // later.
-                                    this.startLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LibraryResultCallback(this, 0));
-                                    this.secondLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LibraryResultCallback(this, 1));
+                                    this.loginNoticeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LibraryResultCallback(this, 0));
+                                    this.realNameNoticeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LibraryResultCallback(this, 1));
                                     // The library is loaded only on a fresh start. When the
                                     // activity is recreated from saved state, the view model
                                     // already holds it, so no load is sent.

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.account.AccountRepository
 import app.account.AccountVisibleCallback
 import app.daemon.EventBusKt
+import app.daemon.emit
 import app.login.flow2.IntentRedirectFlow
 import app.login.flow2.LoginHostActivityBase
 import app.login.flow2.LoginRedirector
