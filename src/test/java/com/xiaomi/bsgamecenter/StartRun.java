@@ -79,9 +79,10 @@ public class StartRun {
     }
 
     /** Runs the main looper for a few seconds of app time, opening every screen started meanwhile. */
-    private void settle() throws ClassNotFoundException {
+    private void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50); // Glide decodes on its own threads
             Intent next;
             while ((next = shadowOf(RuntimeEnvironmentHolder.app()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) {
