@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 class BatteryLevelObserverLambda(val owner: BatteryMonitor) {
-    suspend fun run(scope: ProducerScope<BatteryInfo>) {
+    suspend fun run(scope: ProducerScope<BatteryInfo?>) {
         val uri = Settings.Global.getUriFor("game_phone_shell_battery_level")
         val handler = Handler(Looper.getMainLooper())
         val observer = GameShellObserver(scope, owner, handler, 0)
