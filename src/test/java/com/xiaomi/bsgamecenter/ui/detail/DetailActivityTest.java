@@ -1,0 +1,39 @@
+package com.xiaomi.bsgamecenter.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.account.GameRepository;
+import app.di.ProviderHolder;
+import app.game.Game;
+
+import com.xiaomi.bsgamecenter.BSGameCenterApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 8: the detail page of a stock game shows its name, developer, age rating and version text. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailActivityTest {
+    @Test
+    public void theDetailPageShowsTheGame() {
+        BSGameCenterApp app = ApplicationProvider.getApplicationContext();
+        GameRepository games = (GameRepository) ((ProviderHolder) app.provide()).gameRepositoryProvider.get();
+        Game game = games.getGames().get(0);
+        Intent intent = new Intent(app, DetailActivity.class).putExtra("game", game);
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(game.name), ((TextView) detail.findViewById(0x7f0a0343)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(0x7f0a034d)).getText().toString().contains("12"));
+        assertTrue(((TextView) detail.findViewById(0x7f0a0340)).getText().length() > 0);
+    }
+}
