@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -15,13 +16,15 @@ import app.di.ProviderHolder;
 import app.game.Game;
 
 import com.xiaomi.bsgamecenter.BSGameCenterApp;
+import com.xiaomi.bsgamecenter.ui.gameprivacy.GamePrivacyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the detail page of a stock game shows its name, developer, age rating and version text. */
+/** Job 8: the detail page of a stock game shows its name, developer, age rating and version text;
+ * A opens the privacy page, B closes. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
     @Test
@@ -35,5 +38,12 @@ public class DetailActivityTest {
         assertEquals(app.getString(game.name), ((TextView) detail.findViewById(0x7f0a0343)).getText().toString());
         assertTrue(((TextView) detail.findViewById(0x7f0a034d)).getText().toString().contains("12"));
         assertTrue(((TextView) detail.findViewById(0x7f0a0340)).getText().length() > 0);
+        // A opens the developer's privacy page with the game's company; B closes the page.
+        detail.onKeyUp(96, new KeyEvent(KeyEvent.ACTION_UP, 96));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GamePrivacyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(game.company, next.getParcelableExtra("company"));
+        detail.onKeyUp(97, new KeyEvent(KeyEvent.ACTION_UP, 97));
+        assertTrue(detail.isFinishing());
     }
 }
