@@ -226,7 +226,7 @@ public final class LocalServer {
 
     /**
      * p holds the signed JSON, sent as Base64 with swapped letter case. An ID number already
-     * registered is refused with 414 ("already used"), one without a birth date with 402.
+     * registered is refused with 413 ("already used"), one without a birth date with 402.
      */
     private JsonObject register(Map<String, String> form) {
         JsonObject parameters = JsonParser.parseString(new String(Base64.getDecoder().decode(swapCase(form.get("p"))),
@@ -240,7 +240,7 @@ public final class LocalServer {
         answer.addProperty("timestamp", System.currentTimeMillis());
         LocalDate birth = birthDate(identity);
         if (recordByIdentity.containsKey(identity) || birth == null) {
-            answer.addProperty("errorCode", birth == null ? 402 : 414);
+            answer.addProperty("errorCode", birth == null ? 402 : 413);
             answer.addProperty("message", birth == null ? "invalid identity" : "identity already used");
             return answer;
         }

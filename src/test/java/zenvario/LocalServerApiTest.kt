@@ -77,7 +77,7 @@ class LocalServerApiTest {
         assertTrue(registered.isSuccess)
         assertEquals(true, registered.isAdult)
         val again = api.requestRegCode(Gson().toJson(parameters))
-        assertTrue(again.isRejected)
+        assertTrue(again.isBlocked)
         val verified = api.verify("7010", "99", null, "login", null, HttpUtils.randomHexString(), null, null, null, "BS_GAMECENTER")
         assertTrue(verified.isSuccess)
         assertEquals(true, verified.isAdult)
