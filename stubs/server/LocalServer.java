@@ -42,13 +42,17 @@ public final class LocalServer {
     /** The keys of the app's crypto.SignatureProtocol and crypto.RequestCryptoProtocol. */
     private static final String REAL_NAME_KEY = "bsgamecenter-realname";
     private static final String ANTI_ADDICTION_KEY = "bsgamecenter-anti-addiction";
+    /**
+     * System property naming another catalogue file, for every server in the JVM; the catalogue is
+     * read at each game-info request, so a change shows in the next answer.
+     */
+    public static final String CATALOGUE_PROPERTY = "bsgamecenter.catalogue";
     private static final List<String> HEARTBEAT_SIGNED = List.of("fuid", "gameId", "openSession", "lastServerTimeStamp");
     private static final List<String> REPORT_SIGNED = List.of("deltaTime", "packageName", "fuid", "clientTimeStamp");
     private static final List<String> REGISTER_SIGNED = List.of("pid", "uid", "session", "name", "identityType", "telNum",
             "identity", "nonce", "verifyType", "ua", "ver", "appId", "mid", "sessionId", "source");
 
     private final HttpServer server;
-    private final JsonArray catalogue;
     private final Map<String, Long> fuidByMid = new HashMap<>();
     private final Map<String, Long> fuidByToken = new HashMap<>();
     private long nextFuid = 10001;
@@ -59,7 +63,6 @@ public final class LocalServer {
     private final Map<String, JsonObject> recordByUid = new HashMap<>();
 
     public LocalServer(int port) throws IOException {
-        catalogue = JsonParser.parseString(Files.readString(Path.of("stubs/server/games.json"))).getAsJsonArray();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -153,7 +156,7 @@ public final class LocalServer {
         return answer;
     }
 
-    private JsonObject gameInfo(JsonObject request) {
+    private JsonObject gameInfo(JsonObject request) throws IOException {
         JsonArray result = new JsonArray();
         for (JsonElement pkg : request.getAsJsonObject("gameInfo").getAsJsonObject("arg").getAsJsonArray("pkg")) {
             JsonObject game = findGame(pkg.getAsString());
@@ -170,7 +173,7 @@ public final class LocalServer {
         return answer;
     }
 
-    private JsonObject appInfo(JsonObject request) {
+    private JsonObject appInfo(JsonObject request) throws IOException {
         JsonArray data = new JsonArray();
         for (JsonElement name : request.getAsJsonArray("packageNames")) {
             JsonObject game = findGame(name.getAsString());
@@ -185,8 +188,9 @@ public final class LocalServer {
         return answer;
     }
 
-    private JsonObject findGame(String packageName) {
-        for (JsonElement game : catalogue) {
+    private JsonObject findGame(String packageName) throws IOException {
+        String file = System.getProperty(CATALOGUE_PROPERTY, "stubs/server/games.json");
+        for (JsonElement game : JsonParser.parseString(Files.readString(Path.of(file))).getAsJsonArray()) {
             if (game.getAsJsonObject().get("packageName").getAsString().equals(packageName)) {
                 return game.getAsJsonObject();
             }
