@@ -26,7 +26,8 @@ public final class XiaomiAccountManager {
     }
 
     public static synchronized void setup(Context context, boolean useSystem) {
-        if (instance == null) {
+        // One per application: a new application (each Robolectric test has one) gets its own.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new XiaomiAccountManager(context);
         }
     }
