@@ -205,11 +205,17 @@ public final class LocalServer {
         return answer;
     }
 
-    /** Adds deltaTime to the user's ledger of the day, and answers 6001 once it reaches the limit. */
+    /**
+     * Adds to the user's ledger of the day the time since the serverTimeStamp it answered the
+     * session's last report (0 on a session's first report) plus deltaTime, and answers 6001 once
+     * the ledger reaches the limit.
+     */
     private JsonObject timeReport(JsonObject parameters) {
         checkSign(jsonValues(parameters, REPORT_SIGNED), jsonValues(parameters, List.of("sign")).get("sign"), ANTI_ADDICTION_KEY);
         String day = parameters.get("fuid").getAsString() + "/" + LocalDate.now();
-        long total = ledger.merge(day, Math.max(0L, parameters.get("deltaTime").getAsLong()), Long::sum);
+        long since = parameters.get("serverTimeStamp").getAsLong();
+        long played = (since > 0 ? System.currentTimeMillis() - since : 0L) + parameters.get("deltaTime").getAsLong();
+        long total = ledger.merge(day, Math.max(0L, played), Long::sum);
         JsonObject answer = new JsonObject();
         answer.addProperty("retCode", total >= DAILY_LIMIT_MILLIS ? 6001 : 200);
         answer.addProperty("retMsg", total >= DAILY_LIMIT_MILLIS ? "daily limit reached" : "ok");
