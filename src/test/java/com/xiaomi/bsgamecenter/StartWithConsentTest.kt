@@ -39,5 +39,8 @@ class StartWithConsentTest {
         AppProviderFactory(splash, 5).invoke()
         idle()
         assertEquals(LibraryActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        // The DataStore outlives the test's application: later tests start without consent.
+        val eraser = thread { runBlocking { app.appPreferences.edit { it.remove(privacyPolicyAgreedKey) } } }
+        while (eraser.isAlive) idle()
     }
 }
