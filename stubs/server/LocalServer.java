@@ -205,11 +205,17 @@ public final class LocalServer {
         return answer;
     }
 
-    /** Adds deltaTime to the user's ledger of the day, and answers 6001 once it reaches the limit. */
+    /**
+     * Adds deltaTime and the time since the last report (serverTimeStamp, 0 at a session's first
+     * report, to clientTimeStamp) to the user's ledger of the day, and answers 6001 once it reaches
+     * the limit.
+     */
     private JsonObject timeReport(JsonObject parameters) {
         checkSign(jsonValues(parameters, REPORT_SIGNED), jsonValues(parameters, List.of("sign")).get("sign"), ANTI_ADDICTION_KEY);
         String day = parameters.get("fuid").getAsString() + "/" + LocalDate.now();
-        long total = ledger.merge(day, Math.max(0L, parameters.get("deltaTime").getAsLong()), Long::sum);
+        long last = parameters.get("serverTimeStamp").getAsLong();
+        long played = parameters.get("deltaTime").getAsLong() + (last > 0 ? parameters.get("clientTimeStamp").getAsLong() - last : 0L);
+        long total = ledger.merge(day, Math.max(0L, played), Long::sum);
         JsonObject answer = new JsonObject();
         answer.addProperty("retCode", total >= DAILY_LIMIT_MILLIS ? 6001 : 200);
         answer.addProperty("retMsg", total >= DAILY_LIMIT_MILLIS ? "daily limit reached" : "ok");

@@ -59,13 +59,14 @@ class ZenvaRioRepository(
         val currentTime = System.currentTimeMillis()
         // fuid is sent as text, so a null fuid becomes "null"; a null osVersion is sent as an
         // empty string.
-        // Arguments: serverTimeStamp (the last report's), deltaTime (played since startTime),
+        // Arguments: serverTimeStamp (the last report's), deltaTime (startTime, 0 from both callers:
+        // the time played is counted from serverTimeStamp to clientTimeStamp),
         // packageName, fuid, openSession, openId, imei, imsi, oaid, deviceNo, ua, devAppId,
         // channel, sdkVersion (default by mask 8192), isSingleSdk, visitor, isForceRealName,
         // clientTimeStamp.
         val parameters = ZenvaRioApi.TimeReportParameters(
             lastReportTime,
-            currentTime - startTime,
+            startTime,
             game.packageName,
             accountRepository.fuid.toString(),
             null, null, null, null,
