@@ -1,6 +1,6 @@
 package app.library;
 
-import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.SendChannel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.daemon.FunctionSwitch;
 import widget.ViewDelegate;
@@ -53,7 +53,7 @@ public final class InstallStatusCoroutine extends SuspendLambda implements Funct
         // updated just above.
         AccountCheckTask checkTask = new AccountCheckTask(game, libraryViewModel, game.status, (Continuation) null);
         ViewDelegate eventQueue = libraryViewModel.eventQueue;
-        ((MutableSharedFlow) eventQueue.target).tryEmit(checkTask);
+        ((SendChannel) eventQueue.target).offer(checkTask);
         return Unit.INSTANCE;
     }
 }
