@@ -30,9 +30,9 @@ class ZenvaRioRepository(
         val result = withContext(Dispatchers.IO) {
             runCatching {
                 val api = ZenvaRioApiKt.getApiFor(ApiClient.DEFAULT)
-                // Without a fuid the heartbeat is sent with fuid 0. Arguments: fuid, gameId,
-                // bizId, visitor, pi, di, openSession, heartbeatType, lastServerTimeStamp,
-                // sdkVersion (default by mask 512), ua.
+                // Without a fuid the heartbeat is sent with fuid 0.
+                // Arguments: fuid, gameId, bizId, visitor, pi, di, openSession, heartbeatType,
+                // lastServerTimeStamp, sdkVersion (default by mask 512), ua.
                 val json = Gson().toJson(
                     ZenvaRioApi.HeartbeatRequest(
                         accountRepository.fuid ?: 0L,

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelLazy;
 import app.flow.ImageLoader;
+import app.databinding.ChangelogDialogBinding;
 import app.state.BaseDialogFragment;
 import app.util2.CommonUtils;
 import app.widget.stack.ToastHelper;
-import app.databinding.ChangelogDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +49,17 @@ class GameInstallTest {
         LibraryHost.app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.fromParts("package", pkg, null)))
         LibraryHost.idle(400)
         assertEquals(NotInstalled(InstallFailureReason.PACKAGE_NOT_FOUND), cards.value[0].status)
+    }
+
+    @Test(timeout = 60_000)
+    fun withoutTheMarketAgreementTheCardIsRestoredAndAToastSaysSo() {
+        val library = LibraryHost.start(adult = true)
+        MarketApp.agreed = false
+        LibraryHost.press(library, 96)
+        LibraryHost.idle(2000)
+        MarketApp.agreed = true
+        assertEquals(NotInstalled(InstallFailureReason.PACKAGE_NOT_FOUND), library.viewModel.gameListState.value[0].status)
+        assertEquals(LibraryHost.app.getString(0x7f12011b), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(LibraryHost.app).nextStartedActivity)
     }
 }
