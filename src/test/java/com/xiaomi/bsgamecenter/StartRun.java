@@ -3,6 +3,7 @@ package com.xiaomi.bsgamecenter;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.provider.Settings;
@@ -12,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.xiaomi.market.MarketApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +57,14 @@ public class StartRun {
         if (battery != null) {
             Settings.Global.putInt(resolver, "game_phone_shell_battery_level", Integer.parseInt(battery));
         }
+        // The market stand-in: its providers, and the host's installer for what it downloads.
+        Robolectric.setupContentProvider(MarketApp.AgreementProvider.class, MarketApp.AGREEMENT_AUTHORITY);
+        Robolectric.setupContentProvider(MarketApp.DirectMailProvider.class, MarketApp.DIRECT_MAIL_AUTHORITY);
+        MarketApp.installer = packageName -> {
+            PackageInfo info = new PackageInfo();
+            info.packageName = packageName;
+            shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(info);
+        };
         open(new Intent().setClassName(ApplicationProvider.getApplicationContext(),
                 "com.xiaomi.bsgamecenter.ui.animation.AnimationActivity"));
         settle();
@@ -87,6 +98,8 @@ public class StartRun {
             while ((next = shadowOf(RuntimeEnvironmentHolder.app()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) {
                     open(next);
+                } else if (MarketApp.open(RuntimeEnvironmentHolder.app(), next)) {
+                    System.out.println("  market: " + next.getData());
                 }
             }
         }
