@@ -26,7 +26,7 @@ public final class XiaomiAccountManager {
     }
 
     public static synchronized void setup(Context context, boolean useSystem) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new XiaomiAccountManager(context);
         }
     }
