@@ -210,15 +210,15 @@ public final class LocalServer {
     }
 
     /**
-     * Adds to the user's ledger of the day the time since the serverTimeStamp it answered the
-     * session's last report (0 on a session's first report) plus deltaTime, and answers 6001 once
-     * the ledger reaches the limit.
+     * Adds deltaTime and the time since the last report (serverTimeStamp, 0 at a session's first
+     * report, to clientTimeStamp) to the user's ledger of the day, and answers 6001 once it reaches
+     * the limit.
      */
     private JsonObject timeReport(JsonObject parameters) {
         checkSign(jsonValues(parameters, REPORT_SIGNED), jsonValues(parameters, List.of("sign")).get("sign"), ANTI_ADDICTION_KEY);
         String day = parameters.get("fuid").getAsString() + "/" + LocalDate.now();
-        long since = parameters.get("serverTimeStamp").getAsLong();
-        long played = (since > 0 ? System.currentTimeMillis() - since : 0L) + parameters.get("deltaTime").getAsLong();
+        long last = parameters.get("serverTimeStamp").getAsLong();
+        long played = parameters.get("deltaTime").getAsLong() + (last > 0 ? parameters.get("clientTimeStamp").getAsLong() - last : 0L);
         long total = ledger.merge(day, Math.max(0L, played), Long::sum);
         JsonObject answer = new JsonObject();
         answer.addProperty("retCode", total >= DAILY_LIMIT_MILLIS ? 6001 : 200);
