@@ -46,11 +46,12 @@ class PrivacyActivityTest {
         return value
     }
 
-    // The DataStore outlives a test's application: each test starts and ends without consent.
+    // The DataStore outlives a test's application: each test starts and ends with it empty (no
+    // consent, no account seen).
     @Before
     @After
     fun forgetConsent() {
-        onDataStore { app.appPreferences.edit { it.remove(privacyPolicyAgreedKey) } }
+        onDataStore { app.appPreferences.edit { it.clear() } }
     }
 
     @Test(timeout = 60_000)
