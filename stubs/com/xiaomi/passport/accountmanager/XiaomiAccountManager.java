@@ -26,7 +26,8 @@ public final class XiaomiAccountManager {
     }
 
     public static synchronized void setup(Context context, boolean useSystem) {
-        if (instance == null) {
+        // A new application (each Robolectric test has its own) gets its own manager.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new XiaomiAccountManager(context);
         }
     }

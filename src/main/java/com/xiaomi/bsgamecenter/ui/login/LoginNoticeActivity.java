@@ -5,6 +5,8 @@ import analytics.PageTrackMapper;
 import analytics.PageTrackPoint;
 
 import app.account.AccountRepository;
+import app.account.BatteryMonitor;
+import app.di.AppComponent;
 
 import app.common.MultiStateHolder;
 
@@ -70,6 +72,17 @@ public final class LoginNoticeActivity extends BatteryActivity implements PageTr
         this.injected = false;
         addOnContextAvailableListener(new ActivityInjector(this, 5));
         this.lifecycleObserver = new ActivityLifecycleOwner(this);
+    }
+
+    /** The component gives the case repository, as on every battery screen, and the account. */
+    @Override
+    public final void injectIfNeeded() {
+        if (!this.injected) {
+            this.injected = true;
+            AppComponent component = (AppComponent) provide();
+            this.caseStateRepository = (BatteryMonitor) component.app.batteryMonitorProvider.get();
+            this.accountRepository = (AccountRepository) component.app.accountRepositoryProvider.get();
+        }
     }
 
     @Override
