@@ -70,7 +70,7 @@ public final class LibraryAdapter extends LoopedPagerAdapter {
          ItemLibraryBinding binding = holder.binding;
          LoopedPagerAdapter adapter = holder.adapter;
          if (positionChanged) {
-            Integer currentPosition = this.currentPosition;
+            Integer currentPosition = this.getCurrentPosition();
             // Only the holder at the current position stays bound; every other holder unbinds.
             if (currentPosition == null || currentPosition.intValue() != position) {
                holder.unbind();
@@ -106,7 +106,7 @@ public final class LibraryAdapter extends LoopedPagerAdapter {
          if (changes.contains(8193)) {
             Intrinsics.checkNotNullParameter(game, "game");
             Log.d("LibraryAdapter", "bindStatus: " + game);
-            UpdateState status = game.status;
+            UpdateState status = game.getStatus();
             if (status instanceof NotInstalled) {
                ((TextView)binding.getStatus()).setText((CharSequence)holder.getContext2().getString(2131886365));
                ViewVisibility.show((TextView)binding.getStatus());
@@ -238,7 +238,7 @@ public final class LibraryAdapter extends LoopedPagerAdapter {
 
       int holderPosition = holder.getAbsoluteAdapterPosition();
       LoopedPagerAdapter adapter = holder.adapter;
-      Integer currentPosition = adapter.currentPosition;
+      Integer currentPosition = adapter.getCurrentPosition();
       // Same rule as the payload path: only the current position stays bound.
       if (currentPosition != null && holderPosition == currentPosition.intValue()) {
          if (adapter.isRealPosition(holder.getAbsoluteAdapterPosition())) {
@@ -250,7 +250,7 @@ public final class LibraryAdapter extends LoopedPagerAdapter {
 
       // Unlike the payload path, nothing is announced and no page is selected. READY, Installing
       // and Downloading all hide the label.
-      UpdateState status = game.status;
+      UpdateState status = game.getStatus();
       TextView statusView = (TextView)binding.getStatus();
       if (status instanceof NotInstalled) {
          statusView.setText((CharSequence)holder.getContext2().getString(2131886365));

@@ -39,6 +39,10 @@ public final class LibraryGame {
      * Returns a new instance; the given game is left unchanged. status is not null-checked on this
      * path.
      */
+    public final UpdateState getStatus() {
+        return this.status;
+    }
+
     public static LibraryGame copyWithStatus(LibraryGame game, UpdateState status) {
         return new LibraryGame(game.name, game.cover, game.coverMainColor, game.packageName, status, game.type, game.source);
     }

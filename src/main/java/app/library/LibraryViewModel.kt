@@ -228,9 +228,9 @@ class LibraryViewModel(
         return when {
             versionInfo == null -> ReadyState.READY
             // The flag is true when the installed build is also below minVersionCode. For example,
-            // installed 3, latest 5, minimum 4 gives UpdateAvailable(versionName, true). A missing
+            // installed 3, latest 5, minimum 4 gives UpdateAvailable(changeLog, true). A missing
             // version info counts as ready.
-            versionInfo.versionCode < game.versionCode -> UpdateAvailable(game.versionName, versionInfo.versionCode < game.minVersionCode)
+            versionInfo.versionCode < game.versionCode -> UpdateAvailable(game.changeLog, versionInfo.versionCode < game.minVersionCode)
             else -> ReadyState.READY
         }
     }
