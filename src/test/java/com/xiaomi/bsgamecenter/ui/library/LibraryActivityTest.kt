@@ -1,0 +1,110 @@
+package com.xiaomi.bsgamecenter.ui.library
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import android.os.Looper
+import android.provider.Settings
+import android.view.KeyEvent
+import android.view.View
+import androidx.datastore.preferences.core.edit
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountRepository
+import app.account.GameRepository
+import app.account.PackageSigningHelper
+import app.daemon.appPreferences
+import app.daemon.privacyPolicyAgreedKey
+import app.di.AppProviderFactory
+import app.di.ProviderHolder
+import app.library.GameViewHolder
+import app.http.ApiClient
+import com.google.gson.Gson
+import com.xiaomi.bsgamecenter.BSGameCenterApp
+import com.xiaomi.bsgamecenter.ui.animation.AnimationActivity
+import com.xiaomi.bsgamecenter.ui.detail.DetailActivity
+import com.xiaomi.bsgamecenter.widget.LoopedStackViewPager
+import factory.IndexedFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import server.LocalServer
+import zenvario.AuthService
+import zenvario.AuthServices
+import java.time.Duration
+import kotlin.concurrent.thread
+
+/** Job 3: a card per game with its status, the D-pad moves the selection, X opens the game's detail. */
+@RunWith(RobolectricTestRunner::class)
+class LibraryActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<BSGameCenterApp>()
+    private val cert = Signature(byteArrayOf(1, 2, 3))
+
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(50)
+    }
+
+    private fun install(name: String) {
+        val signing = Shadow.newInstanceOf(SigningInfo::class.java).also { shadowOf(it).setSignatures(arrayOf(cert)) }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = name; longVersionCode = 120; signingInfo = signing })
+    }
+
+    private fun press(activity: LibraryActivity, code: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        idle()
+    }
+
+    @Test(timeout = 120_000)
+    fun cardsShowTheirStatusAndTheDpadMovesTheSelection() {
+        val server = LocalServer(0).also { it.start() }
+        System.setProperty(IndexedFactory.SERVER_PROPERTY, "http://127.0.0.1:${server.port}")
+        Settings.Global.putInt(app.contentResolver, "connected_game_shell", 1)
+        // A signed-in adult: system account 123, whose sign-on will give fuid 10001, registered by real name.
+        Account("123", "com.xiaomi").let { shadowOf(AccountManager.get(app)).addAccount(it); AccountManager.get(app).setAuthToken(it, "YOUR_SERVICE_ID", "token") }
+        runBlocking { AuthServices.create(ApiClient.DEFAULT).requestRegCode(Gson().toJson(AuthService.RegisterParameters(null, "10001", null,
+            "Li", "id", null, "110101199001011234", null, "1", null, null, null, null, null, null, null, 129, null))) }
+        val writer = thread { runBlocking { app.appPreferences.edit { it[privacyPolicyAgreedKey] = true; it[AccountRepository.accountMidKey] = 123L } } }
+        while (writer.isAlive) idle()
+        // The games are signed with the vendor's keys; shooter and snaker get the test key's fingerprint instead.
+        val repository = (app.provide() as ProviderHolder).gameRepositoryProvider.get() as GameRepository
+        val fingerprint = PackageSigningHelper.fingerprintOf(PackageSigningHelper(app), cert)
+        val games = repository.games.map { if (it.packageName.endsWith("shooter") || it.packageName.endsWith("snaker")) it.copy(signature = fingerprint) else it }
+        for (field in listOf("gamesLazy\$delegate", "cachedGames")) GameRepository::class.java.getDeclaredField(field).also { it.isAccessible = true }.set(repository, if (field == "cachedGames") games else lazyOf(games))
+        listOf("com.soulcompany.shooter", "com.soulcompany.parkour", "com.soulcompany.snaker").forEach(::install)
+
+        val splash = Robolectric.buildActivity(AnimationActivity::class.java).setup().get()
+        AppProviderFactory(splash, 5).invoke()
+        idle()
+        val library = Robolectric.buildActivity(LibraryActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        idle()
+        val statuses = library.viewModel.loadingState.value.map { it.status.toString() }
+        assertEquals(listOf("NotInstalled(reason=PACKAGE_NOT_FOUND)", "UpdateAvailable(changeLog=Adds a boss stage., isForcedUpdate=false)",
+            "NotInstalled(reason=SIGNATURE_NOT_MATCH)", "Ready", "NotInstalled(reason=PACKAGE_NOT_FOUND)",
+            "NotInstalled(reason=PACKAGE_NOT_FOUND)"), statuses)
+        assertEquals(View.GONE, library.binding.emptyLayout.visibility)
+        assertEquals(View.VISIBLE, library.binding.badge.visibility)
+
+        press(library, 20)
+        val pager = library.binding.pager as LoopedStackViewPager
+        val card = (pager.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.viewPager.currentItem) as GameViewHolder
+        assertEquals(1, library.viewModel.currentPage)
+        assertEquals("Update available", card.binding.status.text.toString())
+        // The pager announces the selected card: name, status, stock game.
+        assertEquals("Shooter,Ready,Stock game", pager.contentDescription)
+        press(library, 99)
+        assertEquals(DetailActivity::class.java.name, shadowOf(library).nextStartedActivity.component!!.className)
+        // Up past the first card wraps to the last one, and goes on from there.
+        repeat(3) { press(library, 19) }
+        assertEquals(4, library.viewModel.currentPage)
+        assertEquals("Merge Plant,Not installed,Stock game", pager.contentDescription)
+    }
+}
