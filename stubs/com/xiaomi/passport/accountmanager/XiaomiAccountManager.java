@@ -26,7 +26,8 @@ public final class XiaomiAccountManager {
     }
 
     public static synchronized void setup(Context context, boolean useSystem) {
-        if (instance == null) {
+        // One per application: each Robolectric test creates its own.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new XiaomiAccountManager(context);
         }
     }

@@ -38,6 +38,7 @@ import org.robolectric.shadow.api.Shadow
 import server.LocalServer
 import zenvario.AuthService
 import zenvario.AuthServices
+import zenvario.SsoApiHolder
 import java.time.Duration
 import kotlin.concurrent.thread
 
@@ -65,13 +66,18 @@ class LibraryActivityTest {
 
     @Test(timeout = 120_000)
     fun cardsShowTheirStatusAndTheDpadMovesTheSelection() {
-        val server = LocalServer(0).also { it.start() }
-        System.setProperty(IndexedFactory.SERVER_PROPERTY, "http://127.0.0.1:${server.port}")
+        // One local server per test JVM: the app's HTTP client keeps the first one it was built with.
+        if (System.getProperty(IndexedFactory.SERVER_PROPERTY) == null) {
+            System.setProperty(IndexedFactory.SERVER_PROPERTY, "http://127.0.0.1:${LocalServer(0).also { it.start() }.port}")
+        }
         Settings.Global.putInt(app.contentResolver, "connected_game_shell", 1)
-        // A signed-in adult: system account 123, whose sign-on will give fuid 10001, registered by real name.
-        Account("123", "com.xiaomi").let { shadowOf(AccountManager.get(app)).addAccount(it); AccountManager.get(app).setAuthToken(it, "YOUR_SERVICE_ID", "token") }
-        runBlocking { AuthServices.create(ApiClient.DEFAULT).requestRegCode(Gson().toJson(AuthService.RegisterParameters(null, "10001", null,
-            "Li", "id", null, "110101199001011234", null, "1", null, null, null, null, null, null, null, 129, null))) }
+        // A signed-in adult: system account 123, signed on and registered by real name.
+        Account("123", "com.xiaomi").let { shadowOf(AccountManager.get(app)).addAccount(it); AccountManager.get(app).setAuthToken(it, "YOUR_SERVICE_ID", "token-123") }
+        runBlocking {
+            val fuid = SsoApiHolder.getApi(ApiClient.DEFAULT).gameCenterSSO("20005", "123", "token-123", "0", "0", 1700000000L).fuid
+            AuthServices.create(ApiClient.DEFAULT).requestRegCode(Gson().toJson(AuthService.RegisterParameters(null, fuid.toString(), null,
+                "Li", "id", null, "110101198502021234", null, "1", null, null, null, null, null, null, null, 129, null)))
+        }
         val writer = thread { runBlocking { app.appPreferences.edit { it[privacyPolicyAgreedKey] = true; it[AccountRepository.accountMidKey] = 123L } } }
         while (writer.isAlive) idle()
         // The games are signed with the vendor's keys; shooter and snaker get the test key's fingerprint instead.
