@@ -1,5 +1,7 @@
 package com.xiaomi.bsgamecenter;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -15,6 +17,9 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.xiaomi.market.MarketApp;
+
+import factory.IndexedFactory;
+import server.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command: launches AnimationActivity through the app, then plays the keys given in
- * -Dkeys (A, B, X, Y, UP, DOWN, LEFT, RIGHT, comma-separated) on the screen in front; after the
+ * -Dkeys (A, B, X, Y, UP, DOWN, LEFT, RIGHT, or TAP:<view id name>, comma-separated) on the screen
+ * in front; after the
  * start and after each key it prints that screen's class and visible text and saves a PNG under
  * target/screens/. -Dcase=connected|disconnected and -Dbattery=LEVEL (add 1000 for charging) set
- * the case. Run: mvn -B -o test -Dtest=StartRun -Dsurefire.failIfNoSpecifiedTests=false -Dkeys=A
+ * the case; -Daccount=ID adds a system account. Run: mvn -B -o test -Dtest=StartRun -Dsurefire.failIfNoSpecifiedTests=false -Dkeys=A
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +63,17 @@ public class StartRun {
         if (battery != null) {
             Settings.Global.putInt(resolver, "game_phone_shell_battery_level", Integer.parseInt(battery));
         }
+        // The app's servers: the local server, which the client setup sends every request to.
+        LocalServer server = new LocalServer(0);
+        server.start();
+        System.setProperty(IndexedFactory.SERVER_PROPERTY, "http://127.0.0.1:" + server.getPort());
+        // The system account, with the service token the system holds for it.
+        String id = System.getProperty("account");
+        if (id != null) {
+            Account account = new Account(id, "com.xiaomi");
+            shadowOf(AccountManager.get(ApplicationProvider.getApplicationContext())).addAccount(account);
+            AccountManager.get(ApplicationProvider.getApplicationContext()).setAuthToken(account, "YOUR_SERVICE_ID", "token-" + id);
+        }
         // The market stand-in: its providers, and the host's installer for what it downloads.
         Robolectric.setupContentProvider(MarketApp.AgreementProvider.class, MarketApp.AGREEMENT_AUTHORITY);
         Robolectric.setupContentProvider(MarketApp.DirectMailProvider.class, MarketApp.DIRECT_MAIL_AUTHORITY);
@@ -74,7 +91,12 @@ public class StartRun {
                 continue;
             }
             Activity front = front();
-            if (front != null) {
+            if (front != null && key.trim().startsWith("TAP:")) {
+                // TAP:<id name> clicks that view of the screen in front (the privacy page's
+                // login_container agrees).
+                front.findViewById(front.getResources().getIdentifier(key.trim().substring(4), "id",
+                        front.getPackageName())).performClick();
+            } else if (front != null) {
                 int code = KEYS.get(key.trim().toUpperCase());
                 front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
                 front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
@@ -97,6 +119,7 @@ public class StartRun {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironmentHolder.app()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) {
+                    System.out.println("  opens " + next.getComponent().getShortClassName() + " " + next.getExtras());
                     open(next);
                 } else if (MarketApp.open(RuntimeEnvironmentHolder.app(), next)) {
                     System.out.println("  market: " + next.getData());
