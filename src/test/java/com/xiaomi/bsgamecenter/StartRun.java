@@ -3,8 +3,10 @@ package com.xiaomi.bsgamecenter;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,8 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command: launches AnimationActivity through the app, then plays the keys given in
- * -Dkeys (A, B, X, Y, UP, DOWN, LEFT, RIGHT, or TAP:<view id name>, comma-separated) on the screen
- * in front; after the
+ * -Dkeys (A, B, X, Y, UP, DOWN, LEFT, RIGHT, TAP:<view id name or text>, TYPE:<view id name>=<text>
+ * or START, comma-separated) on the screen in front; after the
  * start and after each key it prints that screen's class and visible text and saves a PNG under
  * target/screens/. -Dcase=connected|disconnected and -Dbattery=LEVEL (add 1000 for charging) set
  * the case; -Daccount=ID adds a system account. Run: mvn -B -o test -Dtest=StartRun -Dsurefire.failIfNoSpecifiedTests=false -Dkeys=A
@@ -51,6 +55,7 @@ public class StartRun {
             "UP", 19, "DOWN", 20, "LEFT", 21, "RIGHT", 22);
 
     private final List<Activity> screens = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private int shot;
 
     @Test
@@ -91,11 +96,18 @@ public class StartRun {
                 continue;
             }
             Activity front = front();
-            if (front != null && key.trim().startsWith("TAP:")) {
-                // TAP:<id name> clicks that view of the screen in front (the privacy page's
-                // login_container agrees).
-                front.findViewById(front.getResources().getIdentifier(key.trim().substring(4), "id",
-                        front.getPackageName())).performClick();
+            if (key.trim().equalsIgnoreCase("START")) {
+                // START: the game center is started again (its icon on the case), as at the start.
+                open(new Intent().setClassName(ApplicationProvider.getApplicationContext(),
+                        "com.xiaomi.bsgamecenter.ui.animation.AnimationActivity"));
+            } else if (front != null && key.trim().startsWith("TAP:")) {
+                // TAP:<id name or text> clicks that view (the privacy page's login_container
+                // agrees), found as find() says.
+                find(front, key.trim().substring(4)).performClick();
+            } else if (front != null && key.trim().startsWith("TYPE:")) {
+                // TYPE:<id name>=<text> types the text into that view (a form field).
+                String[] field = key.trim().substring(5).split("=", 2);
+                ((TextView) find(front, field[0])).setText(field[1]);
             } else if (front != null) {
                 int code = KEYS.get(key.trim().toUpperCase());
                 front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
@@ -106,9 +118,64 @@ public class StartRun {
         }
     }
 
-    private void open(Intent intent) throws ClassNotFoundException {
+    /**
+     * The view of that id name (or, where no id has that name, the view showing that text, such as
+     * a dialog's button) in the newest dialog showing, else in the newest open screen that has it
+     * (the phone screen's page may lie under the back screen's notice in this one stack).
+     */
+    private View find(Activity front, String name) {
+        int id = front.getResources().getIdentifier(name, "id", front.getPackageName());
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).getWindow() != null) {
+                roots.add(dialogs.get(i).getWindow().getDecorView());
+            }
+        }
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).isFinishing()) {
+                roots.add(screens.get(i).getWindow().getDecorView());
+            }
+        }
+        for (View root : roots) {
+            View view = id != 0 ? root.findViewById(id) : withText(root, name);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView
+                && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private void open(Intent intent) throws Exception {
+        // A singleTop screen already open gets the intent as a new intent, as its display's top.
+        ActivityInfo info = RuntimeEnvironmentHolder.app().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        for (int i = screens.size() - 1; i >= 0 && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP; i--) {
+            if (screens.get(i).getClass().getName().equals(intent.getComponent().getClassName())
+                    && !screens.get(i).isDestroyed()) {
+                System.out.println("  new intent to " + intent.getComponent().getShortClassName() + " " + intent.getExtras());
+                controllers.get(i).newIntent(intent);
+                return;
+            }
+        }
+        System.out.println("  opens " + intent.getComponent().getShortClassName() + " " + intent.getExtras());
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        screens.add(Robolectric.buildActivity(cls, intent).setup().get());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(controller);
+        screens.add(controller.get());
     }
 
     /** Runs the main looper for a few seconds of app time, opening every screen started meanwhile. */
@@ -116,13 +183,22 @@ public class StartRun {
         for (int i = 0; i < 30; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50); // Glide decodes on its own threads
+            List<Intent> started = new ArrayList<>();
             Intent next;
             while ((next = shadowOf(RuntimeEnvironmentHolder.app()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) {
-                    System.out.println("  opens " + next.getComponent().getShortClassName() + " " + next.getExtras());
-                    open(next);
-                } else if (MarketApp.open(RuntimeEnvironmentHolder.app(), next)) {
-                    System.out.println("  market: " + next.getData());
+                started.add(0, next); // the newest comes first: open them in the order started
+            }
+            for (Intent intent : started) {
+                if (intent.getComponent() != null) {
+                    open(intent);
+                } else if (MarketApp.open(RuntimeEnvironmentHolder.app(), intent)) {
+                    System.out.println("  market: " + intent.getData());
+                }
+            }
+            // A finished screen is destroyed, as the system does: its collectors stop.
+            for (int j = 0; j < screens.size(); j++) {
+                if (screens.get(j).isFinishing() && !screens.get(j).isDestroyed()) {
+                    controllers.get(j).pause().stop().destroy();
                 }
             }
         }
@@ -147,6 +223,13 @@ public class StartRun {
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         System.out.println("[" + step + "] " + front.getClass().getName() + " " + texts);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                List<String> dialogTexts = new ArrayList<>();
+                collectTexts(dialog.getWindow().getDecorView(), dialogTexts);
+                System.out.println("  dialog " + dialogTexts);
+            }
+        }
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
