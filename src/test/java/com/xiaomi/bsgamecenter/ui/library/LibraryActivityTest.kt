@@ -3,7 +3,6 @@ package com.xiaomi.bsgamecenter.ui.library
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
 import android.provider.Settings
@@ -13,12 +12,9 @@ import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountRepository
-import app.account.GameRepository
-import app.account.PackageSigningHelper
 import app.daemon.appPreferences
 import app.daemon.privacyPolicyAgreedKey
 import app.di.AppProviderFactory
-import app.di.ProviderHolder
 import app.library.GameViewHolder
 import app.http.ApiClient
 import com.google.gson.Gson
@@ -46,7 +42,6 @@ import kotlin.concurrent.thread
 @RunWith(RobolectricTestRunner::class)
 class LibraryActivityTest {
     private val app = ApplicationProvider.getApplicationContext<BSGameCenterApp>()
-    private val cert = Signature(byteArrayOf(1, 2, 3))
 
     private fun idle() = repeat(20) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -54,7 +49,7 @@ class LibraryActivityTest {
     }
 
     private fun install(name: String) {
-        val signing = Shadow.newInstanceOf(SigningInfo::class.java).also { shadowOf(it).setSignatures(arrayOf(cert)) }
+        val signing = Shadow.newInstanceOf(SigningInfo::class.java).also { shadowOf(it).setSignatures(arrayOf(LibraryHost.cert)) }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = name; longVersionCode = 120; signingInfo = signing })
     }
 
@@ -81,10 +76,7 @@ class LibraryActivityTest {
         val writer = thread { runBlocking { app.appPreferences.edit { it[privacyPolicyAgreedKey] = true; it[AccountRepository.accountMidKey] = 123L } } }
         while (writer.isAlive) idle()
         // The games are signed with the vendor's keys; shooter and snaker get the test key's fingerprint instead.
-        val repository = (app.provide() as ProviderHolder).gameRepositoryProvider.get() as GameRepository
-        val fingerprint = PackageSigningHelper.fingerprintOf(PackageSigningHelper(app), cert)
-        val games = repository.games.map { if (it.packageName.endsWith("shooter") || it.packageName.endsWith("snaker")) it.copy(signature = fingerprint) else it }
-        for (field in listOf("gamesLazy\$delegate", "cachedGames")) GameRepository::class.java.getDeclaredField(field).also { it.isAccessible = true }.set(repository, if (field == "cachedGames") games else lazyOf(games))
+        LibraryHost.signWithTestKey("com.soulcompany.shooter", "com.soulcompany.snaker")
         listOf("com.soulcompany.shooter", "com.soulcompany.parkour", "com.soulcompany.snaker").forEach(::install)
 
         val splash = Robolectric.buildActivity(AnimationActivity::class.java).setup().get()

@@ -11,6 +11,8 @@ import android.view.KeyEvent
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountRepository
+import app.account.GameRepository
+import app.account.PackageSigningHelper
 import app.daemon.appPreferences
 import app.daemon.privacyPolicyAgreedKey
 import app.di.ProviderHolder
@@ -29,6 +31,8 @@ import kotlin.concurrent.thread
 object LibraryHost {
     val server = LocalServer(0).also { it.start() }
     val app: BSGameCenterApp get() = ApplicationProvider.getApplicationContext()
+    /** The test key that install signs with. */
+    val cert = Signature(byteArrayOf(1, 2, 3))
 
     fun idle(millis: Long = 4000) = repeat((millis / 200).toInt()) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -55,11 +59,19 @@ object LibraryHost {
     /** Installs the package signed by a key of its own (the stand-in can't hold the publisher's). */
     fun install(packageName: String) {
         val signing = SigningInfo()
-        shadowOf(signing).setSignatures(arrayOf(Signature(byteArrayOf(1, 2, 3))))
+        shadowOf(signing).setSignatures(arrayOf(cert))
         shadowOf(app.packageManager).installPackage(PackageInfo().also {
             it.packageName = packageName
             it.signingInfo = signing
         })
+    }
+
+    /** The named games expect the test key's fingerprint in place of their publisher's (call before start). */
+    fun signWithTestKey(vararg packages: String) {
+        val repository = (app.provide() as ProviderHolder).gameRepositoryProvider.get() as GameRepository
+        val fingerprint = PackageSigningHelper.fingerprintOf(PackageSigningHelper(app), cert)
+        val games = repository.games.map { if (it.packageName in packages) it.copy(signature = fingerprint) else it }
+        for (field in listOf("gamesLazy\$delegate", "cachedGames")) GameRepository::class.java.getDeclaredField(field).also { it.isAccessible = true }.set(repository, if (field == "cachedGames") games else lazyOf(games))
     }
 
     fun press(screen: android.app.Activity, keyCode: Int) {
