@@ -16,7 +16,7 @@ class SettingsRefresher(val dataStore: DataStore<Preferences>) {
     // </editor-fold>
 
     suspend fun refreshSettings() {
-        // Refreshing delegates to PreferencesResetter.resetAllSettings on the IO dispatcher, off
+        // Refreshing delegates to PreferencesResetter.reset on the IO dispatcher, off
         // the caller's thread.
         withContext(Dispatchers.IO) { PreferencesResetter(this@SettingsRefresher).reset() }
     }

@@ -111,7 +111,7 @@ public final class PrivacyActivity extends LoginHostActivityBase {
                                 throw null;
                             }
                             ((Button) multiStateHolder4.third).setOnClickListener(new PrivacyClickListener(this, 1));
-                            // stateFlow is observed with Lifecycle.State.STARTED, while
+                            // the loading state is observed with Lifecycle.State.STARTED, while
                             // stateHolder below is passed no state.
                             ImageLoader.observe(this, ((PrivacyViewModel) this.viewModel.getValue()).stateFlowReader, Lifecycle.State.STARTED, new PrivacyStateCollector(this, DEFAULT_FLAG));
                             ImageLoader.observe(this, ((PrivacyViewModel) this.viewModel.getValue()).stateHolder, null, new PrivacyStateCollector(this, 1));
