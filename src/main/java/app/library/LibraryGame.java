@@ -35,14 +35,14 @@ public final class LibraryGame {
         this.source = source;
     }
 
-    /**
-     * Returns a new instance; the given game is left unchanged. status is not null-checked on this
-     * path.
-     */
     public final UpdateState getStatus() {
         return this.status;
     }
 
+    /**
+     * Returns a new instance; the given game is left unchanged. status is not null-checked on this
+     * path.
+     */
     public static LibraryGame copyWithStatus(LibraryGame game, UpdateState status) {
         return new LibraryGame(game.name, game.cover, game.coverMainColor, game.packageName, status, game.type, game.source);
     }

@@ -73,14 +73,14 @@ public abstract class LoopedPagerAdapter extends RecyclerView.Adapter {
         }
     }
 
-    /**
-     * Calls c with the old position and then the new one, each with count 1 and flag 4097. A null
-     * on either side is skipped.
-     */
     public final Integer getCurrentPosition() {
         return this.currentPosition;
     }
 
+    /**
+     * Calls c with the old position and then the new one, each with count 1 and flag 4097. A null
+     * on either side is skipped.
+     */
     public final void setCurrentPosition(Integer pos) {
         Log.d("LoopedStackViewPager", "setCurrentPosition: " + pos);
         Number oldPos = this.currentPosition;
