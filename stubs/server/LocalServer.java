@@ -157,9 +157,10 @@ public final class LocalServer {
     }
 
     private JsonObject gameInfo(JsonObject request) throws IOException {
+        JsonArray catalogue = catalogue();
         JsonArray result = new JsonArray();
         for (JsonElement pkg : request.getAsJsonObject("gameInfo").getAsJsonObject("arg").getAsJsonArray("pkg")) {
-            JsonObject game = findGame(pkg.getAsString());
+            JsonObject game = findGame(catalogue, pkg.getAsString());
             if (game != null) {
                 JsonObject item = game.deepCopy();
                 item.remove("minVersionCode");
@@ -174,9 +175,10 @@ public final class LocalServer {
     }
 
     private JsonObject appInfo(JsonObject request) throws IOException {
+        JsonArray catalogue = catalogue();
         JsonArray data = new JsonArray();
         for (JsonElement name : request.getAsJsonArray("packageNames")) {
-            JsonObject game = findGame(name.getAsString());
+            JsonObject game = findGame(catalogue, name.getAsString());
             if (game != null) {
                 data.add(game.deepCopy());
             }
@@ -188,9 +190,14 @@ public final class LocalServer {
         return answer;
     }
 
-    private JsonObject findGame(String packageName) throws IOException {
+    /** The catalogue as it stands now, read once per request. */
+    private static JsonArray catalogue() throws IOException {
         String file = System.getProperty(CATALOGUE_PROPERTY, "stubs/server/games.json");
-        for (JsonElement game : JsonParser.parseString(Files.readString(Path.of(file))).getAsJsonArray()) {
+        return JsonParser.parseString(Files.readString(Path.of(file))).getAsJsonArray();
+    }
+
+    private static JsonObject findGame(JsonArray catalogue, String packageName) {
+        for (JsonElement game : catalogue) {
             if (game.getAsJsonObject().get("packageName").getAsString().equals(packageName)) {
                 return game.getAsJsonObject();
             }
