@@ -4,9 +4,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.pm.PackageInfo
 import android.content.pm.SigningInfo
-import android.os.Looper
 import android.provider.Settings
-import android.view.KeyEvent
 import android.view.View
 import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +33,6 @@ import server.LocalServer
 import zenvario.AuthService
 import zenvario.AuthServices
 import zenvario.SsoApiHolder
-import java.time.Duration
 import kotlin.concurrent.thread
 
 /** Job 3: a card per game with its status, the D-pad moves the selection, X opens the game's detail. */
@@ -43,20 +40,14 @@ import kotlin.concurrent.thread
 class LibraryActivityTest {
     private val app = ApplicationProvider.getApplicationContext<BSGameCenterApp>()
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
-
     private fun install(name: String) {
         val signing = Shadow.newInstanceOf(SigningInfo::class.java).also { shadowOf(it).setSignatures(arrayOf(LibraryHost.cert)) }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = name; longVersionCode = 120; signingInfo = signing })
     }
 
     private fun press(activity: LibraryActivity, code: Int) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-        idle()
+        LibraryHost.press(activity, code)
+        LibraryHost.idle()
     }
 
     @Test(timeout = 120_000)
@@ -74,16 +65,16 @@ class LibraryActivityTest {
                 "Li", "id", null, "110101198502021234", null, "1", null, null, null, null, null, null, null, 129, null)))
         }
         val writer = thread { runBlocking { app.appPreferences.edit { it[privacyPolicyAgreedKey] = true; it[AccountRepository.accountMidKey] = 123L } } }
-        while (writer.isAlive) idle()
+        while (writer.isAlive) LibraryHost.idle()
         // The games are signed with the vendor's keys; shooter and snaker get the test key's fingerprint instead.
         LibraryHost.signWithTestKey("com.soulcompany.shooter", "com.soulcompany.snaker")
         listOf("com.soulcompany.shooter", "com.soulcompany.parkour", "com.soulcompany.snaker").forEach(::install)
 
         val splash = Robolectric.buildActivity(AnimationActivity::class.java).setup().get()
         AppProviderFactory(splash, 5).invoke()
-        idle()
+        LibraryHost.idle()
         val library = Robolectric.buildActivity(LibraryActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        idle()
+        LibraryHost.idle()
         val statuses = library.viewModel.loadingState.value.map { it.status.toString() }
         assertEquals(listOf("NotInstalled(reason=PACKAGE_NOT_FOUND)", "UpdateAvailable(changeLog=Adds a boss stage., isForcedUpdate=false)",
             "NotInstalled(reason=SIGNATURE_NOT_MATCH)", "Ready", "NotInstalled(reason=PACKAGE_NOT_FOUND)",
