@@ -250,6 +250,7 @@ class AccountRepository(
         val account = getAccountManager().xiaomiAccount
         val name = account?.name ?: return null
         // Keeps the first and last 3 characters, e.g. "1234567890" becomes "123****890".
+        if (name.length < 6) return "****"
         return name.replaceRange(3, name.length - 3, "****")
     }
 }

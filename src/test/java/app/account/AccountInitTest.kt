@@ -134,6 +134,13 @@ class AccountInitTest {
     }
 
     @Test(timeout = 60_000)
+    fun theLoginScreenMasksAShortAccountName() {
+        accounts.addAccount(Account("12345", "com.xiaomi"))
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertTrue(login.binding.accountName.text.toString(), login.binding.accountName.text.contains("****"))
+    }
+
+    @Test(timeout = 60_000)
     fun anInterruptedSystemLoginClosesTheNoticesGuide() {
         val notice = Robolectric.buildActivity(LoginNoticeActivity::class.java,
             Intent(app, LoginNoticeActivity::class.java).putExtra("show_guide", true)).setup()
