@@ -188,9 +188,11 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 }
                 if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
                     // 2 is BatteryManager.BATTERY_STATUS_CHARGING. Any other status leaves
-                    // charging unchanged, and any other action sets it to 0.
+                    // charging at 0, as does any other action.
                     if (intent.getIntExtra("status", 1) == 2) {
                         loadedSource.charging = 1;
+                    } else {
+                        loadedSource.charging = 0;
                     }
                 } else {
                     loadedSource.charging = 0;
