@@ -24,7 +24,7 @@ public abstract class Defaults {
         HttpLoggingInterceptor.Logger callback = message -> Log.d("HttpClient", message);
         HttpLoggingInterceptor config = new HttpLoggingInterceptor(callback);
         // Mode is set before the config is published through defaultClient.
-        config.setLevel(HttpLoggingInterceptor.Level.BODY);
+        config.setLevel(HttpLoggingInterceptor.Level.NONE);
         defaultClient = config;
     }
 
