@@ -523,10 +523,12 @@ public final class TaggedWrapper implements ComponentSupplier, OnApplyWindowInse
                 // background.
                 coordinatorLayout.setWillNotDraw(!z2 && coordinatorLayout.getBackground() == null);
                 if (!windowInsetsCompat.isConsumed()) {
+                    WindowInsetsCompat insets = windowInsetsCompat;
                     int childCount = coordinatorLayout.getChildCount();
                     for (int i = 0; i < childCount; i++) {
                         View childAt = coordinatorLayout.getChildAt(i);
-                        if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && windowInsetsCompat.isConsumed()) {
+                        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior();
+                        if (childAt.getFitsSystemWindows() && behavior != null && (insets = behavior.onApplyWindowInsets(coordinatorLayout, childAt, insets)).isConsumed()) {
                             break;
                         }
                     }
