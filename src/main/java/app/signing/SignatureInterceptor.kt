@@ -209,6 +209,8 @@ class SignatureInterceptor(@JvmField val mode: Int) : Interceptor {
                                 )
                                 return chain.proceed(newRequest.build())
                             } catch (e: Exception) {
+                                // A network failure of the signed call is not sent again unsigned.
+                                if (e is IOException) throw e
                                 Log.e("RetrofitX-FieldSignature", "Failed to patch extension to the request", e)
                                 return chain.proceed(originalRequest)
                             }
@@ -278,6 +280,8 @@ class SignatureInterceptor(@JvmField val mode: Int) : Interceptor {
                             }
                             return chain.proceed(newRequest)
                         } catch (e: Exception) {
+                            // A network failure of the signed call is not sent again unsigned.
+                            if (e is IOException) throw e
                             // As in mode 3, a signing failure falls back to the unmodified
                             // request.
                             Log.e("RetrofitX-JsonWrappedFieldSignature", "Failed to patch extension to the request", e)

@@ -2,6 +2,7 @@ package com.xiaomi.bsgamecenter.ui.realname;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +13,25 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.common.MultiStateHolder;
+import app.signing.SignatureInterceptor;
 import factory.IndexedFactory;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import kotlin.coroutines.Continuation;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Invocation;
 import server.LocalServer;
+import zenvario.AuthService;
 
 /** Job 10: the notice opens the form; the form reaches the local server and its answer shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +71,24 @@ public class RealNameRegisterTest {
         assertFalse(((View) form.first).isEnabled());
         ((TextView) form.third).setText(MINOR_ID);
         assertTrue(((View) form.first).isEnabled());
+    }
+
+    /** The signed registration is sent once: a network failure is not answered by sending it again unsigned. */
+    @Test
+    public void aRegistrationLostOnTheNetworkIsNotSentAgain() throws Exception {
+        List<Request> sent = new ArrayList<>();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new SignatureInterceptor(5))
+                .addInterceptor(chain -> {
+                    sent.add(chain.request());
+                    throw new IOException("Connection reset");
+                }).build();
+        Request registration = new Request.Builder().url("http://127.0.0.1/rn/regCod")
+                .post(new FormBody.Builder().add("p", "{\"name\":\"Li Lei\",\"identity\":\"" + MINOR_ID + "\"}").build())
+                .tag(Invocation.class, Invocation.of(AuthService.class.getMethod("requestRegCode", String.class, Continuation.class), Arrays.asList("", null)))
+                .build();
+        assertThrows(IOException.class, () -> client.newCall(registration).execute());
+        assertEquals(1, sent.size());
+        assertTrue(((FormBody) sent.get(0).body()).value(0).contains("sign"));
     }
 
     private static void submit(RealNameRegisterActivity page) throws InterruptedException {
