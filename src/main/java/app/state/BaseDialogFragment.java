@@ -94,7 +94,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
         // Both calls are needed: the first stops outside taps, the second stops back-key
         // cancelling.
         create.setCanceledOnTouchOutside(false);
-        create.setCancelable(false);
+        setCancelable(false);
         return create;
     }
 

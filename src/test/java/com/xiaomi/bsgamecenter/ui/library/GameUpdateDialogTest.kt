@@ -42,6 +42,15 @@ class GameUpdateDialogTest {
         assertTrue(shadowOf(LibraryHost.app).nextStartedActivity.data.toString().startsWith("mimarket://details?"))
     }
 
+    @Test(timeout = 60_000)
+    fun theBackKeyLeavesTheUpdateDialogOpen() {
+        val dialog = showDialog(LibraryHost.start(adult = true)).dialog!!
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        LibraryHost.idle(1000)
+        assertTrue(dialog.isShowing)
+    }
+
     /** B plays anyway: the launch re-checks the game, here not installed at all. */
     @Test(timeout = 60_000)
     fun bInTheUpdateDialogLaunchesAnyway() {
