@@ -210,7 +210,7 @@ public final class LoopedStackViewPager extends FrameLayout {
      * for real positions, with the same position that was passed in.
      */
     public final void selectPage(int position) {
-        if (position == getCurrentItem()) {
+        if (position == this.viewPager.getCurrentItem()) {
             return;
         }
         ViewPager2 menuPresenterHolder = this.viewPager;
