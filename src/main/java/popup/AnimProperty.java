@@ -75,6 +75,9 @@ public final class AnimProperty extends FloatProperty {
                 transition.cornerRadius = value;
 
                 View popupView = (View) transition.viewRef.get();
+                if (popupView == null) {
+                    return;
+                }
                 Drawable drawable = popupView.getBackground();
 
                 // The popup view's parent must be a RoundedClipLayout, as set up by the animated
