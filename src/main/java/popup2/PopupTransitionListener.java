@@ -45,6 +45,11 @@ public final class PopupTransitionListener extends TransitionListener {
     public void onCancel(Object tag) {
         switch (this.mode) {
             case 0:
+                View content = this.popup.scaledView;
+                ViewGroup boost = content instanceof ViewGroup ? (ViewGroup) content : null;
+                if (boost != null) {
+                    boost.suppressLayout(false);
+                }
                 ((View) this.anchor).setLayerType(0, null);
                 this.popup.animating = false;
                 return;
