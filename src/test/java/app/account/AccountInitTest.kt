@@ -38,7 +38,7 @@ import zenvario.SsoApiHolder
 import java.time.Duration
 import kotlin.concurrent.thread
 
-/** Job 9: the system account (mid) to the game id (fuid) and adult flag, and the login screens. */
+/** The system account (mid) to the game id (fuid) and adult flag, and the login screens. */
 @RunWith(RobolectricTestRunner::class)
 class AccountInitTest {
     companion object {

@@ -28,7 +28,7 @@ import java.io.File
 import java.time.Duration
 import kotlin.concurrent.thread
 
-/** Job 7: the game list version notifies the provider's URI; a refresh takes the versions of the server's catalogue. */
+/** The game list version notifies the provider's URI; a refresh takes the versions of the server's catalogue. */
 @RunWith(RobolectricTestRunner::class)
 class GameListRefreshTest {
     companion object {

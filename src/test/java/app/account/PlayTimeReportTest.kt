@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import server.LocalServer
 
 /**
- * Job 4's play-time report for a minor: the launch's report books nothing, so a fresh account may
+ * The play-time report for a minor: the launch's report books nothing, so a fresh account may
  * play; the daemon's next report books the time since the last one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: without the case the games are told CASE_DISCONNECTED, every screen closes, the account goes. */
+/** Without the case the games are told CASE_DISCONNECTED, every screen closes, the account goes. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseDisconnectTest {
     private static final String ACTION = "com.xiaomi.bsgamecenter.action.CASE_DISCONNECTED";

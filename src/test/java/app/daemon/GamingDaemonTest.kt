@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog
 import server.LocalServer
 import java.time.Duration
 
-/** Job 11: the service follows the screens; a launched game's daemon reports its play time. */
+/** The service follows the screens; a launched game's daemon reports its play time. */
 @RunWith(RobolectricTestRunner::class)
 class GamingDaemonTest {
     companion object {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the library shows the case battery from Settings.Global and warns at 20 % and 5 %. */
+/** The library shows the case battery from Settings.Global and warns at 20 % and 5 %. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseBatteryTest {
     private final ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();

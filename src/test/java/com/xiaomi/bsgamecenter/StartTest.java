@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the app object builds its graph, the splash plays and its end runs the privacy gate. */
+/** The app object builds its graph, the splash plays and its end runs the privacy gate. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private AnimationActivity startSplash(boolean connected) throws InterruptedException {

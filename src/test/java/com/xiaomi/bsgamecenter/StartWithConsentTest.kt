@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import kotlin.concurrent.thread
 
-/** Job 1: once the privacy policy is agreed, the splash goes on to the game library. */
+/** Once the privacy policy is agreed, the splash goes on to the game library. */
 @RunWith(RobolectricTestRunner::class)
 class StartWithConsentTest {
     private fun idle() = repeat(20) {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the provider lists the app's own package, then each game's. */
+/** The provider lists the app's own package, then each game's. */
 @RunWith(RobolectricTestRunner.class)
 public class GameContentProviderTest {
     @Test

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the detail page of a stock game shows its name, developer, age rating and version text;
+/** The detail page of a stock game shows its name, developer, age rating and version text;
  * A opens the privacy page, B closes. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {

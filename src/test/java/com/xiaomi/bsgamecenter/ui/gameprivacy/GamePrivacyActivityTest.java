@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the developer's privacy page shows its titled sections and the policy link. */
+/** The developer's privacy page shows its titled sections and the policy link. */
 @RunWith(RobolectricTestRunner.class)
 public class GamePrivacyActivityTest {
     @Test

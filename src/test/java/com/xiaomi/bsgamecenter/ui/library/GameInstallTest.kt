@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 5 and 6: A on a card that is not installed goes through the market to ready; removal sends it back. */
+/** A on a card that is not installed goes through the market to ready; removal sends it back. */
 @RunWith(RobolectricTestRunner::class)
 class GameInstallTest {
     @Test(timeout = 120_000)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
-/** Job 4: A on a ready card launches the game for an adult; a minor past the day's limit gets the notice. */
+/** A on a ready card launches the game for an adult; a minor past the day's limit gets the notice. */
 @RunWith(RobolectricTestRunner::class)
 class GameLaunchTest {
     private val graph get() = LibraryHost.app.provide() as ProviderHolder

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 5: A on an outdated card shows the update dialog with the changelog; Y updates, B plays anyway. */
+/** A on an outdated card shows the update dialog with the changelog; Y updates, B plays anyway. */
 @RunWith(RobolectricTestRunner::class)
 class GameUpdateDialogTest {
     private fun showDialog(library: LibraryActivity): DialogFragment {

@@ -35,7 +35,7 @@ import zenvario.AuthServices
 import zenvario.SsoApiHolder
 import kotlin.concurrent.thread
 
-/** Job 3: a card per game with its status, the D-pad moves the selection, X opens the game's detail. */
+/** A card per game with its status, the D-pad moves the selection, X opens the game's detail. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryActivityTest {
     private val app = ApplicationProvider.getApplicationContext<BSGameCenterApp>()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the low-battery notice names its threshold by style, and A closes it. */
+/** The low-battery notice names its threshold by style, and A closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class LowBatteryNoticeActivityTest {
     private static LowBatteryNoticeActivity open(int style) {

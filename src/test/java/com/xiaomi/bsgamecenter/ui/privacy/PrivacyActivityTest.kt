@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import kotlin.concurrent.thread
 
-/** Job 2: the privacy page's agree and decline. */
+/** The privacy page's agree and decline. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyActivityTest {
     private val app = ApplicationProvider.getApplicationContext<BSGameCenterApp>()

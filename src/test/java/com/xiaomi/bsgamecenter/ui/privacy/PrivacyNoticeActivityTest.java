@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: A on the back-screen notice shows the guide and opens the touch page. */
+/** A on the back-screen notice shows the guide and opens the touch page. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyNoticeActivityTest {
     @Test

@@ -33,7 +33,7 @@ import retrofit2.Invocation;
 import server.LocalServer;
 import zenvario.AuthService;
 
-/** Job 10: the notice opens the form; the form reaches the local server and its answer shows. */
+/** The notice opens the form; the form reaches the local server and its answer shows. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameRegisterTest {
     private static final String MINOR_ID = "110101201501011234";
