@@ -26,8 +26,10 @@ class ConnectedShellObserver(
             Settings.Global.getString(repository.resolver, "connected_game_shell") != null
         )
 
-        // Suspends until the collector stops, then unregisters the observer so it does not stay
+        val unregister = UnregisterAction(1, repository, observer)
+
+        // Suspends until the collector stops, then runs unregister so the observer does not stay
         // registered.
-        scope.awaitClose { repository.resolver.unregisterContentObserver(observer) }
+        scope.awaitClose { unregister.invoke() }
     }
 }

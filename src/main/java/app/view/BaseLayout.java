@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public abstract class BaseLayout extends ConstraintLayout implements LayoutListener {
     public static final int NONE = 0;
-    protected BaseLayout() {
-        super((Context) null,null);
+    protected BaseLayout(Context context) {
+        super(context, null);
     }
 }
